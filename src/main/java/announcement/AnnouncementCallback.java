@@ -1,0 +1,15 @@
+package announcement;
+
+import com.renlavel.gps.tracker.model.AnnouncementData;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+
+import e9.ApiError;
+
+/**
+ * Result callbacks. A null error marks a successful response.
+ */
+public interface AnnouncementCallback {
+    void onStringResult(ApiResponseModel<String> responseModel, ApiError error);
+
+    void onAnnouncementResult(ApiResponseModel<AnnouncementData> model, ApiError error);
+}

@@ -1,0 +1,51 @@
+package announcement;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.model.AnnouncementData;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+
+import e9.ApiError;
+
+import jb.Intrinsics;
+
+/**
+ * Base dialog for announcements. The presenter is created in K0, so getPresenter returns null
+ * before that.
+ */
+public class BaseAnnouncementFragment extends androidx.fragment.app.DialogFragment implements AnnouncementCallback {
+    private AnnouncementPresenter presenter;
+
+    public final AnnouncementPresenter getPresenter() {
+        return this.presenter;
+    }
+
+    @Override
+    public void K0(Bundle savedInstanceState) {
+        super.K0(savedInstanceState);
+        this.presenter = new AnnouncementPresenter(this);
+    }
+
+    @Override
+    public void onStringResult(ApiResponseModel<String> responseModel, ApiError error) {
+        Intrinsics.h(responseModel, "responseModel");
+        // A null error means success, and the response data is shown as a toast.
+        if (error == null) {
+            Toast.makeText(this.B(), responseModel.getData(), 0).show();
+        } else {
+            BaseActivity activity = (BaseActivity) this.B();
+            // The error is forwarded only when the host is present.
+            if (activity != null) {
+                activity.handleError(error);
+            }
+        }
+
+    }
+
+    @Override
+    public void onAnnouncementResult(ApiResponseModel<AnnouncementData> model, ApiError error) {
+
+    }
+}

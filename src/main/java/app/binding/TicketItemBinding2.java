@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.hybrid.gps.R;
+
+import views.ViewLookup;
+
+/**
+ * Binding for one ticket row. relativeLayout is the root view itself, not a child found by id.
+ */
+public final class TicketItemBinding2 {
+  @NonNull
+  public final ImageView ivContext;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvTicketId;
+
+  @NonNull
+  public final TextView tvTicketType;
+
+  /**
+   * rootView, statusLayout and ticketIdLayout are not stored. bind only requires the two layouts
+   * to exist.
+   */
+  private TicketItemBinding2(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout relativeLayout, @NonNull ImageView ivContext,
+      @NonNull LinearLayout statusLayout, @NonNull LinearLayout ticketIdLayout,
+      @NonNull TextView tvStatus, @NonNull TextView tvTicketId, @NonNull TextView tvTicketType) {
+    this.ivContext = ivContext;
+    this.relativeLayout = relativeLayout;
+    this.tvStatus = tvStatus;
+    this.tvTicketId = tvTicketId;
+    this.tvTicketType = tvTicketType;
+  }
+
+  @NonNull
+  public static TicketItemBinding2 bind(@NonNull View rootView) {
+    // The root cast comes before the lookups, so a root of another type throws ClassCastException
+    // before any missing id is reported.
+    RelativeLayout relativeLayout = (RelativeLayout) rootView;
+
+    int id;
+    missingId: {
+      // Lookups run in this order and only the first null one is reported. Later ids are not
+      // checked once one is missing.
+      id = R.ResourceIds.iv_context;
+      ImageView ivContext = (ImageView) ViewLookup.findChild(rootView, R.ResourceIds.iv_context);
+      if (ivContext == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.status_layout;
+      LinearLayout statusLayout = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.status_layout);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.ticket_id_layout;
+      LinearLayout ticketIdLayout = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.ticket_id_layout);
+      if (ticketIdLayout == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.tv_status;
+      TextView tvStatus = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_status);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.tv_ticket_id;
+      TextView tvTicketId = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_ticket_id);
+      if (tvTicketId == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.tv_ticket_type;
+      TextView tvTicketType = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_ticket_type);
+      if (tvTicketType == null) {
+        break missingId;
+      }
+
+      return new TicketItemBinding2((RelativeLayout) rootView, relativeLayout, ivContext,
+          statusLayout, ticketIdLayout, tvStatus, tvTicketId, tvTicketType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

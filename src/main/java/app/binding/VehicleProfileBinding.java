@@ -1,0 +1,211 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.hybrid.gps.R;
+
+/**
+ * Holds the vehicle profile form views from vehicle_profile_activity_layout, including the nested
+ * title bar binding.
+ */
+public final class VehicleProfileBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView btnUpdate;
+
+  @NonNull
+  public final EditText etDriverNo;
+
+  @NonNull
+  public final EditText etRemark1;
+
+  @NonNull
+  public final EditText etRemark2;
+
+  @NonNull
+  public final EditText etVehicleAliasName;
+
+  @NonNull
+  public final EditText etVehicleMileage;
+
+  @NonNull
+  public final EditText etVehicleName;
+
+  @NonNull
+  public final EditText etVehicleOdometer;
+
+  @NonNull
+  public final Spinner sprLoadingState;
+
+  @NonNull
+  public final Spinner sprOverSpeed;
+
+  @NonNull
+  public final Spinner sprVehicleType;
+
+  @NonNull
+  public final TitleBarBinding toolbarLayout;
+
+  @NonNull
+  public final Spinner vehiclesSpn;
+
+  private VehicleProfileBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnUpdate,
+      @NonNull EditText etDriverNo, @NonNull EditText etRemark1, @NonNull EditText etRemark2,
+      @NonNull EditText etVehicleAliasName, @NonNull EditText etVehicleMileage,
+      @NonNull EditText etVehicleName, @NonNull EditText etVehicleOdometer,
+      @NonNull Spinner sprLoadingState, @NonNull Spinner sprOverSpeed,
+      @NonNull Spinner sprVehicleType, @NonNull TitleBarBinding toolbarLayout,
+      @NonNull Spinner vehiclesSpn) {
+    this.rootView = rootView;
+    this.btnUpdate = btnUpdate;
+    this.etDriverNo = etDriverNo;
+    this.etRemark1 = etRemark1;
+    this.etRemark2 = etRemark2;
+    this.etVehicleAliasName = etVehicleAliasName;
+    this.etVehicleMileage = etVehicleMileage;
+    this.etVehicleName = etVehicleName;
+    this.etVehicleOdometer = etVehicleOdometer;
+    this.sprLoadingState = sprLoadingState;
+    this.sprOverSpeed = sprOverSpeed;
+    this.sprVehicleType = sprVehicleType;
+    this.toolbarLayout = toolbarLayout;
+    this.vehiclesSpn = vehiclesSpn;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VehicleProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root is inflated detached, and no parent layout params are applied to
+    // it.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VehicleProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False is passed on purpose. The parent only supplies layout params here, and attaching
+    // happens below, so the view is added at most once.
+    View root = inflater.inflate(R.layout.vehicle_profile_activity_layout, parent, false);
+    // A true attachToParent needs a non-null parent. With null, addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VehicleProfileBinding bind(@NonNull View rootView) {
+    // id always holds the last id tried, so when a lookup fails the message below names that exact
+    // view.
+    int id;
+    missingId: {
+      id = R.id.btn_update;
+      TextView btnUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (btnUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.et_driver_no;
+      EditText etDriverNo = ViewBindings.findChildViewById(rootView, id);
+      if (etDriverNo == null) {
+        break missingId;
+      }
+
+      id = R.id.et_remark1;
+      EditText etRemark1 = ViewBindings.findChildViewById(rootView, id);
+      if (etRemark1 == null) {
+        break missingId;
+      }
+
+      id = R.id.et_remark2;
+      EditText etRemark2 = ViewBindings.findChildViewById(rootView, id);
+      if (etRemark2 == null) {
+        break missingId;
+      }
+
+      id = R.id.et_vehicle_alias_name;
+      EditText etVehicleAliasName = ViewBindings.findChildViewById(rootView, id);
+      if (etVehicleAliasName == null) {
+        break missingId;
+      }
+
+      id = R.id.et_vehicle_mileage;
+      EditText etVehicleMileage = ViewBindings.findChildViewById(rootView, id);
+      if (etVehicleMileage == null) {
+        break missingId;
+      }
+
+      id = R.id.et_vehicle_name;
+      EditText etVehicleName = ViewBindings.findChildViewById(rootView, id);
+      if (etVehicleName == null) {
+        break missingId;
+      }
+
+      id = R.id.et_vehicle_odometer;
+      EditText etVehicleOdometer = ViewBindings.findChildViewById(rootView, id);
+      if (etVehicleOdometer == null) {
+        break missingId;
+      }
+
+      id = R.id.spr_loading_state;
+      Spinner sprLoadingState = ViewBindings.findChildViewById(rootView, id);
+      if (sprLoadingState == null) {
+        break missingId;
+      }
+
+      id = R.id.spr_overSpeed;
+      Spinner sprOverSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (sprOverSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.spr_vehicle_type;
+      Spinner sprVehicleType = ViewBindings.findChildViewById(rootView, id);
+      if (sprVehicleType == null) {
+        break missingId;
+      }
+
+      // The toolbar is an included layout. It is found as a plain View and handed to
+      // TitleBarBinding.bind, and any exception from that call passes through.
+      id = R.id.toolbar_layout;
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      TitleBarBinding binding_toolbarLayout = TitleBarBinding.bind(toolbarLayout);
+
+      id = R.id.vehicles_spn;
+      Spinner vehiclesSpn = ViewBindings.findChildViewById(rootView, id);
+      if (vehiclesSpn == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout. Any other type throws ClassCastException here, after
+      // all lookups have succeeded.
+      return new VehicleProfileBinding((RelativeLayout) rootView, btnUpdate, etDriverNo, etRemark1,
+          etRemark2, etVehicleAliasName, etVehicleMileage, etVehicleName, etVehicleOdometer,
+          sprLoadingState, sprOverSpeed, sprVehicleType, binding_toolbarLayout, vehiclesSpn);
+    }
+    // This is reached only through a break, so exactly one view is reported even if several are
+    // absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,14 @@
+package app.driver.ui;
+
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+
+import apierrors.ApiError;
+
+/**
+ * Receives both results of DriverAssignPresenter, each with the response and error delivered
+ * together.
+ */
+public interface DriverAssignView {
+    public void onDriverListLoaded(ApiResponseModel<?> responseModel, ApiError apiError);
+    public void onDriverAssigned(ApiResponseModel<?> responseModel, ApiError apiError);
+}

@@ -1,0 +1,12 @@
+package app.fuel.report;
+
+import app.error.ApiError;
+
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+
+public interface FuelPriceDetailView {
+    /**
+     * Receives the price-detail presenter's callback arguments unchanged.
+     */
+    void onFuelPriceDetailResponse(ApiResponseModel<?> response, ApiError error);
+}

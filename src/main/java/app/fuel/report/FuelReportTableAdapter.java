@@ -1,0 +1,229 @@
+package app.fuel.report;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.binding.CellDataBinding2;
+import app.binding.ColumnHeaderBinding;
+import app.binding.RowHeaderBinding;
+
+import com.hybrid.gps.R;
+import com.renlavel.gps.tracker.model.Cell;
+import com.renlavel.gps.tracker.model.ColumnHeader;
+import com.renlavel.gps.tracker.model.RowHeader;
+
+import jb.i_2;
+
+import r0.a_2;
+
+import t0.b_2;
+
+/**
+ * Shared table adapter that builds header and cell holders. Subclasses bind the cells in h.
+ */
+public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader, Cell> {
+
+    /**
+     * Set through setListeners before any click arrives. While it is unset, getListeners calls
+     * i_2.u and returns null.
+     */
+    public OnItemClickListener listeners;
+
+    /**
+     * The context is not stored; every layout is inflated from the parent view's context.
+     */
+    public FuelReportTableAdapter(Context context) {
+    }
+
+    /**
+     * Cell View Holder
+     */
+    public final class CellViewHolder extends b_2 {
+
+        private CellDataBinding2 binding;
+
+        public CellViewHolder(View itemView) {
+            super(itemView);
+            i_2.h(itemView, "itemView");
+
+            CellDataBinding2 bind = CellDataBinding2.bind(itemView);
+            i_2.g(bind, "bind(itemView)");
+            this.binding = bind;
+        }
+
+        public final CellDataBinding2 getBinding() {
+            return this.binding;
+        }
+    }
+
+    /**
+     * Row Header View Holder
+     */
+    public final class RowHeaderViewHolder extends b_2 {
+
+        private RowHeaderBinding binding;
+
+        public RowHeaderViewHolder(View itemView) {
+            super(itemView);
+            i_2.h(itemView, "itemView");
+
+            RowHeaderBinding bind = RowHeaderBinding.bind(itemView);
+            i_2.g(bind, "bind(itemView)");
+
+            this.binding = bind;
+        }
+
+        public final RowHeaderBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    /**
+     * Column Header View Holder
+     */
+    public final class ColumnHeaderViewHolder extends b_2 {
+
+        private ColumnHeaderBinding binding;
+
+        public ColumnHeaderViewHolder(View itemView) {
+            super(itemView);
+            i_2.h(itemView, "itemView");
+
+            ColumnHeaderBinding bind = ColumnHeaderBinding.bind(itemView);
+            i_2.g(bind, "bind(itemView)");
+
+            this.binding = bind;
+        }
+
+        public final ColumnHeaderBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    /**
+     * Column header click listener
+     */
+    public interface OnItemClickListener {
+        void onItemClick(int pos);
+    }
+
+    public final OnItemClickListener getListeners() {
+        OnItemClickListener onItemClickListener = this.listeners;
+        if (onItemClickListener != null) {
+            return onItemClickListener;
+        }
+        i_2.u("listeners");
+        return null;
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void i(b_2 holder, ColumnHeader columnHeader, int position) {
+        i_2.h(holder, "holder");
+        TextView textView = ((ColumnHeaderViewHolder) holder).getBinding().columnHeaderTextView;
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(columnHeader != null ? columnHeader.getmData() : null);
+        sb2.append("");
+
+        textView.setText(sb2.toString());
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void k(b_2 holder, RowHeader rowHeader, int position) {
+        i_2.h(holder, "holder");
+        TextView textView = ((RowHeaderViewHolder) holder).getBinding().headerText;
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(rowHeader != null ? rowHeader.getmData() : null);
+        sb2.append("");
+
+        textView.setText(sb2.toString());
+    }
+
+    public final void setListeners(OnItemClickListener onItemClickListener) {
+        i_2.h(onItemClickListener, "listeners");
+        assignListeners(onItemClickListener);
+    }
+
+    /**
+     * Accepts any non-null listener and replaces the previous one.
+     */
+    public final void assignListeners(OnItemClickListener onItemClickListener) {
+        i_2.h(onItemClickListener, "<set-?>");
+        this.listeners = onItemClickListener;
+    }
+
+    @Override
+    public int b(int position) {
+        return 0;
+    }
+
+    /**
+     * Method to inflate the view for corner cell
+     */
+    @Override
+    public View c(ViewGroup parent) {
+        i_2.h(parent, "parent");
+        // Inflate the layout
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_char_repot_table_view_corner_layout, parent, false);
+        i_2.g(inflate, "from(parent.context)\n   \u2026er_layout, parent, false)");
+        return inflate;
+    }
+
+    @Override
+    public int d(int position) {
+        return 0;
+    }
+
+    @Override
+    public int e(int position) {
+        return 0;
+    }
+
+    /**
+     * Method to inflate Column Header View Holder
+     * {@link t0.b_2}
+     */
+    @Override
+    public b_2 f(ViewGroup parent, int viewType) {
+        i_2.h(parent, "parent");
+        // Inflate the layout
+        View columnHeaderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_view_column_header, parent, false);
+        i_2.g(columnHeaderView, "view");
+
+        return new ColumnHeaderViewHolder(columnHeaderView);
+    }
+
+    /**
+     * Method to inflate Cell View Holder
+     * {@link t0.b_2}
+     */
+    @Override
+    public b_2 g(ViewGroup parent, int viewType) {
+        i_2.h(parent, "parent");
+        // Inflate the layout
+        View cellView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_view_cell, parent, false);
+        i_2.g(cellView, "view");
+
+        return new CellViewHolder(cellView);
+    }
+
+    /**
+     * Method to inflate the row Header View Holders
+     * {@link t0.b_2}
+     */
+    @Override
+    public b_2 j(ViewGroup parent, int viewType) {
+        i_2.h(parent, "parent");
+        // Inflate the layout
+        View rowHeaderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_row_header, parent, false);
+        i_2.g(rowHeaderView, "view");
+
+        return new RowHeaderViewHolder(rowHeaderView);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.pdf;
+
+/**
+ * XObject with explicit width and height.
+ */
+public class SizedFormXObject extends FormXObjectBase {
+    private float width;
+    private float height;
+
+    /**
+     * Adds no check of its own, unlike BoxedFormXObject, which demands a BBox.
+     */
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public float getHeight() {
+        return height;
+    }
+
+    @Override
+    public float getWidth() {
+        return width;
+    }
+}

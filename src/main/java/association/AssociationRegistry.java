@@ -1,0 +1,114 @@
+package association;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import r7.ElementId;
+
+/**
+ * Keeps a two-way mapping between associated objects and their composite nodes. put records both
+ * directions: object to node, and node id to object.
+ */
+public class AssociationRegistry {
+
+    private Map<Object, z7.CompositeElement> nodesByObject;
+    private Map<ElementId, Object> objectsByKey;
+
+    AssociationRegistry() {
+        nodesByObject = new HashMap<>();
+        objectsByKey = new HashMap<>();
+    }
+
+    // Disposes the node and its composite children, skipping any that are still associated.
+    private void disposeTree(z7.CompositeElement node) {
+        // A node whose id still maps to an object is kept alive, and so is its whole subtree.
+        if (objectsByKey.containsKey(node.getId())) {
+            return;
+        }
+
+        for (z7.Element n : node.getChildren()) {
+            if (n instanceof z7.CompositeElement) {
+                disposeTree((z7.CompositeElement) n);
+            }
+        }
+
+        node.dispose();
+    }
+
+    private void detach(z7.CompositeElement node) {
+        if (node == null) {
+            return;
+        }
+
+        // The id mapping is removed first so that disposeTree below does not stop at this node.
+        objectsByKey.remove(node.getId());
+
+        z7.Element parent = node.getParent();
+        // The subtree is disposed only when the parent is already disposed. Otherwise the node is
+        // left as is.
+        if (parent instanceof z7.CompositeElement && ((z7.CompositeElement) parent).isDisposed()) {
+            disposeTree(node);
+        }
+    }
+
+    public Object associate(ElementHost widget, Object obj) {
+        if (obj == null)
+            throw new IllegalArgumentException("Passed associated object can not be null.");
+        return put(obj, widget.createElement());
+    }
+
+    Object get(ElementId key) {
+        return objectsByKey.get(key);
+    }
+
+    public boolean contains(Object obj) {
+        if (obj == null)
+            throw new IllegalArgumentException("Passed associated object can not be null.");
+        return nodesByObject.containsKey(obj);
+    }
+
+    public void clear() {
+        // detach drops each node's id mapping before the object map is emptied.
+        for (z7.CompositeElement node : nodesByObject.values()) {
+            detach(node);
+        }
+
+        nodesByObject.clear();
+    }
+
+    public boolean remove(Object obj) {
+        boolean removed = false;
+
+        if (obj != null) {
+            z7.CompositeElement node = nodesByObject.remove(obj);
+            detach(node);
+
+            // Returns true only when the object had a node. Unlike associate and contains, a null
+            // object returns false instead of throwing.
+            removed = (node != null);
+        }
+
+        return removed;
+    }
+
+    Object put(Object key, z7.CompositeElement node) {
+        nodesByObject.put(key, node);
+        // Returns the object previously mapped to this node id, or null if there was none.
+        return objectsByKey.put(node.getId(), key);
+    }
+
+    public boolean dissociate(ElementHost widget, Object obj) {
+        if (obj == null)
+            return false;
+
+        boolean removed = false;
+        z7.CompositeElement node = nodesByObject.get(obj);
+        // Only asks the widget to remove the node. The maps are not changed here.
+        if (node != null) {
+            widget.removeElement(node);
+            removed = true;
+        }
+        return removed;
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.renlavel.gps.tracker;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.hybrid.gps.R;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.realm.h0_2;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import jb.g_2;
+import jb.i_2;
+
+import app.login.AppPreferences;
+import app.login.GpsLog;
+import app.login.RealmHelper;
+
+import rb.f_2;
+
+public final class BaseApplication extends Application implements OnMapsSdkInitializedCallback {
+
+    /**
+     * Both statics stay null until onCreate assigns them, so read them only after the application
+     * has been created.
+     */
+    private static FirebaseAnalytics analytics;
+    private static h0_2 realm;
+    public static final Companion Companion = new Companion(null);
+
+    public static final FirebaseAnalytics getAnalytics() {
+        return analytics;
+    }
+
+    public static final h0_2 getRealm() {
+        return realm;
+    }
+
+    // Version name with letters and dashes stripped.
+    private final String cleanVersionName() {
+        String str = "";
+        String versionName;
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            i_2.g(versionName, "packageManager.getPackag\u2026ckageName, 0).versionName");
+        } catch (PackageManager.NameNotFoundException e) {
+            return str;
+        }
+        try {
+            if (false) {
+                throw (PackageManager.NameNotFoundException) null;
+            }
+            // For example "2.4.1-beta" becomes "2.4.1"; if the package lookup fails, the result is
+            // an empty string.
+            str = new f_2("[a-zA-Z]|-").b(versionName, "");
+        } catch (PackageManager.NameNotFoundException e) {
+            str = versionName;
+        }
+        return str;
+    }
+
+    private final void setupRemoteConfig() {
+        final FirebaseRemoteConfig firebaseRemoteConfig = e6.a_2.a(z5.a_2.a);
+        firebaseRemoteConfig.w(e6.a_2.b(FetchIntervalConfig.instance));
+        Map hashMap = new HashMap();
+        // Locale.ROOT keeps the lowercasing the same on every device, giving the keys
+        // "hybridgps_update" and "hybridgps_version".
+        String toLowerCase = "hybridGPS".toLowerCase(Locale.ROOT);
+        i_2.g(toLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        String str = toLowerCase + "_update";
+        String str2 = toLowerCase + "_version";
+        // These in-app defaults apply until fetched values are activated: the update flag is false
+        // and the version equals the installed build.
+        Boolean valueOf = Boolean.valueOf(false);
+        hashMap.put(str, valueOf);
+        hashMap.put(str2, cleanVersionName());
+        hashMap.put("force_update_store_url_android", "https://play.google.com/store/apps/details?id=com.renlavel.gps.tracker&hl=en");
+        firebaseRemoteConfig.x(hashMap);
+        // 43200 seconds is 12 hours; this per-call interval is used instead of the one set through
+        // FetchIntervalConfig.
+        firebaseRemoteConfig.fetch(43200).c(task -> onFetchComplete(firebaseRemoteConfig, task));
+    }
+
+    /**
+     * Logs and calls k() only when task.m() is true; otherwise nothing happens.
+     */
+    private static final void onFetchComplete(FirebaseRemoteConfig firebaseRemoteConfig, u3.i_2 task) {
+        i_2.h(firebaseRemoteConfig, "$firebaseRemoteConfig");
+        i_2.h(task, "task");
+        if (task.m()) {
+            GpsLog.instance.logInfo("remote config is fetched.");
+            firebaseRemoteConfig.k();
+        }
+    }
+
+    @Override
+    public void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
+        i_2.h(renderer, "p0");
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Passing this registers the renderer callback; onMapsSdkInitialized only checks its
+        // argument.
+        MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
+        new AppPreferences(this);
+        setupRemoteConfig();
+        // The Realm config is kept statically for getRealm, which returns null before this line
+        // runs.
+        realm = new RealmHelper(this).createRealmConfig();
+        oa.f_2.c_2 builder = oa.f_2.h;
+        builder.c(builder.a().a(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/roboto_regular.ttf").setFontAttrId(R.attr.fontPath).build())).b());
+        analytics = FirebaseAnalytics.getInstance(this);
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public final int getDensityDpi(WindowManager windowManager) {
+            i_2.h(windowManager, "wm");
+            Display defaultDisplay = windowManager.getDefaultDisplay();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            defaultDisplay.getMetrics(displayMetrics);
+            return displayMetrics.densityDpi;
+        }
+
+        public final int getSmallIconSize(WindowManager windowManager) {
+            i_2.h(windowManager, "wm");
+            // The cast truncates: at 480 dpi this gives 100 (from 100.03), and getLargeIconSize
+            // gives 150.
+            return (int) (getDensityDpi(windowManager) * 0.2084);
+        }
+
+        public final int getLargeIconSize(WindowManager windowManager) {
+            i_2.h(windowManager, "wm");
+            return (int) (getDensityDpi(windowManager) * 0.3125);
+        }
+
+        public final FirebaseAnalytics getAnalytics() {
+            return BaseApplication.analytics;
+        }
+
+        public final h0_2 getRealm() {
+            return BaseApplication.realm;
+        }
+    }
+}

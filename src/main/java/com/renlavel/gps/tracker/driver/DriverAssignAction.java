@@ -1,0 +1,9 @@
+package com.renlavel.gps.tracker.driver;
+
+/**
+ * Constant names are used as spelled; renaming them changes name() and valueOf().
+ */
+public enum DriverAssignAction {
+    remove,
+    vehicleDriver
+}

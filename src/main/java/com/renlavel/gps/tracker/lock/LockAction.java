@@ -1,0 +1,9 @@
+package com.renlavel.gps.tracker.lock;
+
+/**
+ * Tells LockPresenter which view callback should receive the next response.
+ */
+public enum LockAction {
+    lock,
+    history
+}

@@ -1,0 +1,619 @@
+package com.renlavel.gps.tracker.settings;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
+
+import app.binding.SettingsBinding;
+import app.login.AppPreferences;
+import app.login.GpsLog;
+import app.login.ProgressOverlay;
+
+import tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.hybrid.gps.R;
+import com.renlavel.gps.tracker.enums.Authorities;
+import com.renlavel.gps.tracker.enums.SelectDefaultActivity;
+import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+import com.renlavel.gps.tracker.model.PasswordData;
+import com.renlavel.gps.tracker.profile.ProfileActivity;
+import com.renlavel.gps.tracker.profile.VehicleProfileActivity;
+
+import authority.visibility.AuthorityMenuBinder;
+import authority.visibility.ShowWithAuthority;
+import authority.visibility.ShowWithoutAuthority;
+
+import presentation.SettingsPresenter;
+import presentation.SettingsView;
+
+import app.reports.PasswordChangeDialogFragment;
+
+import errors.ApiError;
+
+import java.util.Set;
+
+import internal.Intrinsics;
+
+import locale.LocaleHelper;
+
+/**
+ * Settings screen. Most switches write straight to AppPreferences on click. The notification
+ * switch goes through the presenter, and its preference changes only in the enabled/disabled
+ * callbacks when err is null.
+ */
+public final class SettingsActivity extends BaseActivity implements SettingsView, PasswordChangeDialogFragment.PasswordChangeCallback, View.OnClickListener {
+    public ProgressOverlay loadingAnimation;
+    private SettingsPresenter actionsListener;
+
+    @ShowWithoutAuthority(id = R.id.tv_vehicle_profile, authorities = Authorities.ROLE_TRANSPORTER)
+    private MenuItem btnUpdate;
+
+    @ShowWithAuthority(id = R.id.tv_profile, authorities = Authorities.ROLE_CLIENT)
+    private MenuItem btnUserProfile;
+
+    public SettingsBinding binding;
+
+    /**
+     * Acts only on selections that follow a touch. setSelection in onCreate fires onItemSelected
+     * with userSelected still false, so opening the screen does not change the language.
+     */
+    public final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListener, View.OnTouchListener {
+        private boolean userSelected;
+
+        @SuppressLint("ClickableViewAccessibility")
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            userSelected = true;
+            return false;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            String languageCode;
+
+            if (userSelected) {
+                // Position n is stored as index n, so setSelection(getIndex()) restores it.
+                // Positions 1 to 6 must follow the order of R.array.languages. Position 0 and
+                // anything above 6 do nothing.
+                switch (position) {
+                    case 1:
+                        // The flag is cleared so that a later selection made without a touch is
+                        // ignored.
+                        userSelected = false;
+                        AppPreferences.Companion.setIndex(1);
+                        languageCode ="en";
+                        break;
+
+                    case 2:
+                        userSelected = false;
+                        AppPreferences.Companion.setIndex(2);
+                        languageCode ="fr";
+                        break;
+
+                    case 3:
+                        userSelected = false;
+                        AppPreferences.Companion.setIndex(3);
+                        languageCode ="es";
+                        break;
+
+                    case 4:
+                        userSelected = false;
+                        AppPreferences.Companion.setIndex(4);
+                        languageCode ="hi";
+                        break;
+
+                    case 5:
+                        userSelected = false;
+                        AppPreferences.Companion.setIndex(5);
+                        languageCode ="ta";
+                        break;
+
+                    case 6:
+                        userSelected = false;
+                        AppPreferences.Companion.setIndex(6);
+                        languageCode ="gu";
+                        break;
+
+                    default:
+                        return;
+                }
+
+                changeLanguage(languageCode);
+            }
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+
+        }
+    }
+
+    /**
+     * Returns the binding and throws if called before setBinding in onCreate.
+     */
+    public final SettingsBinding w2() {
+        SettingsBinding settingsBinding = this.binding;
+        if (settingsBinding != null) {
+            return settingsBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        return null;
+    }
+
+    private static final void onFcmTokenFetched$lambda$0(SettingsActivity this$0, Task it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "task");
+
+        // On failure the problem is only logged. No token is registered and the notification
+        // preference stays as it was.
+        if (!it.isSuccessful()) {
+            GpsLog.Companion.logInfo("Fetching FCM registration token failed" + it.getException());
+            return;
+        }
+        String token = (String) it.getResult();
+        SettingsPresenter settingsPresenter = this$0.actionsListener;
+        if (settingsPresenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mActionsListener");
+            settingsPresenter = null;
+        }
+        settingsPresenter.registerFcmToken(token, this$0.getDeviceId());
+    }
+
+    /**
+     * Stores the default activity for the checked radio button. An id not listed here leaves the
+     * preference untouched.
+     */
+    private static final void onDefaultActivityChanged$lambda$0(RadioGroup group, int i) {
+        switch (group.getCheckedRadioButtonId()) {
+            case R.id.dashboard_activity:
+                AppPreferences.Companion.setDefaultActivity(SelectDefaultActivity.Companion.getValue(SelectDefaultActivity.dashboard));
+                break;
+            case R.id.live_map_activity:
+                AppPreferences.Companion.setDefaultActivity(SelectDefaultActivity.Companion.getValue(SelectDefaultActivity.liveMap));
+                break;
+            case R.id.vehicle_list_activity:
+                AppPreferences.Companion.setDefaultActivity(SelectDefaultActivity.Companion.getValue(SelectDefaultActivity.vehicleList));
+                break;
+        }
+    }
+
+    private static final void onPasswordChangeDone$lambda$0(SettingsActivity this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.restartApp();
+    }
+
+    public final void setBinding(SettingsBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        this.binding = binding;
+    }
+
+    /**
+     * When enabled, the three switches reflect the stored preferences. When disabled, they show
+     * off and are locked, while the stored values are reset to sound on, vibrate on and voice off.
+     * Re-enabling then shows those values.
+     */
+    private final void setSwitchesEnabled(boolean enabled) {
+
+        if (enabled) {
+            w2().voiceSwitch.setEnabled(true);
+            w2().vibrateSwitch.setEnabled(true);
+            w2().soundNotificationSwitch.setEnabled(true);
+            w2().voiceSwitch.setChecked(AppPreferences.Companion.isVoiceNotificationEnabled());
+            w2().vibrateSwitch.setChecked(AppPreferences.Companion.isVibrateNotificationEnabled());
+            w2().soundNotificationSwitch.setChecked(AppPreferences.Companion.isSoundNotificationEnabled());
+        } else {
+            w2().voiceSwitch.setChecked(false);
+            w2().vibrateSwitch.setChecked(false);
+            w2().soundNotificationSwitch.setChecked(false);
+
+            AppPreferences.Companion.setSoundNotificationEnabled(true);
+            AppPreferences.Companion.setVibrateNotificationEnabled(true);
+            AppPreferences.Companion.setVoiceNotificationEnabled(false);
+
+            w2().voiceSwitch.setEnabled(false);
+            w2().vibrateSwitch.setEnabled(false);
+            w2().soundNotificationSwitch.setEnabled(false);
+        }
+    }
+
+    /**
+     * Shown only when the stored authorities contain "USER_CHANGE_PASSWORD_AUTHORITY". A null set
+     * hides it. INVISIBLE keeps the view's space in the layout.
+     */
+    public final void updatePasswordVisibility() {
+        boolean visible = false;
+        TextView tvPassword = w2().languageLabel;
+
+        Set<String> authorities = AppPreferences.Companion.getAuthorities();
+        if (authorities != null && authorities.contains("USER_CHANGE_PASSWORD_AUTHORITY")) {
+            visible = true;
+        }
+
+        if (visible) {
+            tvPassword.setVisibility(View.VISIBLE);
+
+        } else {
+            tvPassword.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    private final void setupToolbar() {
+        setSupportActionBar(w2().toolbar.root);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setTitle(getResources().getString(R.string.settings));
+        }
+        ActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
+        }
+        w2().toolbar.root.setNavigationIcon(R.drawable.back_action);
+        w2().toolbar.root.setNavigationOnClickListener((view) -> {
+            finish();
+        });
+    }
+
+    private final void selectDefaultActivityRadio() {
+        // The stored value becomes an enum name through string concatenation, so a null becomes
+        // "null". valueOf throws IllegalArgumentException for any text that is not a constant
+        // name.
+        SelectDefaultActivity activity = SelectDefaultActivity.valueOf(AppPreferences.Companion.getDefaultActivity() + "");
+        switch (activity) {
+            case dashboard:
+                w2().defaultActivityGroup.check(R.id.dashboard_activity);
+                break;
+            case vehicleList:
+                w2().defaultActivityGroup.check(R.id.vehicle_list_activity);
+                break;
+            case liveMap:
+                w2().defaultActivityGroup.check(R.id.live_map_activity);
+                break;
+        }
+    }
+
+    /**
+     * Every view shares this activity's onClick, which dispatches by view id. A view whose id has
+     * no case there does nothing on click.
+     */
+    private final void bindClickListeners() {
+        w2().notificationSwitch.setOnClickListener(this);
+        w2().liveMapAnimationSwitch.setOnClickListener(this);
+        w2().liveMapDrawRouteSwitch.setOnClickListener(this);
+        w2().liveMapZoomSwitch.setOnClickListener(this);
+        w2().sortSwitch.setOnClickListener(this);
+        w2().reportFilterPersistSwitch.setOnClickListener(this);
+        w2().downloadXlsxSwitch.setOnClickListener(this);
+        w2().voiceSwitch.setOnClickListener(this);
+        w2().vibrateSwitch.setOnClickListener(this);
+        w2().soundNotificationSwitch.setOnClickListener(this);
+        w2().languageLabel.setOnClickListener(this);
+        w2().profileText.setOnClickListener(this);
+        w2().vehicleProfileText.setOnClickListener(this);
+
+        w2().timeFormatSwitch.setOnClickListener(this);
+    }
+
+    public final void toggleNotification() {
+        // Hidden again in onNotificationEnabled and onNotificationDisabled.
+        getLoadingAnimation().show();
+
+        // Enabled: unregister this device; disabled: fetch an FCM token and register it
+        if (AppPreferences.Companion.isNotificationEnabled()) {
+            SettingsPresenter settingsPresenter = this.actionsListener;
+            if (settingsPresenter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mActionsListener");
+                settingsPresenter = null;
+            }
+            settingsPresenter.unregisterFcmToken(getDeviceId());
+            return;
+        }
+
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener((it) -> { onFcmTokenFetched$lambda$0(this, it); });
+    }
+
+    public final void saveVoiceSetting() {
+        boolean isSwitchOn = w2().voiceSwitch.isChecked();
+        if (isSwitchOn) {
+            AppPreferences.Companion.setVoiceNotificationEnabled(true);
+        } else {
+            AppPreferences.Companion.setVoiceNotificationEnabled(false);
+        }
+    }
+
+    public final void saveZoomInSetting() {
+        boolean isSwitchOn = w2().liveMapZoomSwitch.isChecked();
+        if (isSwitchOn) {
+            AppPreferences.Companion.setZoomInEnabled(true);
+        } else {
+            AppPreferences.Companion.setZoomInEnabled(false);
+        }
+    }
+
+    public final void saveVibrateSetting() {
+        boolean isSwitchOn = w2().vibrateSwitch.isChecked();
+        if (isSwitchOn) {
+            AppPreferences.Companion.setVibrateNotificationEnabled(true);
+        } else {
+            AppPreferences.Companion.setVibrateNotificationEnabled(false);
+        }
+    }
+
+    public final void saveDrawRouteSetting() {
+        boolean isSwitchOn = w2().liveMapDrawRouteSwitch.isChecked();
+        if (isSwitchOn) {
+            AppPreferences.Companion.setLiveMapAddLine(true);
+        } else {
+            AppPreferences.Companion.setLiveMapAddLine(false);
+        }
+    }
+
+    public final void saveLiveMapAnimationSetting() {
+        boolean isSwitchOn = w2().liveMapAnimationSwitch.isChecked();
+        if (isSwitchOn) {
+            AppPreferences.Companion.setLiveMapAnimation(true);
+        } else {
+            AppPreferences.Companion.setLiveMapAnimation(false);
+        }
+    }
+
+    public final void saveSortSetting() {
+        boolean isSwitchOn = w2().sortSwitch.isChecked();
+        if (isSwitchOn) {
+            AppPreferences.Companion.setSortEnabled(true);
+        } else {
+            AppPreferences.Companion.setSortEnabled(false);
+        }
+    }
+
+    public final void saveSoundSetting() {
+        boolean isSwitchOn = w2().soundNotificationSwitch.isChecked();
+        if (isSwitchOn) {
+            AppPreferences.Companion.setSoundNotificationEnabled(true);
+        } else {
+            AppPreferences.Companion.setSoundNotificationEnabled(false);
+        }
+    }
+
+    public final void saveDownloadXlsxSetting() {
+        boolean isSwitchOn = w2().downloadXlsxSwitch.isChecked();
+        if (isSwitchOn) {
+            AppPreferences.Companion.setDownloadExcelInXlsx(true);
+        } else {
+            AppPreferences.Companion.setDownloadExcelInXlsx(false);
+        }
+    }
+
+    public final void saveReportFilterPersistSetting() {
+        boolean isSwitchOn = w2().reportFilterPersistSwitch.isChecked();
+        if (isSwitchOn) {
+            AppPreferences.Companion.setReportFilterPersist(true);
+        } else {
+            // Turning persistence off also clears the stored ouid selection for the report filter.
+            AppPreferences.Companion.setReportFilterPersist(false);
+            AppPreferences.Companion.clearSelectedOuidsForFilterReport();
+        }
+    }
+
+    public final void openProfile() {
+        startActivity(new Intent(this, ProfileActivity.class));
+    }
+
+    public final void openVehicleProfile() {
+        startActivity(new Intent(this, VehicleProfileActivity.class));
+    }
+
+    public final void saveTimeFormatSetting() {
+        boolean isSwitchOn = w2().timeFormatSwitch.isChecked();
+        AppPreferences.Companion.setTwelveHourTimeFormat(isSwitchOn);
+    }
+
+    /**
+     * Applies the locale, then finishes with RESULT_OK and an Intent with no extras.
+     */
+    public final void changeLanguage(String language) {
+        Intrinsics.checkNotNullParameter(language, "language");
+
+        LocaleHelper.setLocale(this, language);
+        setResult(Activity.RESULT_OK,new Intent());
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        SettingsBinding inflate = SettingsBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        setBinding(inflate);
+
+        // updatePasswordVisibility and every later w2() call need the binding set above.
+        setContentView(w2().getRoot());
+
+        updatePasswordVisibility();
+
+        LanguageSpinnerListener listener = new LanguageSpinnerListener();
+        w2().languageSpinner.setOnTouchListener(listener);
+        w2().languageSpinner.setOnItemSelectedListener(listener);
+
+        w2().languageSpinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.languages)));
+        // Restores the saved language position. No touch has happened, so the listener ignores
+        // this selection.
+        w2().languageSpinner.setSelection(AppPreferences.Companion.getIndex());
+
+        selectDefaultActivityRadio();
+        AuthorityMenuBinder.Companion.applyToView(this, w2().getRoot());
+        w2().reportFilterPersistSwitch.setChecked(AppPreferences.Companion.isReportFilterPersist());
+        w2().downloadXlsxSwitch.setChecked(AppPreferences.Companion.isDownloadExcelInXlsx());
+        w2().liveMapDrawRouteSwitch.setChecked(AppPreferences.Companion.isLiveMapAddLine());
+        w2().liveMapAnimationSwitch.setChecked(AppPreferences.Companion.isLiveMapAnimation());
+        w2().liveMapZoomSwitch.setChecked(AppPreferences.Companion.isZoomInEnabled());
+        w2().timeFormatSwitch.setChecked(AppPreferences.Companion.isTwelveHourTimeFormat());
+        setLoadingAnimation(new ProgressOverlay(this));
+        setupToolbar();
+        bindClickListeners();
+        // Created before onCreate returns, so it exists before any click or token callback reads
+        // actionsListener.
+        this.actionsListener = new SettingsPresenter(this);
+        boolean isOn = AppPreferences.Companion.isNotificationEnabled();
+        // setChecked does not fire OnClickListener, so restoring the switch does not trigger
+        // toggleNotification.
+        w2().notificationSwitch.setChecked(isOn);
+        // On each open with notifications off, this also rewrites the three notification
+        // preferences to their defaults.
+        setSwitchesEnabled(isOn);
+        w2().sortSwitch.setChecked(AppPreferences.Companion.isSortEnabled());
+
+        // Attached last, after selectDefaultActivityRadio has checked the saved option, so
+        // restoring it does not write the preference back.
+        w2().defaultActivityGroup.setOnCheckedChangeListener((group, i) -> onDefaultActivityChanged$lambda$0(group, i));
+    }
+
+    @Override
+    public ProgressOverlay getLoadingAnimation() {
+        ProgressOverlay progressOverlay = this.loadingAnimation;
+        if (progressOverlay != null) {
+            return progressOverlay;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("loadingAnimation");
+        return null;
+    }
+
+    @Override
+    public void setLoadingAnimation(ProgressOverlay overlay) {
+        Intrinsics.checkNotNullParameter(overlay, "<set-?>");
+        this.loadingAnimation = overlay;
+    }
+
+    @Override
+    public void onNotificationEnabled(ApiResponseModel<?> data, ApiError err) {
+        getLoadingAnimation().hide();
+        if (err == null) {
+            AppPreferences.Companion.setNotificationEnabled(true);
+            setSwitchesEnabled(true);
+        } else {
+            handleError(err);
+        }
+    }
+
+    @Override
+    public void onNotificationDisabled(ApiResponseModel<?> data, ApiError err) {
+        getLoadingAnimation().hide();
+        if (err == null) {
+            AppPreferences.Companion.setNotificationEnabled(false);
+            setSwitchesEnabled(false);
+        } else {
+            handleError(err);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        switch (v.getId()) {
+            case R.id.switch_notification:
+                toggleNotification();
+                break;
+
+            case R.id.voice_notification_view:
+                saveVoiceSetting();
+                break;
+
+            case R.id.switch_live_map_zoom_in:
+                saveZoomInSetting();
+                break;
+
+            case R.id.vibrate_notification_view:
+                saveVibrateSetting();
+                break;
+
+            case R.id.sound_notification_view:
+                saveSoundSetting();
+                break;
+
+            case R.id.switch_sort:
+                saveSortSetting();
+                break;
+
+            case R.id.switch_live_map_animation:
+                saveLiveMapAnimationSetting();
+                break;
+
+            case R.id.switch_live_map_draw_route:
+                saveDrawRouteSetting();
+                break;
+
+            case R.id.lbl_password:
+                showPasswordDialog();
+                break;
+
+            case R.id.report_filter_persist_view:
+                saveReportFilterPersistSetting();
+                break;
+
+            case R.id.tv_profile:
+                openProfile();
+                break;
+
+            case R.id.tv_vehicle_profile:
+                openVehicleProfile();
+                break;
+
+            case R.id.download_xlsx_view:
+                saveDownloadXlsxSetting();
+                break;
+
+            case R.id.lbl_timeFormat:
+                saveTimeFormatSetting();
+                break;
+        }
+    }
+
+    @Override
+    public void onPasswordChange(PasswordData data) {
+        getLoadingAnimation().show();
+        SettingsPresenter settingsPresenter = this.actionsListener;
+        if (settingsPresenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mActionsListener");
+            settingsPresenter = null;
+        }
+        settingsPresenter.changePassword(data);
+    }
+
+    @Override
+    public void onPasswordChanged(ApiResponseModel<?> data, ApiError err) {
+        getLoadingAnimation().hide();
+        if (err == null) {
+            GpsLog.Companion.logInfo("Password changed successfully");
+            // Restarts the app 2000 ms (2 s) after success, posted on the main looper.
+            new Handler(Looper.getMainLooper()).postDelayed((() -> onPasswordChangeDone$lambda$0(this)), 2000L);
+        } else {
+            handleError(err);
+        }
+    }
+
+    /**
+     * The dialog reports the entered data back through onPasswordChange via setCallback.
+     */
+    public final void showPasswordDialog() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+
+        PasswordChangeDialogFragment newInstance = PasswordChangeDialogFragment.Companion.newInstance();
+        newInstance.setCallback(this);
+        newInstance.show(fragmentManager, "fragment_password");
+    }
+}

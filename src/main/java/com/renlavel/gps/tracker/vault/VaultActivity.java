@@ -1,0 +1,83 @@
+package com.renlavel.gps.tracker.vault;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.binding.VaultBinding;
+
+import jb.i_2;
+
+/**
+ * Vault grid screen. It calls requestUpload on create and again on every restart, so the request
+ * repeats each time the activity returns from the stopped state.
+ */
+public final class VaultActivity extends AbstractVaultActivity {
+
+    public VaultBinding binding;
+
+    private final void setupToolbar() {
+        Y1(getBinding().toolbar);
+        ActionBar actionBar = Q1();
+        if (actionBar != null) {
+            actionBar.x("Vault");
+        }
+        ActionBar homeActionBar = Q1();
+        if (homeActionBar != null) {
+            homeActionBar.s(true);
+        }
+        getBinding().toolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
+        VaultActivity activity = this;
+        // The navigation icon only finishes this activity. It does not navigate up to a parent.
+        getBinding().toolbar.setNavigationOnClickListener(view -> onBackClick(activity, view));
+    }
+
+    private static final void onBackClick(VaultActivity this$0, View view) {
+        i_2.h(this$0, "this$0");
+        this$0.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        VaultBinding inflate = VaultBinding.inflate(getLayoutInflater());
+        i_2.g(inflate, "inflate(layoutInflater)");
+        // The binding is stored before setContentView reads it back through getBinding.
+        setBinding(inflate);
+        setContentView(getBinding().getRoot());
+        super.onCreate(savedInstanceState);
+        setupToolbar();
+        // Each row of the grid holds two cells.
+        getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        getBinding().recyclerView.setAdapter(getGridAdapter());
+        // The adapter may be null. This activity becomes the listener for add and item clicks only
+        // when the adapter exists.
+        GridAdapter gridAdapter = getGridAdapter();
+        if (gridAdapter != null) {
+            gridAdapter.setListener(this);
+        }
+        requestUpload();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // This repeats the request made in onCreate.
+        requestUpload();
+    }
+
+    public final VaultBinding getBinding() {
+        VaultBinding vaultBinding = this.binding;
+        if (vaultBinding != null) {
+            return vaultBinding;
+        }
+        i_2.u("binding");
+        return null;
+    }
+
+    public final void setBinding(VaultBinding vaultBinding) {
+        i_2.h(vaultBinding, "<set-?>");
+        this.binding = vaultBinding;
+    }
+}

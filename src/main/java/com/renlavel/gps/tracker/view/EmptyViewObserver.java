@@ -1,0 +1,18 @@
+package com.renlavel.gps.tracker.view;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
+    final EmptyRecyclerView recyclerView;
+
+    EmptyViewObserver(EmptyRecyclerView emptyRecyclerView) {
+        this.recyclerView = emptyRecyclerView;
+    }
+
+    
+    @Override
+    public void onChanged() {
+        super.onChanged();
+        this.recyclerView.updateEmptyView();
+    }
+}

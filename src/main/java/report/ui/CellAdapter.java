@@ -1,0 +1,38 @@
+package report.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.renlavel.gps.tracker.model.Cell;
+
+import app.fuel.report.FuelReportTableAdapter;
+
+import t0.b_2;
+
+/**
+ * Table cell adapter that centres text and uses fixed cell widths.
+ */
+public final class CellAdapter extends FuelReportTableAdapter {
+    public CellAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public void h(b_2 viewHolder, Cell cell, int i, int i2) {
+        FuelReportTableAdapter.CellViewHolder cellViewHolder = (FuelReportTableAdapter.CellViewHolder) viewHolder;
+        ViewGroup.LayoutParams layoutParams = cellViewHolder.getBinding().cellContainer.getLayoutParams();
+        // When i is 2 or 6 the width is -2; every other cell is 280 pixels wide.
+        if (i == 2 || i == 6) {
+            layoutParams.width = -2;
+        } else {
+            layoutParams.width = 280;
+        }
+        cellViewHolder.getBinding().cellContainer.setGravity(17);
+        cellViewHolder.getBinding().cellText.setGravity(17);
+        cellViewHolder.getBinding().cellContainer.setLayoutParams(layoutParams);
+        // A null cell, or null data, shows the text "null".
+        cellViewHolder.getBinding().cellText.setText((cell != null ? cell.getmData() : null) + "");
+    }
+}

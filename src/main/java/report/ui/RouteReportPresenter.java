@@ -1,0 +1,48 @@
+package report.ui;
+
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+import com.renlavel.gps.tracker.model.ReportFilterObject;
+import com.renlavel.gps.tracker.model.ReportRequestData;
+
+import app.api.ApiClient;
+import app.callbacks.ApiResponseCallback;
+import app.errors.ApiError;
+
+/**
+ * Routes each response by the flag set by the most recent request, so overlapping requests of both
+ * kinds are routed by the later one.
+ */
+public final class RouteReportPresenter implements ApiResponseCallback<Object> {
+    private boolean filtered;
+    private final RouteReportView routeView;
+
+    @Override
+    public void onResponse(ApiResponseModel<Object> response, ApiError error) {
+        if (this.filtered) {
+            this.routeView.onFilteredResponse(response, error);
+        } else {
+            this.routeView.onRouteResponse((ApiResponseModel) response, error);
+        }
+    }
+
+    public RouteReportPresenter(RouteReportView routeReportView) {
+        this.routeView = routeReportView;
+    }
+
+    public void requestRoute(ReportRequestData reportRequestData) {
+        this.filtered = false;
+                ApiClient client = new ApiClient();
+                client.setListener(this);
+                client.requestTripReport(reportRequestData);
+    }
+
+    public void requestFilteredRoute(ReportFilterObject reportFilterObj) {
+            // Set even when reportFilterObj is null and nothing is sent.
+            this.filtered = true;
+                ApiClient client = new ApiClient();
+                client.setListener(this);
+                if (reportFilterObj != null) {
+                    client.requestFilteredReport(reportFilterObj);
+                }
+    }
+}
