@@ -25,8 +25,8 @@ import com.renlavel.gps.tracker.profile.ProfileActivity;
 import java.util.HashSet;
 import java.util.Set;
 
-import jb.DefaultConstructorMarker;
-import jb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.AppPreferences;
 import app.login.EncodedConfig;
@@ -44,7 +44,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
     }
 
     private static final void onPayClick(AnnouncementDetailFragment this$0, View it) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.n2();
         Intent intent = new Intent(this$0.B(), PaymentActivity.class);
         AnnouncementAllocationDetailData data = this$0.announcementData;
@@ -55,7 +55,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
     }
 
     private static final void onProfileClick(AnnouncementDetailFragment this$0, View it) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnnouncementAllocationDetailData data = this$0.announcementData;
         boolean isProfileView = false;
 
@@ -99,7 +99,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
     }
 
     private static final void onAcknowledgeChanged(AnnouncementDetailFragment this$0, CompoundButton buttonView, boolean isChecked) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppPreferences.PreferenceAccessor preferences = AppPreferences.accessor;
         Set<String> storedIds = preferences.getAnnouncementIds();
         HashSet<String> ids;
@@ -146,32 +146,32 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
         if (currentBinding != null) {
             return currentBinding;
         } else {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
 
     public final void setBinding(AnnouncementDialogBinding binding) {
-        Intrinsics.h(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.hybrid.gps.R.layout.annoucement_layout, container, true);
         AnnouncementDialogBinding binding = AnnouncementDialogBinding.bind(view);
-        Intrinsics.g(binding, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
         this.setBinding(binding);
         LinearLayout root = this.getBinding().getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     @SuppressLint("SetTextI18n")
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Dialog dialog = this.p2();
         if (dialog != null) {

@@ -9,7 +9,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
 
 import e9.ApiError;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base dialog for announcements. The presenter is created in K0, so getPresenter returns null
@@ -30,7 +30,7 @@ public class BaseAnnouncementFragment extends androidx.fragment.app.DialogFragme
 
     @Override
     public void onStringResult(ApiResponseModel<String> responseModel, ApiError error) {
-        Intrinsics.h(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         // A null error means success, and the response data is shown as a toast.
         if (error == null) {
             Toast.makeText(this.B(), responseModel.getData(), 0).show();

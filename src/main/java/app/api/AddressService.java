@@ -1,23 +1,28 @@
 package app.api;
 
-import be.f_2;
-import be.t_2;
 
 import com.renlavel.gps.tracker.model.AddressResponseModel;
 
 import java.util.concurrent.TimeUnit;
 
-import jb.DefaultConstructorMarker;
-import jb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.AddressResponseListener;
 import app.errors.ApiError;
 import app.login.AnalyticsLogger;
 import app.login.GpsLog;
 
-import wb.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import zd.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Reverse-geocodes a coordinate pair and reports the result through an AddressResponseListener.
@@ -27,73 +32,73 @@ public final class AddressService {
 
     public interface GeocodeApi {
 
-        @f_2("revgeocode?apikey=YOUR_API_KEY&format=json")
-        zd.b_2<AddressResponseModel> reverseGeocode(@t_2("at") String latLng);
+        @GET("revgeocode?apikey=YOUR_API_KEY&format=json")
+        Call<AddressResponseModel> reverseGeocode(@Query("at") String latLng);
     }
 
 
     public static final class ServiceFactory {
-        private static x_2.a_2 httpClient;
-        private static u_2 retrofit;
-        private static u_2.b_2 retrofitBuilder;
+        private static OkHttpClient.Builder httpClient;
+        private static Retrofit retrofit;
+        private static Retrofit.Builder retrofitBuilder;
 
-        public static final x_2.a_2 getHttpClient() {
+        public static final OkHttpClient.Builder getHttpClient() {
             return httpClient;
         }
 
-        public static final void setHttpClient(x_2.a_2 client) {
+        public static final void setHttpClient(OkHttpClient.Builder client) {
             httpClient = client;
         }
 
-        public static final u_2.b_2 getRetrofitBuilder() {
+        public static final Retrofit.Builder getRetrofitBuilder() {
             return retrofitBuilder;
         }
 
-        public static final void setRetrofitBuilder(u_2.b_2 builder) {
+        public static final void setRetrofitBuilder(Retrofit.Builder builder) {
             retrofitBuilder = builder;
         }
 
-        public static final u_2 getRetrofit() {
+        public static final Retrofit getRetrofit() {
             return retrofit;
         }
 
-        public static final void setRetrofit(u_2 instance) {
+        public static final void setRetrofit(Retrofit instance) {
             retrofit = instance;
         }
 
-        public static final ic.a_2 getLoggingInterceptor() {
+        public static final HttpLoggingInterceptor getLoggingInterceptor() {
             return loggingInterceptor;
         }
 
         static {
             // This runs before the declaration of loggingInterceptor below. That declaration must
             // stay without an initializer, or it would reset the value set here.
-            ic.a_2 interceptor = new ic.a_2(null, 1, null).e(ic.a_2.a_3.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor = interceptor;
         }
 
-        private static final ic.a_2 loggingInterceptor;
+        private static final HttpLoggingInterceptor loggingInterceptor;
 
         /**
          * Every call replaces all three static fields with new instances, so the getters always
          * return what the latest build produced.
          */
         private final <S> S buildService(Class<S> cls) {
-            setHttpClient(new x_2.a_2().J(60, TimeUnit.SECONDS).d(60, TimeUnit.SECONDS));
-            u_2.b_2 builder = new u_2.b_2().b("https://revgeocode.search.hereapi.com/v1/").a(ae.a_2.f());
-            Intrinsics.g(builder, "Builder() //            \u2026onverterFactory.create())");
+            setHttpClient(new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS));
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://revgeocode.search.hereapi.com/v1/").addConverterFactory(GsonConverterFactory.create());
+            Intrinsics.checkNotNullExpressionValue(builder, "Builder() //            \u2026onverterFactory.create())");
             setRetrofitBuilder(builder);
             // the logging interceptor is added only once
-            if (!getHttpClient().I().contains(getLoggingInterceptor())) {
-                getHttpClient().a(getLoggingInterceptor());
+            if (!getHttpClient().interceptors().contains(getLoggingInterceptor())) {
+                getHttpClient().addInterceptor(getLoggingInterceptor());
             }
-            u_2.b_2 retrofitBuilder = getRetrofitBuilder();
-            retrofitBuilder.f(getHttpClient().b());
-            u_2 builtRetrofit = getRetrofitBuilder().d();
-            Intrinsics.g(builtRetrofit, "builder.build()");
+            Retrofit.Builder retrofitBuilder = getRetrofitBuilder();
+            retrofitBuilder.client(getHttpClient().build());
+            Retrofit builtRetrofit = getRetrofitBuilder().build();
+            Intrinsics.checkNotNullExpressionValue(builtRetrofit, "builder.build()");
             setRetrofit(builtRetrofit);
-            u_2 retrofit2 = getRetrofit();
-            return retrofit2.b(cls);
+            Retrofit retrofit2 = getRetrofit();
+            return retrofit2.create(cls);
         }
 
         private ServiceFactory() {
@@ -109,20 +114,20 @@ public final class AddressService {
      * are present, (null, null) for any other completed response, and (null, ApiError) on failure.
      * When call is null nothing is enqueued and the listener is never called.
      */
-    public final <T extends AddressResponseModel> void enqueueAddress(zd.b_2<T> call, AddressResponseListener addressResponseListener, Double latitude, Double longitude) {
+    public final <T extends AddressResponseModel> void enqueueAddress(Call<T> call, AddressResponseListener addressResponseListener, Double latitude, Double longitude) {
         if (call == null) {
             return;
         }
-        call.J(new zd.d_2<T>() {
+        call.enqueue(new Callback<T>() {
 
             @Override
-            public void b(zd.b_2<T> responseCall, zd.t_2<T> response) {
-                if (response != null && response.e()) {
-                    AddressResponseModel addressResponseModel = (AddressResponseModel) (response.a());
+            public void onResponse(Call<T> responseCall, Response<T> response) {
+                if (response != null && response.isSuccessful()) {
+                    AddressResponseModel addressResponseModel = (AddressResponseModel) (response.body());
                     if ((addressResponseModel != null ? addressResponseModel.getItems() : null) != null) {
                         AddressResponseListener resp = addressResponseListener;
                         if (resp != null) {
-                            resp.onApiResponse((AddressResponseModel) (response.a()), null);
+                            resp.onApiResponse((AddressResponseModel) (response.body()), null);
                         }
                         return;
                     }
@@ -137,7 +142,7 @@ public final class AddressService {
             }
 
             @Override
-            public void a(zd.b_2<T> responseCall, Throwable throwable) {
+            public void onFailure(Call<T> responseCall, Throwable throwable) {
                 GpsLog.instance.logInfo("ttt---" + throwable);
                 AddressResponseListener resp = addressResponseListener;
                 if (resp == null) {

@@ -33,17 +33,20 @@ import com.renlavel.gps.tracker.model.VehicleProfileUpdate;
 import java.util.Collection;
 import java.util.List;
 
-import jb.DefaultConstructorMarker;
-import jb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.ApiResponseCallback;
 import app.errors.ApiError;
 import app.errors.ErrorCode;
 import app.login.ApiErrorParser;
 
-import rb.g_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
-import xa.v_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns each request method into one enqueued call against a shared service. Every outcome is
@@ -79,18 +82,18 @@ public final class ApiClient {
         enqueueCall(serviceInstance.getMyProfile());
     }
 
-    public final v_2 requestConfig() {
+    public final Unit requestConfig() {
         enqueueCall(serviceInstance.getUserAuthorities());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final v_2 requestDefault() {
+    public final Unit requestDefault() {
         enqueueCall(serviceInstance.getGeofenceDetails());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void requestLockUpdate(LockData lockData) {
-        Intrinsics.h(lockData, "lockData");
+        Intrinsics.checkNotNullParameter(lockData, "lockData");
         enqueueCall(serviceInstance.lockVehicle(lockData.getOuid(), lockData.getMedium(), lockData.getRequestType()));
     }
 
@@ -98,9 +101,9 @@ public final class ApiClient {
         this.listener = responseCallback;
     }
 
-    public final v_2 requestList() {
+    public final Unit requestList() {
         enqueueCall(serviceInstance.getClientList());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void requestPushRegister(GcmRegisterData gcmRegisterData) {
@@ -116,33 +119,33 @@ public final class ApiClient {
     }
 
     public final void requestSimTrack(SimTrackData simTrackData) {
-        Intrinsics.h(simTrackData, "data");
+        Intrinsics.checkNotNullParameter(simTrackData, "data");
         enqueueCall(serviceInstance.addSimTrackingSchedule(simTrackData.getOuid(), simTrackData.getStart(), simTrackData.getEnd(), simTrackData.getFrequency()));
     }
 
     public final void requestFilteredReport(ReportFilterObject reportFilterObject) {
-        Intrinsics.h(reportFilterObject, "reportFilterObject");
+        Intrinsics.checkNotNullParameter(reportFilterObject, "reportFilterObject");
         enqueueCall(serviceInstance.emailStatusReport(reportFilterObject.getVehicleNo(), reportFilterObject.getReportTypes(), reportFilterObject.getDateRange(), reportFilterObject.getEmail()));
     }
 
-    public final v_2 requestStatus() {
+    public final Unit requestStatus() {
         enqueueCall(serviceInstance.getRaisedTickets());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final v_2 requestProfile() {
+    public final Unit requestProfile() {
         enqueueCall(serviceInstance.getClientTransporters());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final v_2 requestSync() {
+    public final Unit requestSync() {
         enqueueCall(serviceInstance.getAnnouncementPopup());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final v_2 requestRefresh() {
+    public final Unit requestRefresh() {
         enqueueCall(serviceInstance.getTicketAnswers());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void requestExport(ReportRequestData reportRequestData) {
@@ -162,17 +165,17 @@ public final class ApiClient {
     }
 
     public final void requestDriverUpdate(DriverData driverData) {
-        Intrinsics.h(driverData, "driverData");
+        Intrinsics.checkNotNullParameter(driverData, "driverData");
         enqueueCall(serviceInstance.saveDriver(driverData));
     }
 
     public final void requestVehicleUpdate(VehicleProfileUpdate vehicleProfileUpdate) {
-        Intrinsics.h(vehicleProfileUpdate, "profileUpdate");
+        Intrinsics.checkNotNullParameter(vehicleProfileUpdate, "profileUpdate");
         enqueueCall(serviceInstance.editVehicle(vehicleProfileUpdate.getNewVehicleNo(), vehicleProfileUpdate.getNewAliasName(), vehicleProfileUpdate.getVehicleId(), vehicleProfileUpdate.getMileage(), vehicleProfileUpdate.getOverspeed(), vehicleProfileUpdate.getVehicleType(), vehicleProfileUpdate.getOdometer(), vehicleProfileUpdate.getDriverPhoneNo(), vehicleProfileUpdate.getRemark1(), vehicleProfileUpdate.getRemark2(), vehicleProfileUpdate.getLoadingStatus()));
     }
 
     public final void requestProfileUpdate(MyProfileData myProfileData) {
-        Intrinsics.h(myProfileData, "profileData");
+        Intrinsics.checkNotNullParameter(myProfileData, "profileData");
         Log.d("detailData", myProfileData.toString());
         enqueueCall(serviceInstance.updateMyProfile(myProfileData));
     }
@@ -210,31 +213,31 @@ public final class ApiClient {
     }
 
     public final void requestDriverQuery(DriverData driverData) {
-        Intrinsics.h(driverData, "driverData");
+        Intrinsics.checkNotNullParameter(driverData, "driverData");
         enqueueCall(serviceInstance.editDriver(driverData));
     }
 
     public final void requestCsvReport(ReportRequestData reportRequestData) {
-        Intrinsics.h(reportRequestData, "requestData");
-        zd.b_2 dbViolationReport = serviceInstance.getDbViolationReport(reportRequestData);
+        Intrinsics.checkNotNullParameter(reportRequestData, "requestData");
+        Call dbViolationReport = serviceInstance.getDbViolationReport(reportRequestData);
         Log.d("reponse1", String.valueOf(dbViolationReport));
         enqueueCall(dbViolationReport);
     }
 
     public final void requestFuelReportLogged(FuelReportRequestData requestData) {
-        Intrinsics.h(requestData, "requestData");
-        zd.b_2 fuelConsumptionReport = serviceInstance.getFuelConsumptionReport(requestData.getOuid(), requestData.getDateRange());
+        Intrinsics.checkNotNullParameter(requestData, "requestData");
+        Call fuelConsumptionReport = serviceInstance.getFuelConsumptionReport(requestData.getOuid(), requestData.getDateRange());
         Log.d("reponse1", String.valueOf(fuelConsumptionReport));
         enqueueCall(fuelConsumptionReport);
     }
 
     public final void requestFuelReport(FuelReportRequestData reportRequestData) {
-        Intrinsics.h(reportRequestData, "reportRequestData");
+        Intrinsics.checkNotNullParameter(reportRequestData, "reportRequestData");
         enqueueCall(serviceInstance.getFuelFillReport(reportRequestData.getDateRange(), reportRequestData.getOuid(), reportRequestData.getReportTypes()));
     }
 
     public final void requestAlertReport(ReportRequestData reportRequestData) {
-        Intrinsics.h(reportRequestData, "requestData");
+        Intrinsics.checkNotNullParameter(reportRequestData, "requestData");
         enqueueCall(serviceInstance.getStoppageSummary(reportRequestData));
     }
 
@@ -251,7 +254,7 @@ public final class ApiClient {
     }
 
     public final void requestPaymentVerify(PaymentSignatureRequestModal paymentSignatureRequestModal) {
-        Intrinsics.h(paymentSignatureRequestModal, "modal");
+        Intrinsics.checkNotNullParameter(paymentSignatureRequestModal, "modal");
         enqueueCall(serviceInstance.verifyPaymentSignature(paymentSignatureRequestModal.getOrderId(), paymentSignatureRequestModal.getRazorpayPaymentId(), paymentSignatureRequestModal.getRazorpaySignature(), paymentSignatureRequestModal.getAccountId()));
     }
 
@@ -268,7 +271,7 @@ public final class ApiClient {
     }
 
     public final void requestFuelSummary(FuelReportRequestData reportRequestData) {
-        Intrinsics.h(reportRequestData, "reportRequestData");
+        Intrinsics.checkNotNullParameter(reportRequestData, "reportRequestData");
         enqueueCall(serviceInstance.getFuelChart(reportRequestData.getOuid(), reportRequestData.getDateRange()));
     }
 
@@ -286,17 +289,17 @@ public final class ApiClient {
 
     public final void requestByFilter(String value) {
         // the literal text "null" is sent as an empty filter
-        String filter = Intrinsics.c(value, "null") ? "" : value;
+        String filter = Intrinsics.areEqual(value, "null") ? "" : value;
         enqueueCall(serviceInstance.getTransporterVehicle(filter));
     }
 
     public final void requestTicket(TicketDetailData ticketDetailData) {
-        Intrinsics.h(ticketDetailData, "detailData");
+        Intrinsics.checkNotNullParameter(ticketDetailData, "detailData");
         enqueueCall(serviceInstance.saveTicket(ticketDetailData.getPhoneNo(), ticketDetailData.getEmail(), ticketDetailData.getDescription(), ticketDetailData.getType()));
     }
 
     public final void requestPasswordChange(PasswordData passwordData) {
-        Intrinsics.h(passwordData, "passwordData");
+        Intrinsics.checkNotNullParameter(passwordData, "passwordData");
         enqueueCall(serviceInstance.changePassword(passwordData.getNewPassword(), passwordData.getNewPassword()));
     }
 
@@ -372,9 +375,9 @@ public final class ApiClient {
         enqueueCall(serviceInstance.getByValuePair(first, second));
     }
 
-    public final v_2 requestOverview() {
+    public final Unit requestOverview() {
         enqueueCall(serviceInstance.getOverview());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void requestByNumber(String value) {
@@ -390,23 +393,23 @@ public final class ApiClient {
      * status goes through handleApiError, and a failure gives onResponse(null, ApiError(throwable,
      * null)). A null call returns without notifying anyone.
      */
-    public final <T extends ApiResponseModel<?>> void enqueueCall(zd.b_2<T> call) {
+    public final <T extends ApiResponseModel<?>> void enqueueCall(Call<T> call) {
         if (call == null) {
             return;
         }
-        call.J(new zd.d_2<T>() {
+        call.enqueue(new Callback<T>() {
 
             @Override
-            public void b(zd.b_2<T> responseCall, zd.t_2<T> response) {
-                Intrinsics.h(responseCall, "call");
-                Intrinsics.h(response, "response");
+            public void onResponse(Call<T> responseCall, Response<T> response) {
+                Intrinsics.checkNotNullParameter(responseCall, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The body is passed as is, so a successful response with a null body reaches the
                 // listener as (null, null).
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     if (ApiClient.this.listener != null) {
                         ApiResponseCallback callback = ApiClient.this.listener;
                         if (callback != null) {
-                            callback.onResponse(response.a(), null);
+                            callback.onResponse(response.body(), null);
                         }
                     }
                     return;
@@ -415,9 +418,9 @@ public final class ApiClient {
             }
 
             @Override
-            public void a(zd.b_2<T> responseCall, Throwable throwable) {
-                Intrinsics.h(responseCall, "call");
-                Intrinsics.h(throwable, "t");
+            public void onFailure(Call<T> responseCall, Throwable throwable) {
+                Intrinsics.checkNotNullParameter(responseCall, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 if (ApiClient.this.listener != null) {
                     ApiResponseCallback callback = ApiClient.this.listener;
                     if (callback != null) {
@@ -434,7 +437,7 @@ public final class ApiClient {
      * or INVALID_REFRESH_TOKEN, or no callback at all. Without error text, the listener gets the
      * parsed model with no code set, even when that model is null.
      */
-    private final <T extends ApiResponseModel<?>> void handleApiError(zd.t_2<T> response, zd.b_2<T> call) {
+    private final <T extends ApiResponseModel<?>> void handleApiError(Response<T> response, Call<T> call) {
         APIErrorModel parseError = ApiErrorParser.instance.parseError(response);
         String error = parseError != null ? parseError.getError() : null;
         Collection errors = parseError != null ? parseError.getErrors() : null;
@@ -444,7 +447,7 @@ public final class ApiClient {
             // Checked before the "invalid" test, so any error matching here gets LOGIN_FAILED even
             // if the later test would also match. Swapping the two tests would change the code
             // such errors receive.
-            if (g_2.n(error, "unauthorized", true) || g_2.F(error, "invalid_grant", false, 2, null)) {
+            if (StringsKt.equals(error, "unauthorized", true) || StringsKt.contains(error, "invalid_grant", false)) {
                 parseError.setCode(ErrorCode.LOGIN_FAILED.getCode());
                 if (this.listener == null) {
                     return;
@@ -452,7 +455,7 @@ public final class ApiClient {
                 ApiResponseCallback responseCallback = this.listener;
                 responseCallback.onResponse(null, new ApiError(null, parseError));
                 return;
-            } else if (!g_2.F(error, "invalid", false, 2, null)) {
+            } else if (!StringsKt.contains(error, "invalid", false)) {
                 return;
             } else {
                 parseError.setCode(ErrorCode.INVALID_REFRESH_TOKEN.getCode());

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.login.AppPreferences;
 
@@ -40,12 +41,12 @@ public final class RetrofitClient {
      */
     public static final <S> S createService(Class<S> serviceClass) {
         Intrinsics.checkNotNullParameter(serviceClass, "serviceClass");
-        Gson gson = new GsonBuilder().c().create();
+        Gson gson = new GsonBuilder().setLenient().create();
         RetrofitClient retrofitClient = instance;
         // This builder is replaced on every call, so nothing added to an earlier builder carries
         // over.
-        httpClientBuilder = new OkHttpClient.Builder().J(60L, TimeUnit.SECONDS).d(60L, TimeUnit.SECONDS);
-        Retrofit.Builder client = new Retrofit.Builder().baseUrl("https://www.tracking-server.example/gps/").addConverterFactory(GsonConverterFactory.create(gson));
+        httpClientBuilder = new OkHttpClient.Builder().readTimeout(60L, TimeUnit.SECONDS).connectTimeout(60L, TimeUnit.SECONDS);
+        Retrofit.Builder client = new Retrofit.Builder().baseUrl(System.getProperty("gps.server.url", "https://www.tracking-server.example/gps/")).addConverterFactory(GsonConverterFactory.create(gson));
         Intrinsics.checkNotNullExpressionValue(client, "Builder() //            \u2026rterFactory.create(gson))");
         retrofitBuilder = client;
         AuthInterceptor authInterceptor = new AuthInterceptor();
@@ -57,20 +58,20 @@ public final class RetrofitClient {
         }
         // AuthInterceptor does not override equals, so this check matches only the same object,
         // and a new one is created just above.
-        if (!builder.I().contains(authInterceptor)) {
+        if (!builder.interceptors().contains(authInterceptor)) {
             OkHttpClient.Builder authClientBuilder = httpClientBuilder;
             if (authClientBuilder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("httpClient");
                 authClientBuilder = null;
             }
-            authClientBuilder.a(authInterceptor);
+            authClientBuilder.addInterceptor(authInterceptor);
         }
         OkHttpClient.Builder currentClientBuilder = httpClientBuilder;
         if (currentClientBuilder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("httpClient");
             currentClientBuilder = null;
         }
-        List<Interceptor> interceptors = currentClientBuilder.I();
+        List<Interceptor> interceptors = currentClientBuilder.interceptors();
         HttpLoggingInterceptor httpLoggingInterceptor = loggingInterceptor;
         // loggingInterceptor is one shared static object, so this check can match it by identity.
         if (!interceptors.contains(httpLoggingInterceptor)) {
@@ -81,7 +82,7 @@ public final class RetrofitClient {
                 Intrinsics.throwUninitializedPropertyAccessException("httpClient");
                 loggingClientBuilder = null;
             }
-            loggingClientBuilder.a(httpLoggingInterceptor);
+            loggingClientBuilder.addInterceptor(httpLoggingInterceptor);
         }
         Retrofit.Builder currentRetrofitBuilder = retrofitBuilder;
         if (currentRetrofitBuilder == null) {
@@ -134,13 +135,13 @@ public final class RetrofitClient {
             Intrinsics.checkNotNullParameter(chain, "chain");
             Request request = chain.request();
             // Accept is set on every request, sign-in included.
-            Request.Builder newBuilder = request.newBuilder().a("Accept", "application/json");
+            Request.Builder newBuilder = request.newBuilder().addHeader("Accept", "application/json");
             String url = request.url().toString();
             // The auth token is left off for URLs matched against "signin"
-            if (!rb.g_2.F(url, "signin", false, 2, null)) {
+            if (!StringsKt.contains(url, "signin", false)) {
                 // The token is read on each request, so a token stored after sign-in takes effect
                 // without rebuilding the client.
-                newBuilder.a("Authorization", AppPreferences.INSTANCE.getAuthToken());
+                newBuilder.addHeader("Authorization", AppPreferences.accessor.getAccessToken());
             }
             return chain.proceed(newBuilder.build());
         }

@@ -6,10 +6,10 @@ import java.lang.annotation.Annotation;
 
 import app.api.RetrofitClient;
 
-import wb.c0_2;
+import okhttp3.ResponseBody;
 
-import zd.f_2;
-import zd.t_2;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 public final class ApiErrorParser {
     public static final ApiErrorParser instance = new ApiErrorParser();
@@ -21,14 +21,14 @@ public final class ApiErrorParser {
      * Returns null for a null response or a null body, and an empty APIErrorModel when conversion
      * throws.
      */
-    public final APIErrorModel parseError(t_2<?> response) {
+    public final APIErrorModel parseError(Response<?> response) {
         // Built before the null check, so it is fetched even when the response is null.
-        f_2 converter = RetrofitClient.instance.getRetrofit().h(APIErrorModel.class, new Annotation[0]);
+        Converter<ResponseBody, APIErrorModel> converter = RetrofitClient.instance.getRetrofit().responseBodyConverter(APIErrorModel.class, new Annotation[0]);
         if (response != null) {
             try {
-                c0_2 errorBody = response.d();
+                ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
-                    return (APIErrorModel) converter.a(errorBody);
+                    return (APIErrorModel) converter.convert(errorBody);
                 }
             } catch (Exception e) {
                 return new APIErrorModel();

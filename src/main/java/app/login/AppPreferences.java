@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.renlavel.gps.tracker.model.ClientTransporterData;
 
 import java.lang.reflect.Type;
@@ -38,7 +39,7 @@ public final class AppPreferences {
 		public final List<ClientTransporterData> getClientTransporters() {
 			Gson gson = new Gson();
 			// anonymous subclass captures the generic list type for Gson
-			Type type = new k6.a_2<List<? extends ClientTransporterData>>() {}.e();
+			Type type = new TypeToken<List<? extends ClientTransporterData>>() {}.getType();
 			return gson.fromJson(AppPreferences.getPreferences().getString("clientTransporter", null), type);
 		}
 
@@ -61,7 +62,7 @@ public final class AppPreferences {
 		public final Map<String, String> getKeyAndOuid() {
 			Gson gson = new Gson();
 			// anonymous subclass captures the generic map type for Gson
-			Type mapType = new k6.a_2<Map<String, ? extends String>>() {}.e();
+			Type mapType = new TypeToken<Map<String, ? extends String>>() {}.getType();
 			return gson.fromJson(AppPreferences.getPreferences().getString("keyAndOuid", "{}"), mapType);
 		}
 

@@ -17,8 +17,8 @@ import app.binding.OtpDialogBinding;
 
 import com.hybrid.gps.R;
 
-import jb.DefaultConstructorMarker;
-import jb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that collects an OTP. A 90 s countdown runs, the resend link appears only when the
@@ -88,7 +88,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
     }
 
     private static final void onSubmitClicked(OtpDialogFragment this$0, View view) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onClick(view);
     }
 
@@ -100,7 +100,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         if (otpDialogBinding != null) {
             return otpDialogBinding;
         }
-        Intrinsics.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -122,7 +122,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
     }
 
     public final void setBinding(OtpDialogBinding otpDialogBinding) {
-        Intrinsics.h(otpDialogBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(otpDialogBinding, "<set-?>");
         this.binding = otpDialogBinding;
     }
 
@@ -148,18 +148,18 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
 
     @Override // androidx.fragment.app.DialogFragment
     public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         OtpDialogBinding bind = OtpDialogBinding.bind(inflater.inflate(R.layout.otp_dialog_view, container, false));
-        Intrinsics.g(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         FrameLayout root = getBinding().getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public void m1(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.m1(view, savedInstanceState);
         setClickListeners();
         // 90000 ms with 1000 ms ticks gives about 90 label updates before onFinish.

@@ -34,8 +34,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import jb.DefaultConstructorMarker;
-import jb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter dialog for one vehicle's report. It builds a date/time range and a set of status values,
@@ -89,7 +89,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
 
     private final Date getToday() {
         Date time = Calendar.getInstance().getTime();
-        Intrinsics.g(time, "getInstance().time");
+        Intrinsics.checkNotNullExpressionValue(time, "getInstance().time");
         return time;
     }
 
@@ -98,8 +98,8 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
      * minute on the shared calendar are left as they were.
      */
     private static final void onDateSelected(ReportFilterDialogFragment this$0, DatePicker picker, int year, int month, int dayOfMonth) {
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h(picker, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "<anonymous parameter 0>");
         this$0.getCalendar().set(1, year);
         this$0.getCalendar().set(2, month);
         this$0.getCalendar().set(5, dayOfMonth);
@@ -107,7 +107,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
     }
 
     private static final void onTimeSelected(ReportFilterDialogFragment this$0, TimePicker picker, int hourOfDay, int minute) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. The date part of the calendar is untouched.
         this$0.getCalendar().set(11, hourOfDay);
         this$0.getCalendar().set(12, minute);
@@ -119,7 +119,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         long maxTime = System.currentTimeMillis() - 1000;
         DatePickerDialog datePickerDialog = new DatePickerDialog(N1(), this.dateSetListener, getCalendar().get(1), getCalendar().get(2), getCalendar().get(5));
         DatePicker datePicker = datePickerDialog.getDatePicker();
-        Intrinsics.g(datePicker, "datePickerDialog.datePicker");
+        Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
         DateTimeUtils instance = DateTimeUtils.INSTANCE;
         String text = this.isFromSelected ? getBinding().edtTxtFromDate.getText().toString() : getBinding().edtTxtToDate.getText().toString();
         Date date = instance.parseDateOrNow(text);
@@ -210,7 +210,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         if (reportFilterBinding != null) {
             return reportFilterBinding;
         }
-        Intrinsics.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -219,7 +219,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         if (reportFilterObject != null) {
             return reportFilterObject;
         }
-        Intrinsics.u("filterObject");
+        Intrinsics.throwUninitializedPropertyAccessException("filterObject");
         return null;
     }
 
@@ -229,7 +229,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
      */
     @Override
     public void H0(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.H0(context);
         try {
             this.listener = (FilterActionListener) context;
@@ -243,7 +243,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         if (calendar != null) {
             return calendar;
         }
-        Intrinsics.u("myCalendar");
+        Intrinsics.throwUninitializedPropertyAccessException("myCalendar");
         return null;
     }
 
@@ -257,26 +257,26 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
     }
 
     public final void setBinding(ReportFilterBinding reportFilterBinding) {
-        Intrinsics.h(reportFilterBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(reportFilterBinding, "<set-?>");
         this.binding = reportFilterBinding;
     }
 
     public final void setFilterObject(ReportFilterObject reportFilterObject) {
-        Intrinsics.h(reportFilterObject, "<set-?>");
+        Intrinsics.checkNotNullParameter(reportFilterObject, "<set-?>");
         this.filterObject = reportFilterObject;
     }
 
     public final void setCalendar(Calendar calendar) {
-        Intrinsics.h(calendar, "<set-?>");
+        Intrinsics.checkNotNullParameter(calendar, "<set-?>");
         this.calendar = calendar;
     }
 
     @SuppressLint({"SetTextI18n"})
     @Override
     public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ReportFilterBinding bind = ReportFilterBinding.bind(inflater.inflate(R.layout.report_filter_dialog, container, false));
-        Intrinsics.g(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         // Only the 12-hour preference sets start and end times here. Otherwise the layout's texts
         // remain.
@@ -297,13 +297,13 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
             }
         }
         RelativeLayout root = getBinding().getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void m1(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.m1(view, savedInstanceState);
         getBinding().edtTxtToDate.setOnClickListener(this);
         getBinding().edtTxtFromDate.setOnClickListener(this);
@@ -314,7 +314,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         // The calendar must exist before updateDateLabel(true), which reads it to fill both date
         // fields with today.
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.g(calendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         setCalendar(calendar);
         updateDateLabel(true);
         // The pickers can only be opened by clicks after this point, so these listeners are set

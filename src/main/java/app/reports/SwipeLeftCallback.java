@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renlavel.gps.tracker.model.VehicleData;
 import com.renlavel.gps.tracker.vehicleList.VehicleListAdapter;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a left swipe on a vehicle row through SwipeLeftListener instead of removing the row. C
@@ -28,25 +28,25 @@ public final class SwipeLeftCallback extends ItemTouchHelper.Callback {
 
     public SwipeLeftCallback(SwipeLeftListener listener, VehicleListAdapter adapter) {
         super();
-        Intrinsics.h(listener, "swipeLeftListener");
-        Intrinsics.h(adapter, "vehicleListAdapter");
+        Intrinsics.checkNotNullParameter(listener, "swipeLeftListener");
+        Intrinsics.checkNotNullParameter(adapter, "vehicleListAdapter");
         this.swipeLeftListener = listener;
         this.vehicleListAdapter = adapter;
     }
 
     @Override
     public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.h(recyclerView, "recyclerView");
-        Intrinsics.h(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // no drag, swipe to the left only
         return ItemTouchHelper.Callback.u(0, 4);
     }
 
     @Override
     public boolean z(RecyclerView rv, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        Intrinsics.h(rv, "recyclerView");
-        Intrinsics.h(viewHolder, "viewHolder");
-        Intrinsics.h(target, "target");
+        Intrinsics.checkNotNullParameter(rv, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Moves are never accepted.
         return false;
     }
@@ -76,9 +76,9 @@ public final class SwipeLeftCallback extends ItemTouchHelper.Callback {
     @Override
     public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
                   int actionState, boolean isCurrentlyActive) {
-        Intrinsics.h(c, "c");
-        Intrinsics.h(recyclerView, "recyclerView");
-        Intrinsics.h(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // action state 1 is a swipe
         if (actionState == 1)
             this.attachTouchListener(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
@@ -104,6 +104,6 @@ public final class SwipeLeftCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void C(RecyclerView.ViewHolder viewHolder, int direction) {
-        Intrinsics.h(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewResetter {
     public static final ViewResetter INSTANCE = new ViewResetter();
@@ -16,7 +16,7 @@ public final class ViewResetter {
      * Three values are set to 1.0, five to 0.0, then half the measured size, e.g. 101 px gives 50.
      */
     public final void resetViewState(View v) {
-        Intrinsics.h(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         ViewCompat.w0(v, 1.0f);
         ViewCompat.P0(v, 1.0f);
         ViewCompat.O0(v, 1.0f);

@@ -18,7 +18,7 @@ import com.hybrid.gps.R;
 import java.util.Arrays;
 import java.util.List;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a city spinner and a price list; choosing a city requests that city's prices.
@@ -35,27 +35,27 @@ public final class CityFuelPriceFragment extends FuelBaseFragment implements Ada
 
     @Override
     public View O0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        i_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         CityPriceBinding binding = CityPriceBinding.bind(inflater.inflate(R.layout.city_fuel_price_fragment_layout, group, false));
-        i_2.g(binding, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
 
         setBinding(binding);
 
         FrameLayout root = getBinding().getRootView();
-        i_2.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void m1(View inflater, Bundle bundle) {
-        i_2.h(inflater, "view");
+        Intrinsics.checkNotNullParameter(inflater, "view");
         super.m1(inflater, bundle);
 
         String[] stringArray = c0().getStringArray(R.array.cities);
         // The resource array is copied into a fixed-size list.
         List asList = Arrays.asList(Arrays.copyOf(stringArray, stringArray.length));
-        i_2.g(asList, "asList(*resources.getStringArray(R.array.cities))");
+        Intrinsics.checkNotNullExpressionValue(asList, "asList(*resources.getStringArray(R.array.cities))");
         setCities(asList);
 
 
@@ -78,7 +78,7 @@ public final class CityFuelPriceFragment extends FuelBaseFragment implements Ada
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
-        i_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         if (pos == 0) {
             return;
@@ -105,7 +105,7 @@ public final class CityFuelPriceFragment extends FuelBaseFragment implements Ada
         if (cityPriceBinding != null) {
             return cityPriceBinding;
         }
-        i_2.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -115,17 +115,17 @@ public final class CityFuelPriceFragment extends FuelBaseFragment implements Ada
         if (list != null) {
             return list;
         }
-        i_2.u("cities");
+        Intrinsics.throwUninitializedPropertyAccessException("cities");
         return null;
     }
 
     public final void setBinding(CityPriceBinding cityPriceBinding) {
-        i_2.h(cityPriceBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(cityPriceBinding, "<set-?>");
         this.binding = cityPriceBinding;
     }
 
     public final void setCities(List<String> list) {
-        i_2.h(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.cities = list;
     }
 }

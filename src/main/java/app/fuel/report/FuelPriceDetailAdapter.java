@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jb.i_2;
-import jb.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * One row per price entry, with prices and changes shown to two decimals.
@@ -40,10 +40,10 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
 
         public PriceDetailViewHolder(View itemView) {
             super(itemView);
-            i_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             FuelSummaryBinding bind = FuelSummaryBinding.bind(itemView);
-            i_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
 
             this.binding = bind;
         }
@@ -67,7 +67,7 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
      * refresh.
      */
     public final void setPriceDetails(List<FuelPriceDetailData> list) {
-        i_2.h(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.priceDetails = list;
     }
 
@@ -78,7 +78,7 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
 
     @Override
     public void onBindViewHolder(PriceDetailViewHolder holder, int position) {
-        i_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FuelPriceDetailData currData = this.priceDetails.get(position);
 
         TextView textView = holder.getBinding().dieselPriceValue;
@@ -94,7 +94,7 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
         // NumberFormatException.
         objArr[0] = dieselPrice != null ? Double.parseDouble(dieselPrice) : null;
         String format = String.format(str, Arrays.copyOf(objArr, 1));
-        i_2.g(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 
         textView.setText(format);
         TextView textView2 = holder.getBinding().dieselChangeValue;
@@ -102,7 +102,7 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
         // Changes are already numeric; for example -1.234 shows as "-1.23".
         objArr2[0] = Double.valueOf(currData.getDieselChange());
         String format2 = String.format(str, Arrays.copyOf(objArr2, 1));
-        i_2.g(format2, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
         textView2.setText(format2);
 
         TextView textView3 = holder.getBinding().petrolPriceValue;
@@ -110,14 +110,14 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
         String petrolPrice = currData.getPetrolPrice();
         objArr3[0] = petrolPrice != null ? Double.parseDouble(petrolPrice) : null;
         String format3 = String.format(str, Arrays.copyOf(objArr3, 1));
-        i_2.g(format3, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
         textView3.setText(format3);
 
         TextView textView4 = holder.getBinding().petrolChangeValue;
         Object[] objArr4 = new Object[1];
         objArr4[0] = Double.valueOf(currData.getPetrolChange());
         String format4 = String.format(str, Arrays.copyOf(objArr4, 1));
-        i_2.g(format4, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format4, "format(format, *args)");
         textView4.setText(format4);
 
         // The date is shown exactly as received.
@@ -127,11 +127,11 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
 
     @Override
     public PriceDetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i_2.h(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 
         // Inflates the cell layout from xml when needed
         View view = LayoutInflater.from(this.context).inflate(R.layout.fuel_price_item_layout, viewGroup, false);
-        i_2.g(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new PriceDetailViewHolder(view);
     }
 }

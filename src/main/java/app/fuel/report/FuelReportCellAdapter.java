@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.renlavel.gps.tracker.model.Cell;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t0.b_2;
 
@@ -20,7 +20,7 @@ public final class FuelReportCellAdapter extends FuelReportTableAdapter {
     @Override
     @SuppressLint("SetTextI18n")
     public void h(b_2 holder, Cell cell, int columnPosition, int rowPosition) {
-        i_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FuelReportTableAdapter.CellViewHolder cellHolder = (FuelReportTableAdapter.CellViewHolder) holder;
 
         ViewGroup.LayoutParams layoutParams = cellHolder.getBinding().root.getLayoutParams();

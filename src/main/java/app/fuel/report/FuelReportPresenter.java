@@ -7,7 +7,7 @@ import app.error.ApiError;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.FuelReportRequestData;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every API callback straight to the view.
@@ -16,7 +16,7 @@ public final class FuelReportPresenter implements ApiResponseCallback<Object> {
     private FuelReportView view;
 
     public FuelReportPresenter(FuelReportView view) {
-        i_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 

@@ -16,7 +16,7 @@ import com.renlavel.gps.tracker.model.Cell;
 import com.renlavel.gps.tracker.model.ColumnHeader;
 import com.renlavel.gps.tracker.model.RowHeader;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import r0.a_2;
 
@@ -48,10 +48,10 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
 
         public CellViewHolder(View itemView) {
             super(itemView);
-            i_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             CellDataBinding2 bind = CellDataBinding2.bind(itemView);
-            i_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
         }
 
@@ -69,10 +69,10 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
 
         public RowHeaderViewHolder(View itemView) {
             super(itemView);
-            i_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             RowHeaderBinding bind = RowHeaderBinding.bind(itemView);
-            i_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
 
             this.binding = bind;
         }
@@ -91,10 +91,10 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
 
         public ColumnHeaderViewHolder(View itemView) {
             super(itemView);
-            i_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             ColumnHeaderBinding bind = ColumnHeaderBinding.bind(itemView);
-            i_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
 
             this.binding = bind;
         }
@@ -116,14 +116,14 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
         if (onItemClickListener != null) {
             return onItemClickListener;
         }
-        i_2.u("listeners");
+        Intrinsics.throwUninitializedPropertyAccessException("listeners");
         return null;
     }
 
     @Override
     @SuppressLint("SetTextI18n")
     public void i(b_2 holder, ColumnHeader columnHeader, int position) {
-        i_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView textView = ((ColumnHeaderViewHolder) holder).getBinding().columnHeaderTextView;
         StringBuilder sb2 = new StringBuilder();
         sb2.append(columnHeader != null ? columnHeader.getmData() : null);
@@ -135,7 +135,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     @Override
     @SuppressLint("SetTextI18n")
     public void k(b_2 holder, RowHeader rowHeader, int position) {
-        i_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView textView = ((RowHeaderViewHolder) holder).getBinding().headerText;
         StringBuilder sb2 = new StringBuilder();
         sb2.append(rowHeader != null ? rowHeader.getmData() : null);
@@ -145,7 +145,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     }
 
     public final void setListeners(OnItemClickListener onItemClickListener) {
-        i_2.h(onItemClickListener, "listeners");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "listeners");
         assignListeners(onItemClickListener);
     }
 
@@ -153,7 +153,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
      * Accepts any non-null listener and replaces the previous one.
      */
     public final void assignListeners(OnItemClickListener onItemClickListener) {
-        i_2.h(onItemClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "<set-?>");
         this.listeners = onItemClickListener;
     }
 
@@ -167,10 +167,10 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
      */
     @Override
     public View c(ViewGroup parent) {
-        i_2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflate the layout
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_char_repot_table_view_corner_layout, parent, false);
-        i_2.g(inflate, "from(parent.context)\n   \u2026er_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026er_layout, parent, false)");
         return inflate;
     }
 
@@ -190,10 +190,10 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
      */
     @Override
     public b_2 f(ViewGroup parent, int viewType) {
-        i_2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflate the layout
         View columnHeaderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_view_column_header, parent, false);
-        i_2.g(columnHeaderView, "view");
+        Intrinsics.checkNotNullExpressionValue(columnHeaderView, "view");
 
         return new ColumnHeaderViewHolder(columnHeaderView);
     }
@@ -204,10 +204,10 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
      */
     @Override
     public b_2 g(ViewGroup parent, int viewType) {
-        i_2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflate the layout
         View cellView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_view_cell, parent, false);
-        i_2.g(cellView, "view");
+        Intrinsics.checkNotNullExpressionValue(cellView, "view");
 
         return new CellViewHolder(cellView);
     }
@@ -218,10 +218,10 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
      */
     @Override
     public b_2 j(ViewGroup parent, int viewType) {
-        i_2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflate the layout
         View rowHeaderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_row_header, parent, false);
-        i_2.g(rowHeaderView, "view");
+        Intrinsics.checkNotNullExpressionValue(rowHeaderView, "view");
 
         return new RowHeaderViewHolder(rowHeaderView);
     }

@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import jb.g_2;
-import jb.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.AppPreferences;
 import app.login.GpsLog;
@@ -53,7 +53,7 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
         String versionName;
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            i_2.g(versionName, "packageManager.getPackag\u2026ckageName, 0).versionName");
+            Intrinsics.checkNotNullExpressionValue(versionName, "packageManager.getPackag\u2026ckageName, 0).versionName");
         } catch (PackageManager.NameNotFoundException e) {
             return str;
         }
@@ -77,7 +77,7 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
         // Locale.ROOT keeps the lowercasing the same on every device, giving the keys
         // "hybridgps_update" and "hybridgps_version".
         String toLowerCase = "hybridGPS".toLowerCase(Locale.ROOT);
-        i_2.g(toLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(toLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String str = toLowerCase + "_update";
         String str2 = toLowerCase + "_version";
         // These in-app defaults apply until fetched values are activated: the update flag is false
@@ -96,8 +96,8 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
      * Logs and calls k() only when task.m() is true; otherwise nothing happens.
      */
     private static final void onFetchComplete(FirebaseRemoteConfig firebaseRemoteConfig, u3.i_2 task) {
-        i_2.h(firebaseRemoteConfig, "$firebaseRemoteConfig");
-        i_2.h(task, "task");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$firebaseRemoteConfig");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.m()) {
             GpsLog.instance.logInfo("remote config is fetched.");
             firebaseRemoteConfig.k();
@@ -106,7 +106,7 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
 
     @Override
     public void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
-        i_2.h(renderer, "p0");
+        Intrinsics.checkNotNullParameter(renderer, "p0");
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
         }
 
         public final int getDensityDpi(WindowManager windowManager) {
-            i_2.h(windowManager, "wm");
+            Intrinsics.checkNotNullParameter(windowManager, "wm");
             Display defaultDisplay = windowManager.getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
@@ -143,14 +143,14 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
         }
 
         public final int getSmallIconSize(WindowManager windowManager) {
-            i_2.h(windowManager, "wm");
+            Intrinsics.checkNotNullParameter(windowManager, "wm");
             // The cast truncates: at 480 dpi this gives 100 (from 100.03), and getLargeIconSize
             // gives 150.
             return (int) (getDensityDpi(windowManager) * 0.2084);
         }
 
         public final int getLargeIconSize(WindowManager windowManager) {
-            i_2.h(windowManager, "wm");
+            Intrinsics.checkNotNullParameter(windowManager, "wm");
             return (int) (getDensityDpi(windowManager) * 0.3125);
         }
 

@@ -2,8 +2,8 @@ package com.renlavel.gps.tracker;
 
 import ib.l_2;
 
-import jb.i_2;
-import jb.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import xa.v_2;
 
@@ -20,7 +20,7 @@ final class FetchIntervalConfig extends j_2 implements l_2 {
     }
 
     public final void configure(d6.l_2.b_2 settings) {
-        i_2.h(settings, "$this$remoteConfigSettings");
+        Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
         settings.d(3600L);
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rb.g_2;
 
@@ -31,7 +31,7 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
     }
 
     public BaseTravelSummaryAdapter(Context context, ArrayList<TravelSummaryRecord> arrayList) {
-        i_2.h(arrayList, "mDataset");
+        Intrinsics.checkNotNullParameter(arrayList, "mDataset");
         this.context = context;
         // The caller's list is kept, not copied, so updateRecords clears and refills that same
         // list. filteredRecords starts empty, so nothing shows until updateRecords or a filter
@@ -122,7 +122,7 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                 // String.valueOf turns a null query into "null", which is then matched like any
                 // other text. An empty query restores the full list.
                 BaseTravelSummaryAdapter.this.searchText = String.valueOf(charSequence);
-                if (i_2.c(BaseTravelSummaryAdapter.this.searchText, "")) {
+                if (Intrinsics.areEqual(BaseTravelSummaryAdapter.this.searchText, "")) {
                     ArrayList<TravelSummaryRecord> filteredRecords = BaseTravelSummaryAdapter.this.getFilteredRecords();
                     if (filteredRecords != null) {
                         filteredRecords.clear();
@@ -144,17 +144,17 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                                 // Only the vehicle number is lowercased, using the device locale;
                                 // the query is compared as given.
                                 Locale locale = Locale.getDefault();
-                                i_2.g(locale, "getDefault()");
+                                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                                 String str = vehicleNo.toLowerCase(locale);
-                                i_2.g(str, "this as java.lang.String).toLowerCase(locale)");
+                                Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toLowerCase(locale)");
                                 if (str != null) {
                                     String str2 = baseTravelSummaryAdapter.searchText;
-                                    i_2.e(str2);
+                                    Intrinsics.checkNotNull(str2);
                                     bool = Boolean.valueOf(g_2.F(str, str2, false, 2, (Object) null));
                                 }
                             }
                         }
-                        i_2.e(bool);
+                        Intrinsics.checkNotNull(bool);
                         if (bool.booleanValue()) {
                             arrayList.add(travelSummaryRecord);
                         }

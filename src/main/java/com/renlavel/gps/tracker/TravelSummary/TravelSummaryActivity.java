@@ -17,7 +17,7 @@ import com.renlavel.gps.tracker.stoppageSummary.StopppageSummaryActivity;
 
 import java.util.ArrayList;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.DateTimePicker;
 import app.login.DateTimeUtils;
@@ -42,7 +42,7 @@ public final class TravelSummaryActivity extends TravelSummaryBaseActivity {
     }
 
     private static final void onNavigationClick(TravelSummaryActivity activity, View view) {
-        i_2.h(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
@@ -59,12 +59,12 @@ public final class TravelSummaryActivity extends TravelSummaryBaseActivity {
         if (travelSummaryBinding != null) {
             return travelSummaryBinding;
         }
-        i_2.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(TravelSummaryBinding travelSummaryBinding) {
-        i_2.h(travelSummaryBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(travelSummaryBinding, "<set-?>");
         this.binding = travelSummaryBinding;
     }
 
@@ -78,7 +78,7 @@ public final class TravelSummaryActivity extends TravelSummaryBaseActivity {
 
     @Override
     public void onClick(View view) {
-        i_2.h(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         int id = view.getId();
         // From opens the start picker and To the end picker; both do nothing while getSummaryViews
         // is null.
@@ -100,7 +100,7 @@ public final class TravelSummaryActivity extends TravelSummaryBaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         TravelSummaryBinding inflate = TravelSummaryBinding.inflate(getLayoutInflater());
-        i_2.g(inflate, "inflate(\n            layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         setupToolbar();

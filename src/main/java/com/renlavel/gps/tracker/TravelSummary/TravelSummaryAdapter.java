@@ -20,7 +20,7 @@ import com.renlavel.gps.tracker.vehicleList.VehicleIcons;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.DateTimeUtils;
 
@@ -40,9 +40,9 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
          */
         public RowViewHolder(View view) {
             super(view);
-            i_2.h(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             FuelSummaryItemBinding bind = FuelSummaryItemBinding.bind(view);
-            i_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
         }
 
@@ -53,14 +53,14 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
 
     public TravelSummaryAdapter(Context context, ArrayList<TravelSummaryRecord> arrayList, String str) {
         super(context, arrayList);
-        i_2.h(context, "context");
-        i_2.h(arrayList, "myDataset");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "myDataset");
         this.headerText = str;
     }
 
     private static final void onItemClick(TravelSummaryAdapter travelSummaryAdapter, View view) {
         OnRecordClickListener listener;
-        i_2.h(travelSummaryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(travelSummaryAdapter, "this$0");
         // The record comes from the container's tag set in onBindViewHolder; with no listener, the
         // click is ignored.
         if (!(travelSummaryAdapter.getListener() == null || (listener = travelSummaryAdapter.getListener()) == null)) {
@@ -71,7 +71,7 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
     @Override
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int i) {
-        i_2.h(holder1, "holder1");
+        Intrinsics.checkNotNullParameter(holder1, "holder1");
         RowViewHolder rowViewHolder = (RowViewHolder) holder1;
         // Position i indexes filteredRecords, the same list getItemCount measures.
         ArrayList<TravelSummaryRecord> filteredRecords = getFilteredRecords();
@@ -79,7 +79,7 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
         if (filteredRecords != null) {
             travelSummaryRecord = filteredRecords.get(i);
         }
-        i_2.e(travelSummaryRecord);
+        Intrinsics.checkNotNull(travelSummaryRecord);
         // Tagging the container lets the shared click handler recover the record without capturing
         // the position.
         rowViewHolder.getBinding().itemViewsContainer.setTag(travelSummaryRecord);
@@ -88,13 +88,13 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
         String vehicleType = travelSummaryRecord.getVehicleType();
         VehicleType bytype = companion.getBytype(vehicleType);
         Context context = getContext();
-        i_2.e(context);
+        Intrinsics.checkNotNull(context);
         rowViewHolder.getBinding().ivTravelSummary.setImageDrawable(ContextCompat.getDrawable(context, VehicleIcons.instance.getVehicleIcon(bytype)));
         Log.d("Total distance", "" + bytype);
         // Two decimals in the default locale: 12.346 reads "12.35", or "12,35" where a comma is
         // the decimal separator.
         String distance = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(travelSummaryRecord.getTotalDistance())}, 1));
-        i_2.g(distance, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(distance, "format(format, *args)");
         rowViewHolder.getBinding().kmValue.setText(distance + " Km");
         rowViewHolder.getBinding().tvRunning.setText(DateTimeUtils.instance.formatDaysHoursMinutes(travelSummaryRecord.getRunningDuration()));
         rowViewHolder.getBinding().tvStop.setText(DateTimeUtils.instance.formatDaysHoursMinutes(travelSummaryRecord.getStopDuration()));
@@ -109,10 +109,10 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        i_2.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.travel_summary_row, viewGroup, false);
-        i_2.g(inflate, "from(parent.context)\n   \u2026mmary_row, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026mmary_row, parent, false)");
         return new RowViewHolder(inflate);
     }
 }

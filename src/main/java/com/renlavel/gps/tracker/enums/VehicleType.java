@@ -2,7 +2,7 @@ package com.renlavel.gps.tracker.enums;
 
 import java.util.ArrayList;
 
-import jb.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant carries a display label that can differ from its name ("Personal Car", "3

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ya.CollectionsKt;
 import ya.IntIterator;

@@ -17,8 +17,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import jb.DefaultConstructorMarker;
-import jb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-select dialog of vehicle titles. keyAndValueData maps each title to the IMEI that goes to

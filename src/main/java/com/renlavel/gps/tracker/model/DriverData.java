@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import java.util.Calendar;
 
-import jb.DefaultConstructorMarker;
-import jb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.DateTimeUtils;
 

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.model;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One point of a fuel report chart: x and y are the plotted pair, with speed, distance, duration

@@ -20,7 +20,7 @@ import com.renlavel.gps.tracker.model.GridViewItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of vault items with two view types: 1 is an image tile and 2 is the add tile. Clicks are
@@ -33,13 +33,13 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<GridViewItem> items;
 
     public GridAdapter(Context mContext) {
-        i_2.h(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.items = new ArrayList<>();
     }
 
     private static final void onAddButtonClick(GridAdapter this$0, View view) {
-        i_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onAddClicked();
     }
 
@@ -59,7 +59,7 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private static final void onImageItemClick(GridAdapter this$0, GridViewItem item, View view) {
-        i_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ItemActionListener itemActionListener = this$0.listener;
         if (itemActionListener != null) {
             itemActionListener.onItemClick(item);
@@ -108,7 +108,7 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<GridViewItem> list = this.items;
         GridViewItem gridViewItem = list != null ? list.get(position) : null;
         Integer viewType = gridViewItem != null ? gridViewItem.getViewType() : null;
@@ -131,7 +131,7 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        i_2.h(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // These type numbers must match GridViewItem.getViewType: 1 inflates grid_item_layout and
         // 2 inflates plus_layout.
         if (i == 1) {
@@ -140,7 +140,7 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         if (i != 2) {
             // Unsupported view types fail here with a null check
-            i_2.e(null);
+            Intrinsics.checkNotNull(null);
             return new GridItemViewHolder(null);
         }
         View view2 = LayoutInflater.from(this.context).inflate(R.layout.plus_layout, viewGroup, false);
@@ -155,9 +155,9 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public GridItemViewHolder(View itemView) {
             super(itemView);
-            i_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             GridItemBinding bind = GridItemBinding.bind(itemView);
-            i_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
         }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.VaultBinding;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vault grid screen. It calls requestUpload on create and again on every restart, so the request
@@ -35,14 +35,14 @@ public final class VaultActivity extends AbstractVaultActivity {
     }
 
     private static final void onBackClick(VaultActivity this$0, View view) {
-        i_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         VaultBinding inflate = VaultBinding.inflate(getLayoutInflater());
-        i_2.g(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         // The binding is stored before setContentView reads it back through getBinding.
         setBinding(inflate);
         setContentView(getBinding().getRoot());
@@ -72,12 +72,12 @@ public final class VaultActivity extends AbstractVaultActivity {
         if (vaultBinding != null) {
             return vaultBinding;
         }
-        i_2.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(VaultBinding vaultBinding) {
-        i_2.h(vaultBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(vaultBinding, "<set-?>");
         this.binding = vaultBinding;
     }
 }

@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user pick an image and crop it, then writes the crop to a cache file and uploads that
@@ -44,12 +44,12 @@ public final class VaultImageUploadActivity extends AppBaseActivity implements V
         final VaultImageUploadActivity vaultImageUploadActivity = this;
         // The result launcher is registered while the object is built, before onCreate runs.
         ActivityResultLauncher<Intent> registerForActivityResult = D1(new c.d_2(), result -> onImagePicked(vaultImageUploadActivity, result));
-        i_2.g(registerForActivityResult, "registerForActivityResul\u2026======\", it1) }\n        }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026======\", it1) }\n        }");
         this.pickImageLauncher = registerForActivityResult;
     }
 
     private static final void onImagePicked(VaultImageUploadActivity this$0, ActivityResult result) {
-        i_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent data = result.getData();
         // A cancelled pick returns no data, so the crop view is given a null uri.
         Uri uri = data != null ? data.getData() : null;
@@ -73,7 +73,7 @@ public final class VaultImageUploadActivity extends AppBaseActivity implements V
     }
 
     private static final void onCropComplete(VaultImageUploadActivity this$0, CropImageView cropImageView, CropImageView.CropResult result) {
-        i_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().ivShow.setImageBitmap(result.a());
     }
 
@@ -96,12 +96,12 @@ public final class VaultImageUploadActivity extends AppBaseActivity implements V
         if (vaultImageUploadBinding != null) {
             return vaultImageUploadBinding;
         }
-        i_2.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(VaultImageUploadBinding vaultImageUploadBinding) {
-        i_2.h(vaultImageUploadBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(vaultImageUploadBinding, "<set-?>");
         this.binding = vaultImageUploadBinding;
     }
 
@@ -120,7 +120,7 @@ public final class VaultImageUploadActivity extends AppBaseActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         VaultImageUploadBinding inflate = VaultImageUploadBinding.inflate(getLayoutInflater());
-        i_2.g(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         getBinding().btnShowCropped.setOnClickListener(this);
@@ -146,7 +146,7 @@ public final class VaultImageUploadActivity extends AppBaseActivity implements V
         // The name has one-second resolution. Two files made within the same second get the same
         // name, and the later write replaces the earlier one.
         String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        i_2.g(format, "SimpleDateFormat(\"yyyyMMdd_HHmmss\").format(Date())");
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyyMMdd_HHmmss\").format(Date())");
         File filesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // The pictures directory is only listed for the log. The returned file lives in the cache
         // directory.

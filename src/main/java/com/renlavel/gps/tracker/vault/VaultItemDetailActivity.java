@@ -6,7 +6,7 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 
 import app.binding.VaultItemDetailBinding;
 
-import jb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail screen that only inflates its layout. It reads no item data here.
@@ -19,7 +19,7 @@ public final class VaultItemDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         VaultItemDetailBinding inflate = VaultItemDetailBinding.inflate(getLayoutInflater());
-        i_2.g(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         // The binding is stored before setContentView reads it through getBinding.
         setBinding(inflate);
         setContentView(getBinding().getRoot());
@@ -33,12 +33,12 @@ public final class VaultItemDetailActivity extends BaseActivity {
         if (vaultItemDetailBinding != null) {
             return vaultItemDetailBinding;
         }
-        i_2.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(VaultItemDetailBinding vaultItemDetailBinding) {
-        i_2.h(vaultItemDetailBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(vaultItemDetailBinding, "<set-?>");
         this.binding = vaultItemDetailBinding;
     }
 }
