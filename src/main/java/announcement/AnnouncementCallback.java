@@ -3,7 +3,7 @@ package announcement;
 import com.renlavel.gps.tracker.model.AnnouncementData;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
-import e9.ApiError;
+import app.errors.ApiError;
 
 /**
  * Result callbacks. A null error marks a successful response.

@@ -7,7 +7,7 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.model.AnnouncementData;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
-import e9.ApiError;
+import app.errors.ApiError;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.renlavel.gps.tracker.model.AddressResponseModel;
 
-import app.api.ApiError;
+import app.errors.ApiError;
 
 /**
  * Both the response and the error arrive through this one method, so the receiver decides which of

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
-import app.api.ApiError;
+import app.errors.ApiError;
 
 /**
  * Callback used to deliver the result of an API call.

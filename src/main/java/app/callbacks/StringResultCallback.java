@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.api.ApiError;
+import app.errors.ApiError;
 
 /**
  * Callback used to deliver an error together with a string result.

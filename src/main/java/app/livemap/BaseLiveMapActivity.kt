@@ -29,7 +29,7 @@ import com.renlavel.gps.tracker.model.VehicleCoordinate
 import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.model.VehicleDataCluster
 import app.address.AddressLoader
-import app.api.ApiError
+import app.errors.ApiError
 import app.login.AnalyticsLogger
 import app.login.AppConstants
 import app.login.AppPreferences

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.login2.ApiResponseListener
 import app.login2.LoginRequests
-import app.network.ApiError
+import app.errors.ApiError
 import app.reports.OtpDialogFragment
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson

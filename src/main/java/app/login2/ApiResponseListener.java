@@ -2,7 +2,7 @@ package app.login2;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 /**
  * One callback per request kind, each receiving both a response model and an ApiError.

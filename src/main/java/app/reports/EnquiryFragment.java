@@ -22,7 +22,7 @@ import com.renlavel.gps.tracker.model.EnquiryData;
 import presenter.ApiResponseListener;
 import presenter.EnquiryPresenter;
 
-import errors.ApiError;
+import app.errors.ApiError;
 
 /**
  * Dialog for sending an enquiry: a comment plus a type chosen from EnquiryTypes, posted through

@@ -14,7 +14,7 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.SensorDTO;
 
-import app.api.ApiError;
+import app.errors.ApiError;
 import app.login.AppConstants;
 import app.sensor.ApiResponseView;
 import app.sensor.SensorPresenter;

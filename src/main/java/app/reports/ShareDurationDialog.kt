@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
-import app.api.ApiError
+import app.errors.ApiError
 import app.binding.TimeRangeFilterBinding
 import app.driver.ui.VehicleDriverPresenter
 import app.driver.ui.VehicleDriverView

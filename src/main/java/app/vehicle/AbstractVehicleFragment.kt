@@ -3,7 +3,7 @@ package app.vehicle
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import app.api.ApiError
+import app.errors.ApiError
 import app.base.BaseFragment
 import app.base.VehicleRefresher
 import app.login.AnalyticsLogger

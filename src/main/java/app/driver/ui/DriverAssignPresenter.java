@@ -9,7 +9,7 @@ import com.renlavel.gps.tracker.driver.DriverListAction;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.DriverAssignData;
 
-import apierrors.ApiError;
+import app.errors.ApiError;
 
 public final class DriverAssignPresenter implements ApiResponseCallback<Object> {
 

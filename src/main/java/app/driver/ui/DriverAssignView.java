@@ -2,7 +2,7 @@ package app.driver.ui;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
-import apierrors.ApiError;
+import app.errors.ApiError;
 
 /**
  * Receives both results of DriverAssignPresenter, each with the response and error delivered

@@ -9,7 +9,7 @@ import com.renlavel.gps.tracker.driver.DriverFormMode;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.DriverData;
 
-import apierrors.ApiError;
+import app.errors.ApiError;
 
 public final class DriverDataPresenter implements ApiResponseCallback<Object> {
 

@@ -2,7 +2,7 @@ package app.driver.ui;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
-import apierrors.ApiError;
+import app.errors.ApiError;
 
 /**
  * Callbacks from DriverDataPresenter for add and edit requests, each given the response and the

@@ -8,7 +8,7 @@ import app.callbacks.ApiResponseCallback;
 import com.renlavel.gps.tracker.driver.DriverAssignAction;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
-import apierrors.ApiError;
+import app.errors.ApiError;
 
 public final class VehicleDriverPresenter implements ApiResponseCallback<Object> {
 

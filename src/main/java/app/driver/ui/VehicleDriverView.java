@@ -2,7 +2,7 @@ package app.driver.ui;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
-import apierrors.ApiError;
+import app.errors.ApiError;
 
 /**
  * Callbacks from VehicleDriverPresenter for loading a vehicle's drivers and for removing one.

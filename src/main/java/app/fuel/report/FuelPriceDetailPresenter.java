@@ -2,7 +2,7 @@ package app.fuel.report;
 
 import app.api.ApiClient;
 import app.callbacks.ApiResponseCallback;
-import app.error.ApiError;
+import app.errors.ApiError;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 

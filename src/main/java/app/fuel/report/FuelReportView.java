@@ -1,6 +1,6 @@
 package app.fuel.report;
 
-import app.error.ApiError;
+import app.errors.ApiError;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 

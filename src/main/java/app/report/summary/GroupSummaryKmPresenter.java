@@ -5,7 +5,7 @@ import app.callbacks.ApiResponseCallback;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.GroupSummaryKM;
 import com.renlavel.gps.tracker.model.ReportRequestData;
-import error.ApiError;
+import app.errors.ApiError;
 import java.util.List;
 
 public final class GroupSummaryKmPresenter implements ApiResponseCallback<List<GroupSummaryKM>> {

@@ -2,7 +2,7 @@ package app.report.summary;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.GroupSummaryKM;
-import error.ApiError;
+import app.errors.ApiError;
 import java.util.List;
 
 /**

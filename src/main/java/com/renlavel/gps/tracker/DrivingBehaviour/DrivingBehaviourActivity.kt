@@ -14,7 +14,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.FuelReportRequestData
 import com.renlavel.gps.tracker.model.ReportRequestData
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
-import network.ApiError
+import app.errors.ApiError
 import report.ui.BaseReportActivity
 import adapters.DrivingBehaviourAdapter
 

@@ -31,7 +31,7 @@ import app.login.AnalyticsLogger
 import app.login.DateTimePicker
 import app.login.DateTimeUtils
 import app.login.ReportExporter
-import network.ApiError
+import app.errors.ApiError
 import presenter.TravelSummaryPresenter
 import presenter.TravelSummaryView
 

@@ -16,7 +16,7 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.DriverData;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 import java.util.Calendar;
 

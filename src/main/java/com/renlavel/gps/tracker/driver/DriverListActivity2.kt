@@ -17,7 +17,7 @@ import com.renlavel.gps.tracker.home.BaseActivity
 import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.DriverAssignData
 import com.renlavel.gps.tracker.model.DriverData
-import api.ApiError
+import app.errors.ApiError
 
 /**
  * Subclasses supply loadDrivers and the adapter that the list and search filter feed into.

@@ -11,7 +11,7 @@ import android.widget.AdapterView
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
-import app.api.ApiError
+import app.errors.ApiError
 import app.binding.GeofenceBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 import app.login.AppConstants;
 import app.login.AppPreferences;

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.ApiError
+import app.errors.ApiError
 import app.binding.FuelSummaryBinding2
 import app.contract.StartActivityForResultContract
 import app.login.AppConstants

@@ -22,7 +22,7 @@ import com.renlavel.gps.tracker.model.HistoryLocationRequestData
 import com.renlavel.gps.tracker.model.VehicleCoordinate
 import com.renlavel.gps.tracker.route.RoutePresenter
 import com.renlavel.gps.tracker.vehicleList.VehicleIcons
-import api.ApiError
+import app.errors.ApiError
 import history.HistoryLocationPresenter
 import history.HistoryLocationView
 import org.osmdroid.config.Configuration

@@ -26,7 +26,7 @@ import app.api.ApiClient
 import app.binding.MainActivityBinding
 import app.binding.NavHeaderBinding
 import app.callbacks.ApiResponseCallback
-import errors.ApiError
+import app.errors.ApiError
 import app.login.AnalyticsLogger
 import app.login.AppConstants
 import app.login.AppPreferences

@@ -9,7 +9,7 @@ import android.widget.Toast
 import announcement.AnnouncementCallback
 import announcement.AnnouncementPresenter
 import announcement.BaseAnnouncementFragment
-import api.ApiError
+import app.errors.ApiError
 import authority.visibility.AuthoritiesPresenter
 import authority.visibility.AuthoritiesView
 import com.google.android.play.core.appupdate.AppUpdateManager

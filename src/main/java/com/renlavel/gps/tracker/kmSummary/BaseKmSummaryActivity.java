@@ -33,7 +33,7 @@ import app.report.summary.BaseDayWiseKmAdapter;
 import app.report.summary.DayWiseKmPresenter;
 import app.report.summary.DayWiseKmView;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 /**
  * Shared screen for a day-wise km report. Subclasses must set the adapter and the bar chart before

@@ -33,7 +33,7 @@ import app.login.ReportExporter
 import app.report.summary.GroupSummaryKmPresenter
 import app.report.summary.GroupSummaryKmView
 import c.d_2
-import api.ApiError
+import app.errors.ApiError
 import java.util.Calendar
 import java.util.Collections
 import java.util.Random

@@ -28,7 +28,7 @@ import com.renlavel.gps.tracker.notifications.NotificationsActivity
 import com.renlavel.gps.tracker.route.RouteActivity
 import com.renlavel.gps.tracker.vehicleList.VehicleIconResolver
 import app.driver.ui.DriverListFragment
-import network.ApiError
+import app.errors.ApiError
 import app.login.AppConstants
 import app.login.AppPreferences
 import app.login.BatteryDisplay

@@ -15,7 +15,7 @@ import com.renlavel.gps.tracker.model.LockData;
 
 import app.reports.PasswordVerifyDialogFragment;
 
-import errors.ApiError;
+import app.errors.ApiError;
 
 import java.util.Set;
 

@@ -14,7 +14,7 @@ import com.renlavel.gps.tracker.model.EvveTixDTO;
 
 import app.binding.LockActivityBinding;
 
-import errors.ApiError;
+import app.errors.ApiError;
 
 import java.util.List;
 

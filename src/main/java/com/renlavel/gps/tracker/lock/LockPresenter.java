@@ -7,7 +7,7 @@ import app.callbacks.ApiResponseCallback;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.LockData;
 
-import errors.ApiError;
+import app.errors.ApiError;
 
 import evvetix.EvveTixContract;
 

@@ -16,7 +16,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.MaintenanceAlertData
 import com.renlavel.gps.tracker.view.MaintenanceAlertDialog
 import com.renlavel.gps.tracker.view.MaintenanceAlertFragment
-import api.ApiError
+import app.errors.ApiError
 import app.login.ProgressOverlay
 import mvp.MaintenancePresenter
 import mvp.MaintenanceView

@@ -6,7 +6,7 @@ import app.api.AddressService;
 import app.callbacks.AddressResponseListener;
 import app.callbacks.StringResultCallback;
 
-import errors.ApiError;
+import app.errors.ApiError;
 
 /**
  * Location sample for one vehicle. clone() is Object's shallow copy, so a clone shares address,

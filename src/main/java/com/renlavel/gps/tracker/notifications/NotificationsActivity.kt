@@ -8,7 +8,7 @@ import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.view.MenuItem
 import android.widget.Toast
-import api.ApiError
+import app.errors.ApiError
 import com.hybrid.gps.R
 import com.renlavel.gps.tracker.home.BaseActivity
 import com.renlavel.gps.tracker.model.ApiResponseModel

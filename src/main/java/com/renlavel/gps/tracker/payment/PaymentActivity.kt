@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Base64
 import android.view.View
 import android.widget.Toast
-import api.ApiError
+import app.errors.ApiError
 import com.hybrid.gps.R
 import com.razorpay.Checkout
 import com.razorpay.PaymentData

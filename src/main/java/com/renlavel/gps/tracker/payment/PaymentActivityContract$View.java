@@ -2,7 +2,7 @@ package com.renlavel.gps.tracker.payment;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 /**
  * Callback for the result of a payment confirmation, with a response model and an error.

@@ -15,7 +15,7 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.MyProfileData;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 import kotlin.jvm.internal.Intrinsics;
 

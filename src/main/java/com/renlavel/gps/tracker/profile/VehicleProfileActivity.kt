@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import api.ApiError
+import app.errors.ApiError
 import com.google.gson.Gson
 import com.renlavel.gps.tracker.enums.LoadingStatus
 import com.renlavel.gps.tracker.enums.VehicleType

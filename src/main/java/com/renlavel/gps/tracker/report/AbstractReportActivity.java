@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentManager;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 import app.login.AnalyticsLogger;
 import app.login.AppConstants;

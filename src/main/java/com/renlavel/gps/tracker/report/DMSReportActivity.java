@@ -21,7 +21,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.ReportRequestData;
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 import java.util.List;
 

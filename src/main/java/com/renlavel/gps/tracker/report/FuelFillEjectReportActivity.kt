@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import api.ApiError
+import app.errors.ApiError
 import com.evrencoskun.tableview.TableView
 import com.hybrid.gps.R
 import com.renlavel.gps.tracker.enums.ReportExtension

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiError
+import app.errors.ApiError
 import com.hybrid.gps.R
 import com.renlavel.gps.tracker.enums.ReportExtension
 import com.renlavel.gps.tracker.home.BaseActivity

@@ -12,7 +12,7 @@ import com.renlavel.gps.tracker.model.SensorReportData;
 
 import java.util.List;
 
-import api.ApiError;
+import app.errors.ApiError;
 import app.binding.SensorReportBinding;
 import report.ui.ReportFilterActivity;
 import report.ui.SensorDataCallback;

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
-import api.ApiError
+import app.errors.ApiError
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet

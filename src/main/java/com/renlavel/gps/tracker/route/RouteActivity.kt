@@ -32,7 +32,7 @@ import com.renlavel.gps.tracker.model.StoppageModel
 import com.renlavel.gps.tracker.model.VehicleCoordinate
 import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.vehicleList.VehicleIcons
-import network.ApiError
+import app.errors.ApiError
 import app.callbacks.ApiResponseCallback
 
 /**

@@ -5,7 +5,7 @@ import app.callbacks.ApiResponseCallback;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
-import errors.ApiError;
+import app.errors.ApiError;
 
 import internal.Intrinsics;
 

@@ -42,7 +42,7 @@ import presentation.SettingsView;
 
 import app.reports.PasswordChangeDialogFragment;
 
-import errors.ApiError;
+import app.errors.ApiError;
 
 import java.util.Set;
 

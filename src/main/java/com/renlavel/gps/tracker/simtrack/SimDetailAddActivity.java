@@ -27,7 +27,7 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.SimDetail;
 
-import network.ApiError;
+import app.errors.ApiError;
 
 import kotlin.jvm.internal.Intrinsics;
 

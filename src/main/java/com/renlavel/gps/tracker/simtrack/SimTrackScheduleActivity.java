@@ -22,7 +22,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.SimTrackData;
 import com.renlavel.gps.tracker.model.VehicleData;
 
-import network.ApiError;
+import app.errors.ApiError;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -22,7 +22,7 @@ import com.renlavel.gps.tracker.model.SimTrackingReportData;
 
 import simtracking.SimTrackingPresenter;
 import simtracking.SimTrackingView;
-import api.ApiError;
+import app.errors.ApiError;
 
 import java.util.ArrayList;
 import java.util.List;

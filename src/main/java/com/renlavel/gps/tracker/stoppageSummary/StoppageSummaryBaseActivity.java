@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.login.AnalyticsLogger;
 import app.login.AppConstants;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 import stoppagesummary.StoppageSummaryPresenter;
 import stoppagesummary.StoppageSummaryView;

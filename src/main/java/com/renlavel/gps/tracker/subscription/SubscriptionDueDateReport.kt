@@ -8,7 +8,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.Cell
 import com.renlavel.gps.tracker.model.ColumnHeader
 import com.renlavel.gps.tracker.model.RowHeader
-import api.ApiError
+import app.errors.ApiError
 import presenters.ReportExporter
 import presenters.ReportListener
 import presenters.ReportPresenter

@@ -21,7 +21,7 @@ import com.renlavel.gps.tracker.home.BaseActivity
 import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.ClientTransporterData
 import com.renlavel.gps.tracker.model.SubscriptionExpiredReportData
-import api.ApiError
+import app.errors.ApiError
 import presenters.ExpiredReportListener
 import presenters.TransporterSelector
 import presenters.TransporterSelectorImpl

@@ -6,7 +6,7 @@ import com.hybrid.gps.R
 import com.renlavel.gps.tracker.home.BaseActivity
 import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.TicketDetailData
-import errors.ApiError
+import app.errors.ApiError
 import app.login.AppConstants
 import app.ticket.TicketApiPresenter
 import app.ticket.TicketApiView

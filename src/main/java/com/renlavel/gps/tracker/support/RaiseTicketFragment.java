@@ -25,7 +25,7 @@ import com.renlavel.gps.tracker.model.MyProfileData;
 import com.renlavel.gps.tracker.model.TicketDetailData;
 import com.renlavel.gps.tracker.profile.ProfileActivity;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 import java.util.ArrayList;
 import java.util.List;

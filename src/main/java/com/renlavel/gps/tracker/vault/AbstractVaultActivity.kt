@@ -17,7 +17,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.GridViewItem
 import com.renlavel.gps.tracker.model.UserClientData
 import com.renlavel.gps.tracker.model.Vault
-import errors.ApiError
+import app.errors.ApiError
 import app.login.AppConstants
 import app.login.AppPreferences
 import app.login.GpsLog

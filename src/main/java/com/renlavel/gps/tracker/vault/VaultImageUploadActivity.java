@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 
-import api.ApiError;
+import app.errors.ApiError;
 
 import base.AppBaseActivity;
 
