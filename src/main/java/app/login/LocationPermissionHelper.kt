@@ -46,7 +46,7 @@ object LocationPermissionHelper {
     }
 
     fun hasPermission(activity: Context, permission: String): Boolean =
-        androidx.core.content.a_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED
+        androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
     private fun showRationaleDialog(
         messageResId: Int,
@@ -55,14 +55,14 @@ object LocationPermissionHelper {
         permission: String
     ) {
         AlertDialog.Builder(context).apply {
-            n(R.string.permission_heading)
-            f(android.R.drawable.ic_dialog_alert)
-            h(messageResId)
-            l(context.resources.getString(R.string.call_ok)) { _, _ ->
+            setTitle(R.string.permission_heading)
+            setIcon(android.R.drawable.ic_dialog_alert)
+            setMessage(messageResId)
+            setPositiveButton(context.resources.getString(R.string.call_ok)) { _, _ ->
                 onRationaleAccepted(requestCode, context, permission)
             }
-            j(context.resources.getString(R.string.block_device_cancel)) { _, _ -> onRationaleDismissed() }
-            p()
+            setNegativeButton(context.resources.getString(R.string.block_device_cancel)) { _, _ -> onRationaleDismissed() }
+            show()
         }
     }
 

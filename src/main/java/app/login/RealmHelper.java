@@ -36,7 +36,7 @@ public final class RealmHelper {
 
 
     /**
-     * If no default instance can be opened, passes the BaseApplication configuration to Realm.q
+     * If no default instance can be opened, deletes the Realm of the BaseApplication configuration
      * and tries once more. A second failure propagates.
      */
     public final Realm getRealmInstance() {
@@ -47,7 +47,7 @@ public final class RealmHelper {
         } catch (Exception e) {
             RealmConfiguration config = BaseApplication.Companion.getRealm();
             if (config != null) {
-                Realm.q(config);
+                Realm.deleteRealm(config);
             }
             realmDb = Realm.getDefaultInstance();
         }
@@ -57,8 +57,8 @@ public final class RealmHelper {
     public final RealmConfiguration createRealmConfig() {
         // Realm.init must run before a configuration is built.
         Realm.init(this.getContext());
-        RealmConfiguration config = (new RealmConfiguration.Builder()).c("renlavel.realm").d(2).build();
-        Realm.v0(config);
+        RealmConfiguration config = (new RealmConfiguration.Builder()).name("renlavel.realm").schemaVersion(2).build();
+        Realm.setDefaultConfiguration(config);
         return config;
     }
 

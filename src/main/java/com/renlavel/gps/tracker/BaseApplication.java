@@ -9,25 +9,29 @@ import android.view.WindowManager;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
 import com.hybrid.gps.R;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.realm.h0_2;
+import io.github.inflationx.viewpump.ViewPump;
+import io.realm.RealmConfiguration;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login.AppPreferences;
 import app.login.GpsLog;
 import app.login.RealmHelper;
 
-import rb.f_2;
+import kotlin.text.Regex;
 
 public final class BaseApplication extends Application implements OnMapsSdkInitializedCallback {
 
@@ -36,14 +40,14 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
      * has been created.
      */
     private static FirebaseAnalytics analytics;
-    private static h0_2 realm;
+    private static RealmConfiguration realm;
     public static final Companion Companion = new Companion(null);
 
     public static final FirebaseAnalytics getAnalytics() {
         return analytics;
     }
 
-    public static final h0_2 getRealm() {
+    public static final RealmConfiguration getRealm() {
         return realm;
     }
 
@@ -63,7 +67,7 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
             }
             // For example "2.4.1-beta" becomes "2.4.1"; if the package lookup fails, the result is
             // an empty string.
-            str = new f_2("[a-zA-Z]|-").b(versionName, "");
+            str = new Regex("[a-zA-Z]|-").replace(versionName, "");
         } catch (PackageManager.NameNotFoundException e) {
             str = versionName;
         }
@@ -71,8 +75,8 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
     }
 
     private final void setupRemoteConfig() {
-        final FirebaseRemoteConfig firebaseRemoteConfig = e6.a_2.a(z5.a_2.a);
-        firebaseRemoteConfig.w(e6.a_2.b(FetchIntervalConfig.instance));
+        final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        firebaseRemoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(FetchIntervalConfig.instance));
         Map hashMap = new HashMap();
         // Locale.ROOT keeps the lowercasing the same on every device, giving the keys
         // "hybridgps_update" and "hybridgps_version".
@@ -86,21 +90,21 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
         hashMap.put(str, valueOf);
         hashMap.put(str2, cleanVersionName());
         hashMap.put("force_update_store_url_android", "https://play.google.com/store/apps/details?id=com.renlavel.gps.tracker&hl=en");
-        firebaseRemoteConfig.x(hashMap);
+        firebaseRemoteConfig.setDefaultsAsync(hashMap);
         // 43200 seconds is 12 hours; this per-call interval is used instead of the one set through
         // FetchIntervalConfig.
-        firebaseRemoteConfig.fetch(43200).c(task -> onFetchComplete(firebaseRemoteConfig, task));
+        firebaseRemoteConfig.fetch(43200).addOnCompleteListener(task -> onFetchComplete(firebaseRemoteConfig, task));
     }
 
     /**
-     * Logs and calls k() only when task.m() is true; otherwise nothing happens.
+     * Logs and calls activate() only when the task succeeded; otherwise nothing happens.
      */
-    private static final void onFetchComplete(FirebaseRemoteConfig firebaseRemoteConfig, u3.i_2 task) {
+    private static final void onFetchComplete(FirebaseRemoteConfig firebaseRemoteConfig, Task<Void> task) {
         Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$firebaseRemoteConfig");
         Intrinsics.checkNotNullParameter(task, "task");
-        if (task.m()) {
+        if (task.isSuccessful()) {
             GpsLog.instance.logInfo("remote config is fetched.");
-            firebaseRemoteConfig.k();
+            firebaseRemoteConfig.activate();
         }
     }
 
@@ -120,8 +124,7 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
         // The Realm config is kept statically for getRealm, which returns null before this line
         // runs.
         realm = new RealmHelper(this).createRealmConfig();
-        oa.f_2.c_2 builder = oa.f_2.h;
-        builder.c(builder.a().a(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/roboto_regular.ttf").setFontAttrId(R.attr.fontPath).build())).b());
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/roboto_regular.ttf").setFontAttrId(R.attr.fontPath).build())).build());
         analytics = FirebaseAnalytics.getInstance(this);
     }
 
@@ -130,7 +133,7 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -158,7 +161,7 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
             return BaseApplication.analytics;
         }
 
-        public final h0_2 getRealm() {
+        public final RealmConfiguration getRealm() {
             return BaseApplication.realm;
         }
     }

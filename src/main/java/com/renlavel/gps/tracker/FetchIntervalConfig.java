@@ -1,16 +1,16 @@
 package com.renlavel.gps.tracker;
 
-import ib.l_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import xa.v_2;
-
-final class FetchIntervalConfig extends j_2 implements l_2 {
+final class FetchIntervalConfig extends Lambda<Unit> implements Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
 
     /**
-     * Shared instance passed to e6.a_2.b in setupRemoteConfig; its callback sets 3600 on the
+     * Shared instance passed to remoteConfigSettings in setupRemoteConfig; its callback sets 3600 on the
      * settings it receives.
      */
     public static final FetchIntervalConfig instance = new FetchIntervalConfig();
@@ -19,14 +19,14 @@ final class FetchIntervalConfig extends j_2 implements l_2 {
         super(1);
     }
 
-    public final void configure(d6.l_2.b_2 settings) {
+    public final void configure(FirebaseRemoteConfigSettings.Builder settings) {
         Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
-        settings.d(3600L);
+        settings.setMinimumFetchIntervalInSeconds(3600L);
     }
 
     @Override
-    public Object e(Object obj) {
-        configure((d6.l_2.b_2) obj);
-        return v_2.a;
+    public Unit invoke(FirebaseRemoteConfigSettings.Builder obj) {
+        configure(obj);
+        return Unit.INSTANCE;
     }
 }
