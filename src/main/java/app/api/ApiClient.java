@@ -102,7 +102,7 @@ public final class ApiClient {
     }
 
     public final Unit requestList() {
-        enqueueCall(serviceInstance.getClientList());
+        enqueueCall(serviceInstance.checkSubscription());
         return Unit.INSTANCE;
     }
 
@@ -259,7 +259,7 @@ public final class ApiClient {
     }
 
     public final void requestGroupReport(ReportRequestData reportRequestData) {
-        enqueueCall(serviceInstance.getStoppageReport(reportRequestData));
+        enqueueCall(serviceInstance.getSpeedDistanceReport(reportRequestData));
     }
 
     public final void requestReportExport(ReportRequestData reportRequestData) {
@@ -324,27 +324,27 @@ public final class ApiClient {
     }
 
     public final void requestByTriple(String first, String second, String third) {
-        enqueueCall(serviceInstance.getByTriple(first, second, third));
+        enqueueCall(serviceInstance.getSensorReport(first, second, third));
     }
 
     public final void requestByList(List<String> values) {
-        enqueueCall(serviceInstance.getByList(values));
+        enqueueCall(serviceInstance.getSubscriptionDueDates(values));
     }
 
     public final void requestByQuery(String value) {
-        enqueueCall(serviceInstance.getByQuery(value));
+        enqueueCall(serviceInstance.refreshTicketChat(value));
     }
 
     public final void requestByToken(String value) {
-        enqueueCall(serviceInstance.getByToken(value));
+        enqueueCall(serviceInstance.getLockReportDetail(value));
     }
 
     public final void requestByReference(String value) {
-        enqueueCall(serviceInstance.getByReference(value));
+        enqueueCall(serviceInstance.completeTicketChat(value));
     }
 
     public final void requestEnquiry(EnquiryData enquiryData) {
-        enqueueCall(serviceInstance.sendEnquiry(enquiryData));
+        enqueueCall(serviceInstance.saveEnquiry(enquiryData));
     }
 
     public final void requestOtp(OtpRequestData otpRequestData) {
@@ -352,40 +352,40 @@ public final class ApiClient {
     }
 
     public final void requestByValue(String value) {
-        enqueueCall(serviceInstance.getByValue(value));
+        enqueueCall(serviceInstance.getVault(value));
     }
 
     public final void requestByLabel(String value) {
-        enqueueCall(serviceInstance.getByLabel(value));
+        enqueueCall(serviceInstance.deleteAnnouncement(value));
     }
 
     public final void requestByParam(String value) {
-        enqueueCall(serviceInstance.getByParam(value));
+        enqueueCall(serviceInstance.deleteVehicleService(value));
     }
 
     public final void requestByIndex(Integer index) {
-        enqueueCall(serviceInstance.getByIndex(index));
+        enqueueCall(serviceInstance.getAddressByRefk(index));
     }
 
     public final void submitOtp(OtpRequestData otpRequestData) {
-        enqueueCall(serviceInstance.submitOtp(otpRequestData));
+        enqueueCall(serviceInstance.verifyOtp(otpRequestData));
     }
 
     public final void requestByValuePair(String first, String second) {
-        enqueueCall(serviceInstance.getByValuePair(first, second));
+        enqueueCall(serviceInstance.sendTicketChat(first, second));
     }
 
     public final Unit requestOverview() {
-        enqueueCall(serviceInstance.getOverview());
+        enqueueCall(serviceInstance.getSimTrackingReport());
         return Unit.INSTANCE;
     }
 
     public final void requestByNumber(String value) {
-        enqueueCall(serviceInstance.getByNumber(value));
+        enqueueCall(serviceInstance.reopenTicketChat(value));
     }
 
     public final void requestByRange(String first, String second) {
-        enqueueCall(serviceInstance.getByRange(first, second));
+        enqueueCall(serviceInstance.getStoppageReport(first, second));
     }
 
     /**

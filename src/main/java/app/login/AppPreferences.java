@@ -414,6 +414,8 @@ public final class AppPreferences {
 	private static String clientDetailKey = "clientDetail";
 	private static SharedPreferences.Editor editor;
 	public static final PreferenceAccessor accessor = new PreferenceAccessor();
+	public static final PreferenceAccessor Companion = accessor;
+	public static final PreferenceAccessor INSTANCE = accessor;
 	private static String roleKey = "role";
 	private static SharedPreferences preferences;
 

@@ -31,7 +31,7 @@ class LoaderDrawable(private var bitmap: Bitmap?, ctx: Context) : Drawable() {
 
     init {
         mContext = ctx
-        val density = BaseApplication.Companion.getDensityDpi(mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        val density = BaseApplication.getDensityDpi(mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
         // For example, density 480 gives orbitRadius 80, dotRadius 10, bitmapOffset 25 and
         // dotInset 5.
         orbitRadius  = (density * 0.167).toInt()

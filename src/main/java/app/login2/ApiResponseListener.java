@@ -17,4 +17,6 @@ public interface ApiResponseListener {
     void onOtpSendResponse(ApiResponseModel<?> responseModel, ApiError error);
 
     void onOtpResendResponse(ApiResponseModel<?> responseModel, ApiError error);
+
+    void onLoginHistoryResponse(ApiResponseModel<?> responseModel, ApiError error);
 }

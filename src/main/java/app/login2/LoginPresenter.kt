@@ -13,7 +13,7 @@ import com.renlavel.gps.tracker.model.LoginHistoryData
 import com.renlavel.gps.tracker.model.LoginRequestData
 import com.renlavel.gps.tracker.model.OtpRequestData
 
-class LoginPresenter(private val view: LoginView) : LoginRequests, ApiResponseCallback<Any?> {
+class LoginPresenter(private val view: ApiResponseListener) : LoginRequests, ApiResponseCallback<Any?> {
 
     private var lastRequest: ApiRequestType? = null
 
@@ -35,7 +35,7 @@ class LoginPresenter(private val view: LoginView) : LoginRequests, ApiResponseCa
         this.lastRequest = ApiRequestType.otpSend
         val apiClient = ApiClient()
         apiClient.setListener(this)
-        apiClient.requestOtpSend(otpRequestData)
+        apiClient.submitOtp(otpRequestData)
     }
 
     override fun login(loginRequestData: LoginRequestData?) {
@@ -49,7 +49,7 @@ class LoginPresenter(private val view: LoginView) : LoginRequests, ApiResponseCa
         lastRequest = ApiRequestType.otpResend
         val apiClient = ApiClient()
         apiClient.setListener(this)
-        apiClient.requestOtpVerify(otpRequestData)
+        apiClient.requestOtp(otpRequestData)
     }
 
     override fun unRegister() {
@@ -75,7 +75,7 @@ class LoginPresenter(private val view: LoginView) : LoginRequests, ApiResponseCa
                 val clientsUsername: MutableSet<String?> = HashSet()
                 val transporterUsername: MutableSet<String?> = HashSet()
                 val json: String = gson.toJson(response?.data)
-                AppPreferences.setClientTransporter(json)
+                AppPreferences.accessor.setClientTransporter(json)
                 for (clientTransporter in response?.data as ArrayList<ClientTransporterData?>) {
                     clientsUsername.add(clientTransporter?.clientUsername)
                     if (clientTransporter != null) {
@@ -85,8 +85,8 @@ class LoginPresenter(private val view: LoginView) : LoginRequests, ApiResponseCa
                         }
                     }
                 }
-                AppPreferences.setSelectedClientSet(clientsUsername)
-                AppPreferences.setSelectedTransporterKeys(transporterUsername)
+                AppPreferences.accessor.setSelectedClientSet(clientsUsername)
+                AppPreferences.accessor.setSelectedTransporterKeys(transporterUsername)
             }
             }
             else -> {}

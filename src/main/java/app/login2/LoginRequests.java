@@ -45,8 +45,7 @@ public interface LoginRequests {
     void resendOtp(OtpRequestData userData);
 
     /**
-     * Sends a login history record. Unlike the other calls, it has no matching callback in
-     * ApiResponseListener.
+     * Sends a login history record.
      */
     void saveLoginHistory(LoginHistoryData loginData);
 }

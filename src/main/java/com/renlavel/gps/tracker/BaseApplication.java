@@ -51,6 +51,18 @@ public final class BaseApplication extends Application implements OnMapsSdkIniti
         return realm;
     }
 
+    public static final int getDensityDpi(WindowManager windowManager) {
+        return Companion.getDensityDpi(windowManager);
+    }
+
+    public static final int getSmallIconSize(WindowManager windowManager) {
+        return Companion.getSmallIconSize(windowManager);
+    }
+
+    public static final int getLargeIconSize(WindowManager windowManager) {
+        return Companion.getLargeIconSize(windowManager);
+    }
+
     // Version name with letters and dashes stripped.
     private final String cleanVersionName() {
         String str = "";

@@ -129,7 +129,7 @@ public abstract class BaseKmSummaryActivity extends BaseActivity implements DayW
     }
 
     private void exportExcel() {
-        reportFileName = vehicleName + "-km summary Report" + getApiUrl();
+        reportFileName = vehicleName + "-km summary Report" + getExcelExtension();
         createDocument(reportFileName, AppConstants.instance.getExcelMimeType());
     }
 

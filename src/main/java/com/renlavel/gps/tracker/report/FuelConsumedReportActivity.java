@@ -99,7 +99,7 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
                 + this.getReportSubject()
                 + "-fuel consumption  Report"
                 + new Random().nextInt()
-                + this.getApiUrl();
+                + this.getExcelExtension();
         // The name is kept on the activity because onFileSaveResult reads it back after the picker
         // returns.
         this.setFileName(fileName);

@@ -109,7 +109,7 @@ open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFi
         // The random number keeps repeated exports of the same vehicle and range from sharing one
         // name. It can be negative, which puts a minus sign in the name.
         fileName =
-            "${vehicleId}$dateRange-Geofence Report${Random().nextInt()}${getApiUrl()}"
+            "${vehicleId}$dateRange-Geofence Report${Random().nextInt()}${excelExtension}"
 
         // fileName is kept in the field because handleExportResult reads it only after the
         // document screen returns.
