@@ -1,7 +1,7 @@
 /*
  * Stand-in for the tracking server's REST API: a failure a handler throws. The server turns it into a
  * non-2xx reply whose body is {code, message} (the app's APIErrorModel without an "error" field), or, when
- * a body is given, into exactly that body (the wrong-login reply carries "error":"unauthorized").
+ * a body is given, into exactly that body (the OAuth2-style replies carry "error").
  */
 package stub.server;
 

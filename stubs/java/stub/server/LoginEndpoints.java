@@ -3,8 +3,9 @@
  * way from login to home (ApiService signIn, sendOtp, verifyOtp, saveLoginHistory, registerGcm,
  * unregisterGcm, getUserAuthorities, getClientTransporters). Answers come from the Store.
  *
- * Sign-in: a wrong username/password answers 401 {"error":"unauthorized","error_description":"Bad
- * credentials"} (the app maps it to LOGIN_FAILED). A user without phAuth gets LoginData with a token at
+ * Sign-in, as an OAuth2 password grant answers: a blank username or password answers 401
+ * {"error":"unauthorized"}, a wrong one 400 {"error":"invalid_grant","error_description":"Bad
+ * credentials"} (the app maps both to LOGIN_FAILED). A user without phAuth gets LoginData with a token at
  * once. A user with phAuth gets LoginData {phAuth:true, otpData} and no token; a one-time code is made
  * (as the real server would text it) and only public/otp/verification with that code issues the token.
  * public/otp/send makes a fresh code, and only for a user who has just passed the password check.
@@ -30,8 +31,12 @@ final class LoginEndpoints {
         // 1. POST v3/signin  LoginRequestData{username,password} -> LoginData
         s.publicRoute("POST", "v3/signin", req -> {
             JsonObject body = object(req);
-            Store.User u = store.checkPassword(str(body, "username"), str(body, "password"));
-            if (u == null) throw badCredentials();
+            String username = str(body, "username"), password = str(body, "password");
+            if (username == null || username.isEmpty() || password == null || password.isEmpty()) {
+                throw oauthError(401, "unauthorized", "Full authentication is required");
+            }
+            Store.User u = store.checkPassword(username, password);
+            if (u == null) throw oauthError(400, "invalid_grant", "Bad credentials");
             if (u.phAuth) {
                 store.markAwaitingOtp(u.username);
                 sendCode(store, u);
@@ -109,13 +114,13 @@ final class LoginEndpoints {
 
     // ---- helpers
 
-    private static ApiException badCredentials() {
+    static ApiException oauthError(int status, String error, String description) {
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("error", "unauthorized");
-        body.put("error_description", "Bad credentials");
-        body.put("code", 401);
-        body.put("message", "Bad credentials");
-        return new ApiException(401, "Bad credentials", body);
+        body.put("error", error);
+        body.put("error_description", description);
+        body.put("code", status);
+        body.put("message", description);
+        return new ApiException(status, description, body);
     }
 
     /** The user named in an OTP request, who must have just passed the password check. */

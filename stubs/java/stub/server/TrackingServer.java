@@ -223,9 +223,10 @@ public final class TrackingServer {
         }
         String user = store.userForToken(token);
         if (user == null) {
-            throw new ApiException(401, token == null || token.isEmpty()
-                    ? "Full authentication is required to access this resource"
-                    : "Invalid or expired access token");
+            if (token == null || token.isEmpty()) {
+                throw new ApiException(401, "Full authentication is required to access this resource");
+            }
+            throw LoginEndpoints.oauthError(401, "invalid_token", "Invalid or expired access token");
         }
         return user;
     }

@@ -1,0 +1,47 @@
+package testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.TrackingServer;
+
+/**
+ * Starts the tracking-server stand-in once for the tests and points the app at it through the
+ * gps.server.url setting. The VM is named as Android's, so that Retrofit and OkHttp take their
+ * Android paths and deliver results on the main looper, as on a device.
+ */
+public final class StandIn {
+    private static TrackingServer server;
+
+    private StandIn() {
+    }
+
+    public static synchronized TrackingServer server() {
+        if (server == null) {
+            System.setProperty("java.vm.name", "Dalvik");
+            server = new TrackingServer(0);
+            server.start();
+            System.setProperty("gps.server.url", server.getBaseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
