@@ -3,6 +3,7 @@ package app.login;
 public final class AppConstants {
 
     public static final AppConstants instance = new AppConstants();
+    public static final AppConstants INSTANCE = instance;
 
     private AppConstants() {
     }
