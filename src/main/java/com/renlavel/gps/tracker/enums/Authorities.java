@@ -101,7 +101,7 @@ public enum Authorities {
          * yields false. Membership uses exact, case-sensitive string equality.
          */
         public final boolean isAuthorityExist(String authority) {
-            AppPreferences.Accessor accessor = AppPreferences.accessor;
+            AppPreferences.PreferenceAccessor accessor = AppPreferences.accessor;
             Set<String> authorities = accessor.getAuthorities();
             if (authorities != null) {
                 Set<String> current = accessor.getAuthorities();

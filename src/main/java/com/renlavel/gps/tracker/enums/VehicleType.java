@@ -3,6 +3,7 @@ package com.renlavel.gps.tracker.enums;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Each constant carries a display label that can differ from its name ("Personal Car", "3
@@ -79,7 +80,7 @@ public enum VehicleType {
          */
         public final VehicleType getBytype(String value) {
             for (VehicleType type : values()) {
-                if (rb.g_2.n(type.getUiValue(), value, true)) {
+                if (StringsKt.equals(type.getUiValue(), value, true)) {
                     return type;
                 }
             }

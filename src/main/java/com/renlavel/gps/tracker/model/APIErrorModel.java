@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.model;
 
-import g6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ public final class APIErrorModel {
      * These two fields carry annotated names with underscores, unlike their camel-case field
      * names.
      */
-    @c_2("error")
+    @SerializedName("error")
  private String error;
 
-    @c_2("error_description")
+    @SerializedName("error_description")
  private String errorDescription;
 
  private List<ApiFieldError> errors;

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.model;
 
-import g6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class ApiResponseModel<T> {
     /**
      * Annotated with serviceAlertResponseDTOList, a name different from the field's own.
      */
-    @c_2("serviceAlertResponseDTOList")
+    @SerializedName("serviceAlertResponseDTOList")
     private ArrayList<MaintenanceAlertData> maintenanceAlertDataArrayList;
     private ArrayList<VehicleData> vehicleDataList;
     private ArrayList<NotificationResponse> notifications;

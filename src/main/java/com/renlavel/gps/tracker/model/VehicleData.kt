@@ -8,7 +8,7 @@ import app.callbacks.AddressResponseListener
 import app.callbacks.StringResultCallback
 import app.errors.ApiError
 import app.icons.MarkerIcon
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem
 import com.hybrid.gps.R
@@ -81,7 +81,7 @@ class VehicleData :ClusterItem {
     var lockFromApi: Boolean= false
 
     class TerminalPacketMeta {
-        @field:JsonField("e_battery")
+        @field:SerializedName("e_battery")
         var eBattery: Int = 0
         @get:JvmName("isPanic")
         var panic: Boolean= false

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
-import clustering.ClusterManager;
+import com.google.maps.android.clustering.ClusterManager;
 
-import mapmodel.MarkerOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Cluster renderer that gives each vehicle's marker the icon carried by its item.

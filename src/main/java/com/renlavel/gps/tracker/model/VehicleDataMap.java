@@ -5,10 +5,10 @@ import android.content.Context;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import clustering.ClusterItem;
-import clustering.ClusterManager;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
 
-import mapmodel.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 /**
  * Map item whose position is built from lat and lng.
