@@ -6,7 +6,7 @@ package com.renlavel.gps.tracker.model;
 public final class ReportTypeData {
     private String reportType;
     private double distance;
-    private long duration;
+    private double duration;
 
     public final String getReportType() {
         return this.reportType;
@@ -16,7 +16,7 @@ public final class ReportTypeData {
         return this.distance;
     }
 
-    public final long getDuration() {
+    public final double getDuration() {
         return this.duration;
     }
 
@@ -28,7 +28,7 @@ public final class ReportTypeData {
         this.distance = distance;
     }
 
-    public final void setDuration(long duration) {
+    public final void setDuration(double duration) {
         this.duration = duration;
     }
 }

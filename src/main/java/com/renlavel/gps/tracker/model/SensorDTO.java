@@ -18,7 +18,7 @@ public final class SensorDTO {
         return this.parked;
     }
 
-    public final boolean isPanic() {
+    public final boolean getPanic() {
         return this.panic;
     }
 
