@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 import stub.server.TrackingServer;
@@ -23,8 +25,12 @@ public final class StandIn {
     public static synchronized TrackingServer server() {
         if (server == null) {
             System.setProperty("java.vm.name", "Dalvik");
-            server = new TrackingServer(0);
-            server.start();
+            try {
+                server = new TrackingServer(0);
+                server.start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
             System.setProperty("gps.server.url", server.getBaseUrl());
         }
         return server;

@@ -13,7 +13,7 @@ public final class UserClientHolder {
      * A snapshot taken at construction. Later changes to the stored JSON are not seen.
      */
     public UserClientHolder() {
-        String json = SessionPrefs.instance.getUserClientJson();
+        String json = AppPreferences.accessor.getClientDetail();
         // Gson returns null for null JSON, which leaves userData null.
         this.userData = new Gson().fromJson(json, UserClientData.class);
     }

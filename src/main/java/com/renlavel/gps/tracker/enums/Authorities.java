@@ -73,6 +73,14 @@ public enum Authorities {
 
     public static final Companion Companion = new Companion(null);
 
+    public static Authorities getRoleByString(String st) {
+        return Companion.getRoleByString(st);
+    }
+
+    public static boolean isAuthorityExist(String authority) {
+        return Companion.isAuthorityExist(authority);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker $constructor_marker) {
             this();

@@ -91,6 +91,10 @@ public enum DeviceTypes {
 
     public static final Companion Companion = new Companion(null);
 
+    public static DeviceTypes getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker $constructor_marker) {
             this();

@@ -28,6 +28,10 @@ public enum VehicleStatus {
     }
     public static final Companion Companion=new Companion(null);
 
+    public static VehicleStatus getByUiValue(String st) {
+        return Companion.getByUiValue(st);
+    }
+
     public static final class Companion {
         private Companion() {
         }

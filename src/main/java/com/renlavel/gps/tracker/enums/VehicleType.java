@@ -66,6 +66,14 @@ public enum VehicleType {
 
     // Companion class
 
+    public static VehicleType getBytype(String value) {
+        return Companion.getBytype(value);
+    }
+
+    public static ArrayList<String> getUiValues() {
+        return Companion.getUiValues();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -92,6 +92,10 @@ public final class StoppageModel {
       this.stoppageHaltTime = stoppageHaltTime;
    }
 
+    public static void resetIndex() {
+        Companion.resetIndex();
+    }
+
    public static final class Companion {
       private Companion() {
       }

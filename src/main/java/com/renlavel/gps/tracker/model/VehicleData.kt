@@ -7,7 +7,7 @@ import app.api.AddressService
 import app.callbacks.AddressResponseListener
 import app.callbacks.StringResultCallback
 import app.errors.ApiError
-import app.icons.MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.gson.annotations.SerializedName
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem
@@ -68,7 +68,7 @@ class VehicleData :ClusterItem {
     var state: String? = null
     var speed: Int? = null
     var overspeed: Int = 0
-    var icon: MarkerIcon? = null
+    var icon: BitmapDescriptor? = null
     var vehicleId: String? = null
     var vehicleType: String? = null
     var extraRemark: String? = null
