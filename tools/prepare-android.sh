@@ -7,7 +7,7 @@
 #  3. stages src/main/java into target/staged-java, less the files that tools/left-out.txt lists.
 set -euo pipefail
 t=target
-mkdir -p $t/aars $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
+mkdir -p src/main/assets $t/aars $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 for a in $t/aar-files/*.aar; do
   d=$t/aars/$(basename "$a" .aar)
   [ -d "$d" ] && [ "$d" -nt "$a" ] || { rm -rf "$d"; unzip -qo "$a" -d "$d"; }
