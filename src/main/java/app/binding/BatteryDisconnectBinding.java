@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the btry_disconnect_voilation_layout layout. Its root must be a RelativeLayout.
@@ -62,13 +62,13 @@ public final class BatteryDisconnectBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      TextView btnClose = (TextView) ViewFinder.findView(rootView, id);
+      TextView btnClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.my_toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

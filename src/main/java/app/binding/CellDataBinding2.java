@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a table cell. root is the same view object that was passed to bind.
@@ -36,8 +36,8 @@ public final class CellDataBinding2 {
 
     int id;
     missingId: {
-      id = R.ResourceIds.cell_data;
-      TextView cellData = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.cell_data);
+      id = R.id.cell_data;
+      TextView cellData = (TextView) ViewBindings.findChildViewById(rootView, R.id.cell_data);
       if (cellData == null) {
         break missingId;
       }

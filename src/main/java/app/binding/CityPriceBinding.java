@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of a layout whose root must be a FrameLayout. The root cast happens last, so
@@ -44,13 +44,13 @@ public final class CityPriceBinding {
     int id;
     missingId: {
       id = R.id.city_price_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, R.id.city_price_recycler_view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.city_price_recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.spnr_cities;
-      Spinner citiesSpinner = (Spinner) ViewFinder.findChildView(rootView, R.id.spnr_cities);
+      Spinner citiesSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spnr_cities);
       if (citiesSpinner == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a table column header. Only the header text view is kept.
@@ -33,8 +33,8 @@ public final class ColumnHeaderBinding {
 
     int id;
     missingId: {
-      id = R.ResourceIds.column_header_textView;
-      TextView columnHeaderTextView = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.column_header_textView);
+      id = R.id.column_header_textView;
+      TextView columnHeaderTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.column_header_textView);
       if (columnHeaderTextView == null) {
         break missingId;
       }

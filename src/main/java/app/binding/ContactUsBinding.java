@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps six of the ten lookups plus the included toolbar. The root must be a RelativeLayout.
@@ -92,43 +92,43 @@ public final class ContactUsBinding {
       // The ids use the spelling attendent. Renaming them in the layout without renaming here
       // makes bind throw.
       id = R.id.contact_attendent_name;
-      TextView attendantNameText = (TextView) ViewFinder.findChildView(rootView, R.id.contact_attendent_name);
+      TextView attendantNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.contact_attendent_name);
       if (attendantNameText == null) {
         break missingId;
       }
 
       id = R.id.contact_attendent_no1;
-      TextView attendantNo1Text = (TextView) ViewFinder.findChildView(rootView, R.id.contact_attendent_no1);
+      TextView attendantNo1Text = (TextView) ViewBindings.findChildViewById(rootView, R.id.contact_attendent_no1);
       if (attendantNo1Text == null) {
         break missingId;
       }
 
       id = R.id.contact_attendent_no2;
-      TextView attendantNo2Text = (TextView) ViewFinder.findChildView(rootView, R.id.contact_attendent_no2);
+      TextView attendantNo2Text = (TextView) ViewBindings.findChildViewById(rootView, R.id.contact_attendent_no2);
       if (attendantNo2Text == null) {
         break missingId;
       }
 
       id = R.id.contact_attendent_no3;
-      TextView attendantNo3Text = (TextView) ViewFinder.findChildView(rootView, R.id.contact_attendent_no3);
+      TextView attendantNo3Text = (TextView) ViewBindings.findChildViewById(rootView, R.id.contact_attendent_no3);
       if (attendantNo3Text == null) {
         break missingId;
       }
 
       id = R.id.contact_call_btn;
-      ImageView callButton = (ImageView) ViewFinder.findChildView(rootView, R.id.contact_call_btn);
+      ImageView callButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.contact_call_btn);
       if (callButton == null) {
         break missingId;
       }
 
       id = R.id.contact_detail_layout;
-      RelativeLayout contactDetailLayout = (RelativeLayout) ViewFinder.findChildView(rootView, R.id.contact_detail_layout);
+      RelativeLayout contactDetailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.contact_detail_layout);
       if (contactDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.contact_image;
-      ImageView contactImage = (ImageView) ViewFinder.findChildView(rootView, R.id.contact_image);
+      ImageView contactImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.contact_image);
       if (contactImage == null) {
         break missingId;
       }
@@ -136,20 +136,20 @@ public final class ContactUsBinding {
       // Found by the include's id tl, then wrapped. A missing include is reported as tl, not as
       // any view inside it.
       id = R.id.tl;
-      View tl = ViewFinder.findChildView(rootView, R.id.tl);
+      View tl = ViewBindings.findChildViewById(rootView, R.id.tl);
       if (tl == null) {
         break missingId;
       }
       ToolbarBinding titleLayout = ToolbarBinding.bind(tl);
 
       id = R.id.tv_comma;
-      TextView commaText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_comma);
+      TextView commaText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comma);
       if (commaText == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView emailText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_email);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_email);
       if (emailText == null) {
         break missingId;
       }

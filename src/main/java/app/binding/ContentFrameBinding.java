@@ -15,10 +15,10 @@ import com.hybrid.gps.R;
  */
 public final class ContentFrameBinding {
   @NonNull
-  public final TitleBarBinding toolbar;
+  public final ToolbarBinding toolbar;
 
   private ContentFrameBinding(@NonNull RelativeLayout rootView,
-      @NonNull FrameLayout contentFrame, @NonNull TitleBarBinding toolbar) {
+      @NonNull FrameLayout contentFrame, @NonNull ToolbarBinding toolbar) {
     this.toolbar = toolbar;
   }
 
@@ -40,7 +40,7 @@ public final class ContentFrameBinding {
       if (toolbar == null) {
         break missingId;
       }
-      TitleBarBinding binding_toolbar = TitleBarBinding.bind(toolbar);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       return new ContentFrameBinding((RelativeLayout) rootView, contentFrame, binding_toolbar);
     }

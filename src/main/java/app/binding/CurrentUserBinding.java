@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.hybrid.gps.R;
 
@@ -39,14 +40,14 @@ public final class CurrentUserBinding {
       // ClassCastException before any child is checked.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.ResourceIds.iv_current_user;
-      ImageView userIcon = (ImageView) q0.a_2.a(rootView, id);
+      id = R.id.iv_current_user;
+      ImageView userIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_user_name;
-      TextView userName = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_user_name;
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the date text. The root CardView is not stored, so holders keep their own reference
@@ -29,7 +29,7 @@ public final class DateItemBinding {
     // tv_date is missing.
     CardView cardView = (CardView) rootView;
 
-    TextView tvDate = (TextView) ViewFinder.findChildView(rootView, R.id.tv_date);
+    TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
 
     if (tvDate == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tv_date);

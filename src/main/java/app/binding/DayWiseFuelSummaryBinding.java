@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.hybrid.gps.R;
 
@@ -51,7 +52,7 @@ public final class DayWiseFuelSummaryBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) q0.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -59,7 +60,7 @@ public final class DayWiseFuelSummaryBinding {
             // Only the presence of the tl view is checked here; its inner views are bound by
             // ToolbarBinding.bind.
             id = R.id.tl;
-            View tl = q0.a_2.a(rootView, id);
+            View tl = ViewBindings.findChildViewById(rootView, id);
             if (tl == null) {
                 break missingId;
             }

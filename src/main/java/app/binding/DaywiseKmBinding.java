@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.hybrid.gps.R;
@@ -27,11 +28,11 @@ public final class DaywiseKmBinding {
   public final RecyclerView dateWiseList;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final ToolbarBinding titleBar;
 
   private DaywiseKmBinding(@NonNull RelativeLayout rootView,
       @NonNull HorizontalBarChart barChart, @NonNull RecyclerView dateWiseList,
-      @NonNull TitleBarBinding titleBar) {
+      @NonNull ToolbarBinding titleBar) {
     this.rootView = rootView;
     this.barChart = barChart;
     this.dateWiseList = dateWiseList;
@@ -66,26 +67,26 @@ public final class DaywiseKmBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ResourceIds.hzntl_bar_chart_view;
-      HorizontalBarChart barChart = (HorizontalBarChart) q0.a_2.a(rootView, id);
+      id = R.id.hzntl_bar_chart_view;
+      HorizontalBarChart barChart = (HorizontalBarChart) ViewBindings.findChildViewById(rootView, id);
       if (barChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.km_date_wise_recycler_view;
-      RecyclerView dateWiseList = (RecyclerView) q0.a_2.a(rootView, id);
+      id = R.id.km_date_wise_recycler_view;
+      RecyclerView dateWiseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dateWiseList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tl;
-      View tl = q0.a_2.a(rootView, id);
+      id = R.id.tl;
+      View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
       // The title bar binding runs last, after the chart and the list were found. It receives the
       // tl view itself, not this root.
-      TitleBarBinding titleBar = TitleBarBinding.bind(tl);
+      ToolbarBinding titleBar = ToolbarBinding.bind(tl);
 
       // A root that is not a RelativeLayout throws ClassCastException here.
       return new DaywiseKmBinding((RelativeLayout) rootView, barChart, dateWiseList, titleBar);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_driver_list, found once by id so callers read fields instead of
@@ -60,19 +60,19 @@ public final class DriverListBinding {
     int id;
     missingId: {
       id = R.id.btn_add_new_driver;
-      TextView btnAddNewDriver = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnAddNewDriver = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewDriver == null) {
         break missingId;
       }
 
       id = R.id.driver_list_recycler_view;
-      RecyclerView driverListRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView driverListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (driverListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      View titleLayout = ViewLookup.findChildViewById(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

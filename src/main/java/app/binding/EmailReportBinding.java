@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.hybrid.gps.R;
 
@@ -48,52 +49,52 @@ public final class EmailReportBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ResourceIds.email_button_layout;
-      LinearLayout emailButtonLayout = (LinearLayout) q0.a_2.a(rootView, id);
+      id = R.id.email_button_layout;
+      LinearLayout emailButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.email_report_cancel;
-      ImageView emailReportCancel = (ImageView) q0.a_2.a(rootView, id);
+      id = R.id.email_report_cancel;
+      ImageView emailReportCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailReportCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.email_report_ok;
-      ImageView emailReportOk = (ImageView) q0.a_2.a(rootView, id);
+      id = R.id.email_report_ok;
+      ImageView emailReportOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailReportOk == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.email_title;
-      TextView emailTitle = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.email_title;
+      TextView emailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.email_title_layout;
-      LinearLayout emailTitleLayout = (LinearLayout) q0.a_2.a(rootView, id);
+      id = R.id.email_title_layout;
+      LinearLayout emailTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_email;
-      EditText etEmail = (EditText) q0.a_2.a(rootView, id);
+      id = R.id.et_email;
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_title_separator;
+      id = R.id.filter_title_separator;
       // filter_title_separator is kept as a plain View with no cast, so any view type with that ID
       // passes.
-      View filterTitleSeparator = q0.a_2.a(rootView, id);
+      View filterTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (filterTitleSeparator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) q0.a_2.a(rootView, id);
+      id = R.id.rl_top;
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }

@@ -24,11 +24,11 @@ public final class EvveTixBinding {
   public final RecyclerView evveTixRecyclerView;
 
   @NonNull
-  public final TitleBarBinding toolbar;
+  public final ToolbarBinding toolbar;
 
   private EvveTixBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivProgressIcon,
       @NonNull RecyclerView evveTixRecyclerView, @NonNull RelativeLayout rlProgressLayout,
-      @NonNull TitleBarBinding toolbar) {
+      @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.evveTixRecyclerView = evveTixRecyclerView;
     this.toolbar = toolbar;
@@ -82,13 +82,13 @@ public final class EvveTixBinding {
         break missingId;
       }
 
-      // The title bar is looked up under the id tl and wrapped by TitleBarBinding.bind.
+      // The title bar is looked up under the id tl and wrapped by ToolbarBinding.bind.
       id = R.id.tl;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      TitleBarBinding binding_toolbar = TitleBarBinding.bind(toolbar);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       return new EvveTixBinding((RelativeLayout) rootView, ivProgressIcon,
           evveTixRecyclerView, rlProgressLayout, binding_toolbar);

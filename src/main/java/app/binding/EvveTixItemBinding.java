@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no root field or getter. Holders of this binding need to keep the item view themselves.
@@ -49,13 +49,13 @@ public final class EvveTixItemBinding {
       // lock_address is looked up first. A layout missing it fails here even though the binding
       // never exposes it.
       id = R.id.lock_address;
-      TextView addressText = (TextView) ViewFinder.findChildView(rootView, R.id.lock_address);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.lock_address);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.lock_date;
-      TextView dateText = (TextView) ViewFinder.findChildView(rootView, R.id.lock_date);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.lock_date);
       if (dateText == null) {
         break missingId;
       }
@@ -63,25 +63,25 @@ public final class EvveTixItemBinding {
       // The cast needs the androidx CardView, or it throws ClassCastException rather than the
       // missing-view error.
       id = R.id.lock_history_card_view;
-      CardView evveTixCardView = (CardView) ViewFinder.findChildView(rootView, R.id.lock_history_card_view);
+      CardView evveTixCardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.lock_history_card_view);
       if (evveTixCardView == null) {
         break missingId;
       }
 
       id = R.id.lock_state_condition;
-      TextView stateConditionText = (TextView) ViewFinder.findChildView(rootView, R.id.lock_state_condition);
+      TextView stateConditionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.lock_state_condition);
       if (stateConditionText == null) {
         break missingId;
       }
 
       id = R.id.lock_state_icon;
-      ImageView lockStateIcon = (ImageView) ViewFinder.findChildView(rootView, R.id.lock_state_icon);
+      ImageView lockStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.lock_state_icon);
       if (lockStateIcon == null) {
         break missingId;
       }
 
       id = R.id.lock_vehicle_no;
-      TextView vehicleNoText = (TextView) ViewFinder.findChildView(rootView, R.id.lock_vehicle_no);
+      TextView vehicleNoText = (TextView) ViewBindings.findChildViewById(rootView, R.id.lock_vehicle_no);
       if (vehicleNoText == null) {
         break missingId;
       }

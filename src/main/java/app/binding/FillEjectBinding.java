@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.evrencoskun.tableview.TableView;
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the TableView and the toolbar of activity_fill_eject_layout.
@@ -54,13 +54,13 @@ public final class FillEjectBinding {
       // The view at content_container is cast to TableView. A different widget at that id throws
       // ClassCastException instead of the missing-view error.
       id = R.id.content_container;
-      TableView tableView = (TableView) ViewLookup.findChildViewById(rootView, id);
+      TableView tableView = (TableView) ViewBindings.findChildViewById(rootView, id);
       if (tableView == null) {
         break missingId;
       }
 
       id = R.id.my_toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

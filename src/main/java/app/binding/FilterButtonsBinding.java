@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.hybrid.gps.R;
 
 /**
@@ -44,44 +46,44 @@ public final class FilterButtonsBinding {
         int id;
         missingId: {
             id = R.id.btn_close;
-            Button closeButton = (Button) q0.a_2.a(rootView, id);
+            Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_pay;
-            Button payButton = (Button) q0.a_2.a(rootView, id);
+            Button payButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (payButton == null) {
                 break missingId;
             }
 
             id = R.id.filter_button_layout;
-            LinearLayout filterButtonLayout = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.filter_title;
-            TextView filterTitle = (TextView) q0.a_2.a(rootView, id);
+            TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterTitle == null) {
                 break missingId;
             }
 
             id = R.id.filter_title_separator;
             // Kept as a plain View with no cast, so any view type under this id is accepted.
-            View filterTitleSeparator = q0.a_2.a(rootView, id);
+            View filterTitleSeparator = ViewBindings.findChildViewById(rootView, id);
             if (filterTitleSeparator == null) {
                 break missingId;
             }
 
             id = R.id.tv_info;
-            TextView tvInfo = (TextView) q0.a_2.a(rootView, id);
+            TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg;
-            TextView messageText = (TextView) q0.a_2.a(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

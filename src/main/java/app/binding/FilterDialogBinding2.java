@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root, both buttons and both inputs are kept as fields. The other seven views are still
@@ -53,43 +53,43 @@ public final class FilterDialogBinding2 {
       // All eleven lookups must succeed before anything is built. Removing a view from the layout
       // breaks binding even when no field exposes it.
       id = R.id.filter_button_layout;
-      LinearLayout filterButtonLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_report_cancel;
-      ImageView cancelButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.filter_report_ok;
-      ImageView okButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView okButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      TextView filterTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_title_separator;
-      View filterTitleSeparator = ViewLookup.findChildViewById(rootView, id);
+      View filterTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (filterTitleSeparator == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout titleLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout topLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class FilterDialogBinding2 {
       // tv_new and tv_old are cast to EditText. The layout must declare an EditText or a subclass
       // at both ids, or the cast throws.
       id = R.id.tv_new;
-      EditText newValueInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText newValueInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (newValueInput == null) {
         break missingId;
       }
 
       id = R.id.tv_old;
-      EditText oldValueInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText oldValueInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (oldValueInput == null) {
         break missingId;
       }
 
       id = R.id.tx_new;
-      TextView newValueLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView newValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newValueLabel == null) {
         break missingId;
       }
 
       id = R.id.tx_old;
-      TextView oldValueLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView oldValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oldValueLabel == null) {
         break missingId;
       }

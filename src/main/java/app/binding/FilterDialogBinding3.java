@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a filter dialog whose root must be a RelativeLayout. Only the two date
@@ -55,73 +55,73 @@ public final class FilterDialogBinding3 {
     int id;
     missingId: {
       id = R.id.filter_button_layout;
-      LinearLayout filterButtonLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from;
-      TextView fromDateTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView fromDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromDateTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from_date;
-      TextView fromDate = (TextView) ViewFinder.findView(rootView, id);
+      TextView fromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromDate == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to;
-      TextView toDateTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView toDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toDateTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to_date;
-      TextView toDate = (TextView) ViewFinder.findView(rootView, id);
+      TextView toDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toDate == null) {
         break missingId;
       }
 
       id = R.id.filter_report_cancel;
-      ImageView cancel = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView cancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.filter_report_ok;
-      ImageView ok = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView ok = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      TextView title = (TextView) ViewFinder.findView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.filter_title_layout;
-      LinearLayout titleLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_title_separator;
-      View titleSeparator = ViewFinder.findView(rootView, id);
+      View titleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (titleSeparator == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      ImageView middle = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView middle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout topLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }

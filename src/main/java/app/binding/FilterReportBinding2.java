@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps eight of the sixteen views it requires. The root must be a RelativeLayout.
@@ -77,7 +77,7 @@ public final class FilterReportBinding2 {
     int id;
     missingId: {
       id = R.id.filter_button_layout;
-      LinearLayout filterButtonLayout = (LinearLayout) ViewFinder.findChildView(rootView, R.id.filter_button_layout);
+      LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.filter_button_layout);
       if (filterButtonLayout == null) {
         break missingId;
       }
@@ -85,92 +85,92 @@ public final class FilterReportBinding2 {
       // filter_date_from is the label; the value views are filter_date_from_date and
       // filter_date_from_time. The same split applies to the to side.
       id = R.id.filter_date_from;
-      TextView fromLabel = (TextView) ViewFinder.findChildView(rootView, R.id.filter_date_from);
+      TextView fromLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_date_from);
       if (fromLabel == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from_date;
-      TextView fromDateText = (TextView) ViewFinder.findChildView(rootView, R.id.filter_date_from_date);
+      TextView fromDateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_date_from_date);
       if (fromDateText == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from_time;
-      TextView fromTimeText = (TextView) ViewFinder.findChildView(rootView, R.id.filter_date_from_time);
+      TextView fromTimeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_date_from_time);
       if (fromTimeText == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to;
-      TextView toLabel = (TextView) ViewFinder.findChildView(rootView, R.id.filter_date_to);
+      TextView toLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_date_to);
       if (toLabel == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to_date;
-      TextView toDateText = (TextView) ViewFinder.findChildView(rootView, R.id.filter_date_to_date);
+      TextView toDateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_date_to_date);
       if (toDateText == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to_time;
-      TextView toTimeText = (TextView) ViewFinder.findChildView(rootView, R.id.filter_date_to_time);
+      TextView toTimeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_date_to_time);
       if (toTimeText == null) {
         break missingId;
       }
 
       id = R.id.filter_report_cancel;
-      ImageView cancelButton = (ImageView) ViewFinder.findChildView(rootView, R.id.filter_report_cancel);
+      ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.filter_report_cancel);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.filter_report_ok;
-      ImageView okButton = (ImageView) ViewFinder.findChildView(rootView, R.id.filter_report_ok);
+      ImageView okButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.filter_report_ok);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, R.id.filter_title);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_title);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.filter_title_layout;
-      LinearLayout titleLayout = (LinearLayout) ViewFinder.findChildView(rootView, R.id.filter_title_layout);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.filter_title_layout);
       if (titleLayout == null) {
         break missingId;
       }
 
       // Not cast, so the separator may be any View type.
       id = R.id.filter_title_separator;
-      View titleSeparator = ViewFinder.findChildView(rootView, R.id.filter_title_separator);
+      View titleSeparator = ViewBindings.findChildViewById(rootView, R.id.filter_title_separator);
       if (titleSeparator == null) {
         break missingId;
       }
 
       id = R.id.filter_type;
-      TextView typeLabel = (TextView) ViewFinder.findChildView(rootView, R.id.filter_type);
+      TextView typeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_type);
       if (typeLabel == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      ImageView middleImage = (ImageView) ViewFinder.findChildView(rootView, R.id.middle);
+      ImageView middleImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.middle);
       if (middleImage == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout topLayout = (RelativeLayout) ViewFinder.findChildView(rootView, R.id.rl_top);
+      RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_top);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_type;
-      RelativeLayout typeLayout = (RelativeLayout) ViewFinder.findChildView(rootView, R.id.rl_type);
+      RelativeLayout typeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_type);
       if (typeLayout == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class FilterReportBinding2 {
       // The spinner id carries a sensor prefix, unlike the filter ids above. The layout must use
       // that exact name.
       id = R.id.sensor_spnr_type;
-      Spinner typeSpinner = (Spinner) ViewFinder.findChildView(rootView, R.id.sensor_spnr_type);
+      Spinner typeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.sensor_spnr_type);
       if (typeSpinner == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.evrencoskun.tableview.TableView;
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fuel consumed report screen: a TableView and an included title bar under a
@@ -26,13 +26,13 @@ public final class FuelConsumedReportBinding {
   public final TableView contentContainer;
 
   @NonNull
-  public final TitleBarBinding tl;
+  public final ToolbarBinding tl;
 
   /**
    * btnAdd must be present for bind to succeed, but it is not kept.
    */
   private FuelConsumedReportBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnAdd,
-      @NonNull TableView contentContainer, @NonNull TitleBarBinding tl) {
+      @NonNull TableView contentContainer, @NonNull ToolbarBinding tl) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.tl = tl;
@@ -66,26 +66,26 @@ public final class FuelConsumedReportBinding {
   public static FuelConsumedReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.btn_add;
-      ImageView btnAdd = (ImageView) ViewLookup.findChild(rootView, R.ResourceIds.btn_add);
+      id = R.id.btn_add;
+      ImageView btnAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_add);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.content_container;
-      TableView contentContainer = (TableView) ViewLookup.findChild(rootView, R.ResourceIds.content_container);
+      id = R.id.content_container;
+      TableView contentContainer = (TableView) ViewBindings.findChildViewById(rootView, R.id.content_container);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tl;
-      View tl = ViewLookup.findChild(rootView, R.ResourceIds.tl);
+      id = R.id.tl;
+      View tl = ViewBindings.findChildViewById(rootView, R.id.tl);
       if (tl == null) {
         break missingId;
       }
       // The included title bar gets its own binding, built only after its container view is known
       // to exist.
-      TitleBarBinding binding_tl = TitleBarBinding.bind(tl);
+      ToolbarBinding binding_tl = ToolbarBinding.bind(tl);
 
       return new FuelConsumedReportBinding((RelativeLayout) rootView, btnAdd, contentContainer,
           binding_tl);

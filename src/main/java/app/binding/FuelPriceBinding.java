@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fuel price screen: a toolbar and a TabLayout inside a LinearLayout root.
@@ -67,20 +67,20 @@ public final class FuelPriceBinding {
   public static FuelPriceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) ViewLookup.findChild(rootView, R.ResourceIds.frame_layout);
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.my_toolbar;
-      Toolbar myToolbar = (Toolbar) ViewLookup.findChild(rootView, R.ResourceIds.my_toolbar);
+      id = R.id.my_toolbar;
+      Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.my_toolbar);
       if (myToolbar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewLookup.findChild(rootView, R.ResourceIds.tab_layout);
+      id = R.id.tab_layout;
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }

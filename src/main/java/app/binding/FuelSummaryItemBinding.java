@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one fuel summary item. Only the container, the icon and the value text views
@@ -86,110 +86,110 @@ public final class FuelSummaryItemBinding {
     missingId: {
       // Each found view is cast to its expected class. A view with this id but another type throws
       // ClassCastException instead of being reported as missing.
-      id = R.ResourceIds.item_views_container;
-      RelativeLayout itemViewsContainer = (RelativeLayout) ViewLookup.findChild(rootView, R.ResourceIds.item_views_container);
+      id = R.id.item_views_container;
+      RelativeLayout itemViewsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.item_views_container);
       if (itemViewsContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_travel_summary;
-      ImageView ivTravelSummary = (ImageView) ViewLookup.findChild(rootView, R.ResourceIds.iv_travel_summary);
+      id = R.id.iv_travel_summary;
+      ImageView ivTravelSummary = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_travel_summary);
       if (ivTravelSummary == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.km_value;
-      TextView kmValue = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.km_value);
+      id = R.id.km_value;
+      TextView kmValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.km_value);
       if (kmValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_idle;
-      TextView lblIdle = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.lbl_idle);
+      id = R.id.lbl_idle;
+      TextView lblIdle = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_idle);
       if (lblIdle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_inactive;
-      TextView lblInactive = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.lbl_inactive);
+      id = R.id.lbl_inactive;
+      TextView lblInactive = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_inactive);
       if (lblInactive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_overspeed;
-      TextView lblOverspeed = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.lbl_overspeed);
+      id = R.id.lbl_overspeed;
+      TextView lblOverspeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_overspeed);
       if (lblOverspeed == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_running;
-      TextView lblRunning = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.lbl_running);
+      id = R.id.lbl_running;
+      TextView lblRunning = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_running);
       if (lblRunning == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_stop;
-      TextView lblStop = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.lbl_stop);
+      id = R.id.lbl_stop;
+      TextView lblStop = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_stop);
       if (lblStop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_stoppage;
-      TextView lblStoppage = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.lbl_stoppage);
+      id = R.id.lbl_stoppage;
+      TextView lblStoppage = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_stoppage);
       if (lblStoppage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_km_bottom;
-      LinearLayout llKmBottom = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.ll_km_bottom);
+      id = R.id.ll_km_bottom;
+      LinearLayout llKmBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_km_bottom);
       if (llKmBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) ViewLookup.findChild(rootView, R.ResourceIds.rl_top);
+      id = R.id.rl_top;
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_top);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_idle;
-      TextView tvIdle = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_idle);
+      id = R.id.tv_idle;
+      TextView tvIdle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_idle);
       if (tvIdle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_inactive;
-      TextView tvInactive = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_inactive);
+      id = R.id.tv_inactive;
+      TextView tvInactive = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_inactive);
       if (tvInactive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_over_speed;
-      TextView tvOverSpeed = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_over_speed);
+      id = R.id.tv_over_speed;
+      TextView tvOverSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_over_speed);
       if (tvOverSpeed == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_running;
-      TextView tvRunning = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_running);
+      id = R.id.tv_running;
+      TextView tvRunning = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_running);
       if (tvRunning == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_stop;
-      TextView tvStop = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_stop);
+      id = R.id.tv_stop;
+      TextView tvStop = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_stop);
       if (tvStop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_stoppage;
-      TextView tvStoppage = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_stoppage);
+      id = R.id.tv_stoppage;
+      TextView tvStoppage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_stoppage);
       if (tvStoppage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_vehicle_number;
-      TextView tvVehicleNumber = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_vehicle_number);
+      id = R.id.tv_vehicle_number;
+      TextView tvVehicleNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_vehicle_number);
       if (tvVehicleNumber == null) {
         break missingId;
       }

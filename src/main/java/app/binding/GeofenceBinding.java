@@ -40,13 +40,13 @@ public final class GeofenceBinding {
   public final SeekBar radiusSeekbarView;
 
   @NonNull
-  public final TitleBarBinding tl;
+  public final ToolbarBinding tl;
 
   private GeofenceBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout framMap,
       @NonNull TextInputEditText geofenceNameView, @NonNull Spinner geofenceShapeView,
       @NonNull Spinner geofenceTypeView, @NonNull TextView geofenceVehicleView,
       @NonNull SeekBar radiusSeekbarView, @NonNull TextInputLayout textInputlayoutView,
-      @NonNull TitleBarBinding tl) {
+      @NonNull ToolbarBinding tl) {
     this.rootView = rootView;
     this.geofenceNameView = geofenceNameView;
     this.geofenceShapeView = geofenceShapeView;
@@ -130,13 +130,13 @@ public final class GeofenceBinding {
       }
 
       // The title bar is looked up last and bound only after the other seven views exist. Any
-      // exception from TitleBarBinding.bind propagates as it is.
+      // exception from ToolbarBinding.bind propagates as it is.
       id = R.id.tl;
       View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
-      TitleBarBinding binding_tl = TitleBarBinding.bind(tl);
+      ToolbarBinding binding_tl = ToolbarBinding.bind(tl);
 
       return new GeofenceBinding((FrameLayout) rootView, framMap, geofenceNameView,
           geofenceShapeView, geofenceTypeView, geofenceVehicleView, radiusSeekbarView,

@@ -29,11 +29,11 @@ public final class GeofenceNameListBinding {
   public final StickyListHeadersListView geofenceNameListView;
 
   @NonNull
-  public final TitleBarBinding tl;
+  public final ToolbarBinding tl;
 
   private GeofenceNameListBinding(@NonNull RelativeLayout rootView,
       @NonNull FloatingActionButton addGeofenceFloadingBtn,
-      @NonNull StickyListHeadersListView geofenceNameListView, @NonNull TitleBarBinding tl) {
+      @NonNull StickyListHeadersListView geofenceNameListView, @NonNull ToolbarBinding tl) {
     this.rootView = rootView;
     this.addGeofenceFloadingBtn = addGeofenceFloadingBtn;
     this.geofenceNameListView = geofenceNameListView;
@@ -79,14 +79,14 @@ public final class GeofenceNameListBinding {
         break missingId;
       }
 
-      // This is fetched as a plain View and null-checked before TitleBarBinding.bind runs, so a
+      // This is fetched as a plain View and null-checked before ToolbarBinding.bind runs, so a
       // missing R.id.tl is reported by this method.
       id = R.id.tl;
       View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
-      TitleBarBinding binding_tl = TitleBarBinding.bind(tl);
+      ToolbarBinding binding_tl = ToolbarBinding.bind(tl);
 
       // This cast throws ClassCastException if the inflated root is not a RelativeLayout.
       return new GeofenceNameListBinding((RelativeLayout) rootView, addGeofenceFloadingBtn,

@@ -26,14 +26,14 @@ public final class HistoryLocationBinding {
   public final MapView openMap;
 
   @NonNull
-  public final TitleBarBinding tl;
+  public final ToolbarBinding tl;
 
   /**
    * ivProgressIcon and rlProgressLayout are required at bind time but not stored.
    */
   private HistoryLocationBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivProgressIcon,
       @NonNull MapView openMap, @NonNull RelativeLayout rlProgressLayout,
-      @NonNull TitleBarBinding tl) {
+      @NonNull ToolbarBinding tl) {
     this.rootView = rootView;
     this.openMap = openMap;
     this.tl = tl;
@@ -90,7 +90,7 @@ public final class HistoryLocationBinding {
       if (tl == null) {
         break missingId;
       }
-      TitleBarBinding tlBinding = TitleBarBinding.bind(tl);
+      ToolbarBinding tlBinding = ToolbarBinding.bind(tl);
 
       return new HistoryLocationBinding((RelativeLayout) rootView, ivProgressIcon, openMap,
           rlProgressLayout, tlBinding);

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.hybrid.gps.R;
 
@@ -52,68 +53,68 @@ public final class KmSummaryBinding {
     // Eleven lookups run in order: labels, then ll_km_bottom, then values. The first null stops
     // the rest and names that ID.
     missingId: {
-      id = R.ResourceIds.lbl_0_40;
-      TextView lbl040 = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.lbl_0_40;
+      TextView lbl040 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lbl040 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_40_60;
-      TextView lbl4060 = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.lbl_40_60;
+      TextView lbl4060 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lbl4060 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_60_80;
-      TextView lbl6080 = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.lbl_60_80;
+      TextView lbl6080 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lbl6080 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_80_plus;
-      TextView lbl80Plus = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.lbl_80_plus;
+      TextView lbl80Plus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lbl80Plus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_total_km;
-      TextView lblTotalKm = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.lbl_total_km;
+      TextView lblTotalKm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblTotalKm == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_km_bottom;
-      LinearLayout llKmBottom = (LinearLayout) q0.a_2.a(rootView, id);
+      id = R.id.ll_km_bottom;
+      LinearLayout llKmBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llKmBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.value_0_40;
-      TextView value040 = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.value_0_40;
+      TextView value040 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value040 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.value_40_60;
-      TextView value4060 = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.value_40_60;
+      TextView value4060 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value4060 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.value_60_80;
-      TextView value6080 = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.value_60_80;
+      TextView value6080 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value6080 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.value_80_plus;
-      TextView value80Plus = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.value_80_plus;
+      TextView value80Plus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value80Plus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.value_total_km;
-      TextView valueTotalKm = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.value_total_km;
+      TextView valueTotalKm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTotalKm == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps five of the six views it looks up. The root of lock_activity must be a RelativeLayout.
@@ -80,19 +80,19 @@ public final class LockActivityBinding {
     int id;
     missingId: {
       id = R.id.btn_history;
-      Button btnHistory = (Button) ViewFinder.findChildView(rootView, R.id.btn_history);
+      Button btnHistory = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_history);
       if (btnHistory == null) {
         break missingId;
       }
 
       id = R.id.btn_lock;
-      Button btnLock = (Button) ViewFinder.findChildView(rootView, R.id.btn_lock);
+      Button btnLock = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_lock);
       if (btnLock == null) {
         break missingId;
       }
 
       id = R.id.btn_unlock;
-      Button btnUnlock = (Button) ViewFinder.findChildView(rootView, R.id.btn_unlock);
+      Button btnUnlock = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_unlock);
       if (btnUnlock == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class LockActivityBinding {
       // lbl_status is passed to the constructor but not kept. It must still exist, or bind fails
       // here.
       id = R.id.lbl_status;
-      TextView labelStatus = (TextView) ViewFinder.findChildView(rootView, R.id.lbl_status);
+      TextView labelStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_status);
       if (labelStatus == null) {
         break missingId;
       }
@@ -108,14 +108,14 @@ public final class LockActivityBinding {
       // The toolbar is an included layout. Its root is found by the include's id, tl, and only
       // then handed to ToolbarBinding.bind.
       id = R.id.tl;
-      View tl = ViewFinder.findChildView(rootView, R.id.tl);
+      View tl = ViewBindings.findChildViewById(rootView, R.id.tl);
       if (tl == null) {
         break missingId;
       }
       ToolbarBinding titleLayout = ToolbarBinding.bind(tl);
 
       id = R.id.tv_status;
-      TextView statusText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_status);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_status);
       if (statusText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_main layout, whose root is the DrawerLayout. drawer and the root are the same
@@ -77,7 +77,7 @@ public final class MainActivityBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      View appBar = ViewFinder.findView(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -89,20 +89,20 @@ public final class MainActivityBinding {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.nav_view_left;
-      NavigationView navView = (NavigationView) ViewFinder.findView(rootView, id);
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.navigation_header_container;
-      View navHeader = ViewFinder.findView(rootView, id);
+      View navHeader = ViewBindings.findChildViewById(rootView, id);
       if (navHeader == null) {
         break missingId;
       }
       NavHeaderBinding binding_navHeader = NavHeaderBinding.bind(navHeader);
 
       id = R.id.tv_app_version;
-      TextView appVersion = (TextView) ViewFinder.findView(rootView, id);
+      TextView appVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }

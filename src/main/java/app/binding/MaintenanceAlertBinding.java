@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.hybrid.gps.R;
@@ -28,7 +29,7 @@ public final class MaintenanceAlertBinding {
   public final FloatingActionButton maintenanceFab;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final ToolbarBinding titleBar;
 
   /**
    * The progress icon, the recycler view and the progress layout are required by bind, but no
@@ -38,7 +39,7 @@ public final class MaintenanceAlertBinding {
       @NonNull CoordinatorLayout coordinatorRoot, @NonNull ImageView ivProgressIcon,
       @NonNull RecyclerView maintenanceAlertRecyclerView,
       @NonNull FloatingActionButton maintenanceFab, @NonNull RelativeLayout rlProgressLayout,
-      @NonNull TitleBarBinding titleBar) {
+      @NonNull ToolbarBinding titleBar) {
     this.rootView = rootView;
     this.coordinatorRoot = coordinatorRoot;
     this.maintenanceFab = maintenanceFab;
@@ -77,37 +78,37 @@ public final class MaintenanceAlertBinding {
       // even when every child exists, and no missing ID is reported.
       CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
 
-      id = R.ResourceIds.iv_progress_icon;
-      ImageView ivProgressIcon = (ImageView) q0.a_2.a(rootView, id);
+      id = R.id.iv_progress_icon;
+      ImageView ivProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintenance_alert_recycler_view;
-      RecyclerView maintenanceAlertRecyclerView = (RecyclerView) q0.a_2.a(rootView, id);
+      id = R.id.maintenance_alert_recycler_view;
+      RecyclerView maintenanceAlertRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (maintenanceAlertRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintenance_fab;
-      FloatingActionButton maintenanceFab = (FloatingActionButton) q0.a_2.a(rootView, id);
+      id = R.id.maintenance_fab;
+      FloatingActionButton maintenanceFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (maintenanceFab == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_progress_layout;
-      RelativeLayout rlProgressLayout = (RelativeLayout) q0.a_2.a(rootView, id);
+      id = R.id.rl_progress_layout;
+      RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tl;
-      View tl = q0.a_2.a(rootView, id);
+      id = R.id.tl;
+      View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
       // The nested title bar binding runs after the other four views were found.
-      TitleBarBinding titleBar = TitleBarBinding.bind(tl);
+      ToolbarBinding titleBar = ToolbarBinding.bind(tl);
 
       return new MaintenanceAlertBinding(rootView2, rootView2, ivProgressIcon,
           maintenanceAlertRecyclerView, maintenanceFab, rlProgressLayout, titleBar);

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.view.LVWifi;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_maps, whose root must be a FrameLayout. Three included layouts get their own
@@ -128,38 +128,38 @@ public final class MapsActivityBinding {
     int id;
     missingId: {
       id = R.id.iv_satellite;
-      ImageView satelliteIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView satelliteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (satelliteIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_setting_view;
-      ImageView settingIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView settingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_show_all;
-      ImageView showAllIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView showAllIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showAllIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_traffic;
-      ImageView trafficIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView trafficIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trafficIcon == null) {
         break missingId;
       }
 
       id = R.id.live_info_container;
-      View liveInfo = ViewFinder.findView(rootView, id);
+      View liveInfo = ViewBindings.findChildViewById(rootView, id);
       if (liveInfo == null) {
         break missingId;
       }
       VehicleLiveInfoBinding binding_liveInfo = VehicleLiveInfoBinding.bind(liveInfo);
 
       id = R.id.ll_top;
-      View topLayout = ViewFinder.findView(rootView, id);
+      View topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
@@ -169,69 +169,69 @@ public final class MapsActivityBinding {
       TripInfoBinding binding_topLayout = TripInfoBinding.bind(topLayout);
 
       id = R.id.lnl_cluster_vehicleNo;
-      LinearLayout clusterVehicleNoLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout clusterVehicleNoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clusterVehicleNoLayout == null) {
         break missingId;
       }
 
       id = R.id.lnl_for_image_views;
-      LinearLayout imageViewsLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout imageViewsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageViewsLayout == null) {
         break missingId;
       }
 
       id = R.id.lnl_for_switch_views;
-      LinearLayout switchViewsLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout switchViewsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (switchViewsLayout == null) {
         break missingId;
       }
 
       id = R.id.lv_wifi;
       // The cast succeeds only if lv_wifi is declared in the layout as this custom view class.
-      LVWifi wifiView = (LVWifi) ViewFinder.findView(rootView, id);
+      LVWifi wifiView = (LVWifi) ViewBindings.findChildViewById(rootView, id);
       if (wifiView == null) {
         break missingId;
       }
 
       id = R.id.rl_wifi_layout;
-      RelativeLayout wifiLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout wifiLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (wifiLayout == null) {
         break missingId;
       }
 
       id = R.id.stch_cluster_view;
-      Switch clusterSwitch = (Switch) ViewFinder.findView(rootView, id);
+      Switch clusterSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (clusterSwitch == null) {
         break missingId;
       }
 
       id = R.id.stch_satellite_view;
-      Switch satelliteSwitch = (Switch) ViewFinder.findView(rootView, id);
+      Switch satelliteSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (satelliteSwitch == null) {
         break missingId;
       }
 
       id = R.id.stch_traffic_view;
-      Switch trafficSwitch = (Switch) ViewFinder.findView(rootView, id);
+      Switch trafficSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (trafficSwitch == null) {
         break missingId;
       }
 
       id = R.id.stch_vehicle_no_view;
-      Switch vehicleNoSwitch = (Switch) ViewFinder.findView(rootView, id);
+      Switch vehicleNoSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNoSwitch == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      View toolbar = ViewFinder.findView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tv_mode;
-      TextView tvMode = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a multi-select screen with a toolbar, a RecyclerView and four buttons. The root must be a
@@ -68,49 +68,49 @@ public final class MultiSelectBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel_selected_and_dialog;
-      Button cancelAndDialogButton = (Button) ViewFinder.findView(rootView, id);
+      Button cancelAndDialogButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelAndDialogButton == null) {
         break missingId;
       }
 
       id = R.id.btn_save_selected;
-      Button saveSelectedButton = (Button) ViewFinder.findView(rootView, id);
+      Button saveSelectedButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveSelectedButton == null) {
         break missingId;
       }
 
       id = R.id.btn_see;
-      Button seeButton = (Button) ViewFinder.findView(rootView, id);
+      Button seeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (seeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_to_select_all;
-      Button selectAllButton = (Button) ViewFinder.findView(rootView, id);
+      Button selectAllButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (selectAllButton == null) {
         break missingId;
       }
 
       id = R.id.iv_progress_icon;
-      ImageView progressBarIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView progressBarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressBarIcon == null) {
         break missingId;
       }
 
       id = R.id.multiSelected_fragment_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_progress_layout;
-      RelativeLayout rlProgressLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.vehicle_selection_toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

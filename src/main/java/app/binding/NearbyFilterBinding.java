@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.hybrid.gps.R;
 
 /**
@@ -107,116 +109,116 @@ public final class NearbyFilterBinding {
             id = R.id.btn_all_atms;
             // Each cast throws ClassCastException if the view under the id has another type; only
             // a null result leads to the missing-view error.
-            ImageView btnAllAtms = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnAllAtms = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAllAtms == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_cng_stations;
-            ImageView btnAllCngStations = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnAllCngStations = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAllCngStations == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_hospitals;
-            ImageView btnAllHospitals = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnAllHospitals = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAllHospitals == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_petrol_pumps;
-            ImageView btnAllPetrolPumps = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnAllPetrolPumps = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAllPetrolPumps == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_police_stations;
-            ImageView btnAllPoliceStations = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnAllPoliceStations = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAllPoliceStations == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_restaurants;
-            ImageView btnAllRestaurants = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnAllRestaurants = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAllRestaurants == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_service_points;
-            ImageView btnAllServicePoints = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnAllServicePoints = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAllServicePoints == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_shopping_malls;
-            ImageView btnAllShoppingMalls = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnAllShoppingMalls = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAllShoppingMalls == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_vehicles;
-            ImageView btnAllVehicles = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnAllVehicles = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAllVehicles == null) {
                 break missingId;
             }
 
             id = R.id.btn_nearest_atm;
-            ImageView btnNearestAtm = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnNearestAtm = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnNearestAtm == null) {
                 break missingId;
             }
 
             id = R.id.btn_nearest_cng_stations;
-            ImageView btnNearestCngStations = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnNearestCngStations = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnNearestCngStations == null) {
                 break missingId;
             }
 
             id = R.id.btn_nearest_hospital;
-            ImageView btnNearestHospital = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnNearestHospital = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnNearestHospital == null) {
                 break missingId;
             }
 
             id = R.id.btn_nearest_petrol_pump;
-            ImageView btnNearestPetrolPump = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnNearestPetrolPump = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnNearestPetrolPump == null) {
                 break missingId;
             }
 
             id = R.id.btn_nearest_police_station;
-            ImageView btnNearestPoliceStation = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnNearestPoliceStation = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnNearestPoliceStation == null) {
                 break missingId;
             }
 
             id = R.id.btn_nearest_restaurant;
-            ImageView btnNearestRestaurant = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnNearestRestaurant = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnNearestRestaurant == null) {
                 break missingId;
             }
 
             id = R.id.btn_nearest_service_point;
-            ImageView btnNearestServicePoint = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnNearestServicePoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnNearestServicePoint == null) {
                 break missingId;
             }
 
             // The id must match the layout resource name exactly, spelling included.
             id = R.id.btn_nearest_shapping_mall;
-            ImageView btnNearestShappingMall = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnNearestShappingMall = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnNearestShappingMall == null) {
                 break missingId;
             }
 
             id = R.id.btn_nearest_vehicle;
-            ImageView btnNearestVehicle = (ImageView) q0.a_2.a(rootView, id);
+            ImageView btnNearestVehicle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnNearestVehicle == null) {
                 break missingId;
             }
 
             id = R.id.cancel_icon;
-            ImageView cancelIcon = (ImageView) q0.a_2.a(rootView, id);
+            ImageView cancelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cancelIcon == null) {
                 break missingId;
             }
@@ -224,7 +226,7 @@ public final class NearbyFilterBinding {
             // filterTitle and filterTitleLayout must exist for bind to succeed, although no field
             // of this binding holds them.
             id = R.id.filter_title;
-            TextView filterTitle = (TextView) q0.a_2.a(rootView, id);
+            TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterTitle == null) {
                 break missingId;
             }
@@ -232,7 +234,7 @@ public final class NearbyFilterBinding {
             // Cast to RelativeLayout; a different view type under this id throws
             // ClassCastException rather than the missing-view error.
             id = R.id.filter_title_layout;
-            RelativeLayout filterTitleLayout = (RelativeLayout) q0.a_2.a(rootView, id);
+            RelativeLayout filterTitleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterTitleLayout == null) {
                 break missingId;
             }

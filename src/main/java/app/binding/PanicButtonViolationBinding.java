@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps three of the six views it looks up. The root must be a RelativeLayout.
@@ -72,7 +72,7 @@ public final class PanicButtonViolationBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      TextView closeButton = (TextView) ViewFinder.findChildView(rootView, R.id.btn_close);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_close);
       if (closeButton == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class PanicButtonViolationBinding {
       // iv_sos, panic_iv and tv_msg are required but not kept. The layout must contain all three
       // or bind throws.
       id = R.id.iv_sos;
-      ImageView ivSos = (ImageView) ViewFinder.findChildView(rootView, R.id.iv_sos);
+      ImageView ivSos = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_sos);
       if (ivSos == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class PanicButtonViolationBinding {
       // my_toolbar must be an androidx Toolbar, or the cast throws ClassCastException instead of
       // the missing-view error.
       id = R.id.my_toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, R.id.my_toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.my_toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.panic_iv;
-      ImageView panicIv = (ImageView) ViewFinder.findChildView(rootView, R.id.panic_iv);
+      ImageView panicIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.panic_iv);
       if (panicIv == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) ViewFinder.findChildView(rootView, R.id.tv_msg);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_msg);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.vehicle_no;
-      TextView vehicleNumber = (TextView) ViewFinder.findChildView(rootView, R.id.vehicle_no);
+      TextView vehicleNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.vehicle_no);
       if (vehicleNumber == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing dialog view. The label at tv_password is required but not exposed.
@@ -38,26 +38,26 @@ public final class PasswordDialogBinding {
     int id;
     missingId: {
       id = R.id.btn_password_cancel;
-      TextView cancelButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btn_password_ok;
-      TextView okButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText passwordEdit = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText passwordEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
       // The label is not stored, but a layout without it still fails to bind.
       id = R.id.tv_password;
-      TextView passwordLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView passwordLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordLabel == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps all seven child views. The root must be a RelativeLayout.
@@ -96,7 +96,7 @@ public final class PaymentLayoutBinding {
     missingId: {
       // line_payment is not cast, so only its absence, not its type, can make bind fail here.
       id = R.id.line_payment;
-      View linePayment = ViewFinder.findChildView(rootView, R.id.line_payment);
+      View linePayment = ViewBindings.findChildViewById(rootView, R.id.line_payment);
       if (linePayment == null) {
         break missingId;
       }
@@ -104,38 +104,38 @@ public final class PaymentLayoutBinding {
       // my_toolbar must be an androidx Toolbar, or the cast throws ClassCastException before the
       // null check.
       id = R.id.my_toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, R.id.my_toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.my_toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.order_id;
-      TextView orderId = (TextView) ViewFinder.findChildView(rootView, R.id.order_id);
+      TextView orderId = (TextView) ViewBindings.findChildViewById(rootView, R.id.order_id);
       if (orderId == null) {
         break missingId;
       }
 
       id = R.id.payment_icon;
-      ImageView paymentIcon = (ImageView) ViewFinder.findChildView(rootView, R.id.payment_icon);
+      ImageView paymentIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.payment_icon);
       if (paymentIcon == null) {
         break missingId;
       }
 
       id = R.id.payment_status;
-      TextView paymentStatus = (TextView) ViewFinder.findChildView(rootView, R.id.payment_status);
+      TextView paymentStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.payment_status);
       if (paymentStatus == null) {
         break missingId;
       }
 
       id = R.id.payment_text;
-      TextView paymentText = (TextView) ViewFinder.findChildView(rootView, R.id.payment_text);
+      TextView paymentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.payment_text);
       if (paymentText == null) {
         break missingId;
       }
 
       // payment_text2 becomes paymentDetailText. Its id is not the field name.
       id = R.id.payment_text2;
-      TextView paymentText2 = (TextView) ViewFinder.findChildView(rootView, R.id.payment_text2);
+      TextView paymentText2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.payment_text2);
       if (paymentText2 == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The binding keeps the root and the single zoomable image view.
@@ -39,7 +39,7 @@ public final class PhotoViewerBinding {
     FrameLayout root = (FrameLayout) rootView;
     // Only one view is required, so it throws directly instead of using the labelled block. The
     // message names iv_s3.
-    PhotoView photoView = (PhotoView) ViewFinder.findChildView(rootView, R.id.iv_s3);
+    PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, R.id.iv_s3);
     if (photoView == null) {
       String missingId = rootView.getResources().getResourceName(R.id.iv_s3);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

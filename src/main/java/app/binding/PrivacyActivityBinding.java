@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.hybrid.gps.R;
 
@@ -21,14 +22,14 @@ public final class PrivacyActivityBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final ToolbarBinding titleBar;
 
   @NonNull
   public final WebView webView;
 
   private PrivacyActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView ivProgressIcon, @NonNull RelativeLayout rlProgressLayout,
-      @NonNull TitleBarBinding titleBar, @NonNull WebView webView) {
+      @NonNull ToolbarBinding titleBar, @NonNull WebView webView) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.webView = webView;
@@ -63,29 +64,29 @@ public final class PrivacyActivityBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ResourceIds.iv_progress_icon;
-      ImageView ivProgressIcon = (ImageView) q0.a_2.a(rootView, id);
+      id = R.id.iv_progress_icon;
+      ImageView ivProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_progress_layout;
-      RelativeLayout rlProgressLayout = (RelativeLayout) q0.a_2.a(rootView, id);
+      id = R.id.rl_progress_layout;
+      RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tl;
-      View tl = q0.a_2.a(rootView, id);
+      id = R.id.tl;
+      View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
       // The title bar is a nested binding built from the tl view. It runs before webView is looked
       // up, so anything it throws comes first.
-      TitleBarBinding titleBar = TitleBarBinding.bind(tl);
+      ToolbarBinding titleBar = ToolbarBinding.bind(tl);
 
-      id = R.ResourceIds.webView;
-      WebView webView = (WebView) q0.a_2.a(rootView, id);
+      id = R.id.webView;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.hybrid.gps.R;
 
@@ -36,7 +37,7 @@ public final class ProfileActivityBinding {
   public final EditText nameField;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final ToolbarBinding titleBar;
 
   /**
    * Parameters follow ID order (button, address, email, mobile, name), not field order. All but
@@ -45,7 +46,7 @@ public final class ProfileActivityBinding {
   private ProfileActivityBinding(@NonNull FrameLayout rootView, @NonNull TextView btnProfileSbmt,
       @NonNull EditText etProfileAddress, @NonNull EditText etProfileEmail,
       @NonNull EditText etProfileMobileNo, @NonNull EditText etProfileName,
-      @NonNull TitleBarBinding titleBar) {
+      @NonNull ToolbarBinding titleBar) {
     this.rootView = rootView;
     this.submitButton = btnProfileSbmt;
     this.addressField = etProfileAddress;
@@ -84,44 +85,44 @@ public final class ProfileActivityBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_profile_sbmt;
-      TextView btnProfileSbmt = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.btn_profile_sbmt;
+      TextView btnProfileSbmt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnProfileSbmt == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_profile_address;
-      EditText etProfileAddress = (EditText) q0.a_2.a(rootView, id);
+      id = R.id.et_profile_address;
+      EditText etProfileAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProfileAddress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_profile_email;
-      EditText etProfileEmail = (EditText) q0.a_2.a(rootView, id);
+      id = R.id.et_profile_email;
+      EditText etProfileEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProfileEmail == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_profile_mobile_no;
-      EditText etProfileMobileNo = (EditText) q0.a_2.a(rootView, id);
+      id = R.id.et_profile_mobile_no;
+      EditText etProfileMobileNo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProfileMobileNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_profile_name;
-      EditText etProfileName = (EditText) q0.a_2.a(rootView, id);
+      id = R.id.et_profile_name;
+      EditText etProfileName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProfileName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tl;
-      View tl = q0.a_2.a(rootView, id);
+      id = R.id.tl;
+      View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
       // The tl lookup comes last, so a missing title bar is reported only after all five form
       // views were found.
-      TitleBarBinding titleBar = TitleBarBinding.bind(tl);
+      ToolbarBinding titleBar = ToolbarBinding.bind(tl);
 
       return new ProfileActivityBinding((FrameLayout) rootView, btnProfileSbmt, etProfileAddress,
           etProfileEmail, etProfileMobileNo, etProfileName, titleBar);

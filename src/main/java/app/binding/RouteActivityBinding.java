@@ -65,7 +65,7 @@ public final class RouteActivityBinding {
   public final StoppageBottomSheetBinding stoppageBottomSheet;
 
   @NonNull
-  public final TitleBarBinding tl;
+  public final ToolbarBinding tl;
 
   @NonNull
   public final RecyclerView tripSummaryRecyclerView;
@@ -83,7 +83,7 @@ public final class RouteActivityBinding {
       @NonNull LinearLayout lnlForEtViews, @NonNull LinearLayout lnlForImagesViews,
       @NonNull LinearLayout lnlForLables, @NonNull RelativeLayout rlForLablesAndEdts,
       @NonNull RelativeLayout rlForStoppageOverspeed,
-      @NonNull StoppageBottomSheetBinding stoppageBottomSheet, @NonNull TitleBarBinding tl,
+      @NonNull StoppageBottomSheetBinding stoppageBottomSheet, @NonNull ToolbarBinding tl,
       @NonNull RelativeLayout tripSummaryLayout, @NonNull RecyclerView tripSummaryRecyclerView,
       @NonNull TextView tripSummaryToolbar, @NonNull TextView tvOverspeedRange,
       @NonNull TextView tvStoppageRange) {
@@ -259,7 +259,7 @@ public final class RouteActivityBinding {
       if (tl == null) {
         break missingId;
       }
-      TitleBarBinding tlBinding = TitleBarBinding.bind(tl);
+      ToolbarBinding tlBinding = ToolbarBinding.bind(tl);
 
       id = R.id.trip_summary_layout;
       RelativeLayout tripSummaryLayout = ViewBindings.findChildViewById(rootView, id);

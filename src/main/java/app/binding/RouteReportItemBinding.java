@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one route report row. The root view is itself a LinearLayout and is also exposed as
@@ -73,7 +73,7 @@ public final class RouteReportItemBinding {
     int id;
     missingId: {
       id = R.id.end_container;
-      RelativeLayout endAddressLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout endAddressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (endAddressLayout == null) {
         break missingId;
       }
@@ -83,79 +83,79 @@ public final class RouteReportItemBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.iv_end_address;
-      ImageView endAddressIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView endAddressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endAddressIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_status;
-      ImageView statusIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.line_3;
-      RelativeLayout line3 = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout line3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.lnl_fuel_consumption;
-      LinearLayout fuelLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fuelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fuelLayout == null) {
         break missingId;
       }
 
       id = R.id.report_ac;
-      TextView reportAc = (TextView) ViewFinder.findView(rootView, id);
+      TextView reportAc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportAc == null) {
         break missingId;
       }
 
       id = R.id.report_end_address;
-      TextView endAddress = (TextView) ViewFinder.findView(rootView, id);
+      TextView endAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endAddress == null) {
         break missingId;
       }
 
       id = R.id.report_start_address;
-      TextView startAddress = (TextView) ViewFinder.findView(rootView, id);
+      TextView startAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startAddress == null) {
         break missingId;
       }
 
       id = R.id.report_time;
-      TextView time = (TextView) ViewFinder.findView(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.report_total_distance;
-      TextView totalDistance = (TextView) ViewFinder.findView(rootView, id);
+      TextView totalDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDistance == null) {
         break missingId;
       }
 
       id = R.id.report_total_time;
-      TextView totalTime = (TextView) ViewFinder.findView(rootView, id);
+      TextView totalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
       id = R.id.side_line;
-      View sideLine = ViewFinder.findView(rootView, id);
+      View sideLine = ViewBindings.findChildViewById(rootView, id);
       if (sideLine == null) {
         break missingId;
       }
 
       id = R.id.start_container;
-      RelativeLayout startAddressLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout startAddressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (startAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_consumed_fuel;
-      TextView consumedFuel = (TextView) ViewFinder.findView(rootView, id);
+      TextView consumedFuel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consumedFuel == null) {
         break missingId;
       }

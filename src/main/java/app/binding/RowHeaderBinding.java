@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the header text view. The root is neither stored nor exposed, so callers must hold
@@ -26,13 +26,13 @@ public final class RowHeaderBinding {
     int id;
     missingId: {
       id = R.id.row_header_container;
-      LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.row_header_textView;
-      TextView headerText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

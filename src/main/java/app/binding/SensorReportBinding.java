@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.hybrid.gps.R;
@@ -71,34 +72,34 @@ public final class SensorReportBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ResourceIds.add_sensorRepo_floading_btn;
-      FloatingActionButton addSensorFab = (FloatingActionButton) q0.a_2.a(rootView, id);
+      id = R.id.add_sensorRepo_floading_btn;
+      FloatingActionButton addSensorFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addSensorFab == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_progress_icon;
-      ImageView ivProgressIcon = (ImageView) q0.a_2.a(rootView, id);
+      id = R.id.iv_progress_icon;
+      ImageView ivProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.my_toolbar;
+      id = R.id.my_toolbar;
       // This is the androidx.appcompat Toolbar, so a platform android.widget.Toolbar with this ID
       // would fail the cast.
-      Toolbar myToolbar = (Toolbar) q0.a_2.a(rootView, id);
+      Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_progress_layout;
-      RelativeLayout rlProgressLayout = (RelativeLayout) q0.a_2.a(rootView, id);
+      id = R.id.rl_progress_layout;
+      RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sensor_report_recycler_view;
-      RecyclerView sensorRecyclerView = (RecyclerView) q0.a_2.a(rootView, id);
+      id = R.id.sensor_report_recycler_view;
+      RecyclerView sensorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sensorRecyclerView == null) {
         break missingId;
       }

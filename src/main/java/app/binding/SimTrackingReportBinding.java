@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.hybrid.gps.R;
 
@@ -54,13 +55,13 @@ public final class SimTrackingReportBinding {
         // first missing view.
         missingId: {
             id = R.id.my_toolbar;
-            Toolbar toolbar = (Toolbar) q0.a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView_sim_report;
-            RecyclerView simReportList = (RecyclerView) q0.a_2.a(rootView, id);
+            RecyclerView simReportList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (simReportList == null) {
                 break missingId;
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.hybrid.gps.R;
@@ -57,13 +58,13 @@ public final class SpeedDistanceBinding {
             // Another view type under this id throws ClassCastException instead of the
             // missing-view error.
             id = R.id.pieChart_view;
-            PieChart pieChart = (PieChart) q0.a_2.a(rootView, id);
+            PieChart pieChart = (PieChart) ViewBindings.findChildViewById(rootView, id);
             if (pieChart == null) {
                 break missingId;
             }
 
             id = R.id.speed_distance_report_recyclerview;
-            RecyclerView recyclerView = (RecyclerView) q0.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -71,7 +72,7 @@ public final class SpeedDistanceBinding {
             // The tl view is only checked for presence here. ToolbarBinding.bind handles its
             // contents, and its exceptions pass through.
             id = R.id.tl;
-            View tl = q0.a_2.a(rootView, id);
+            View tl = ViewBindings.findChildViewById(rootView, id);
             if (tl == null) {
                 break missingId;
             }

@@ -6,6 +6,7 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.hybrid.gps.R;
 
@@ -40,14 +41,14 @@ public final class StatePriceBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ResourceIds.spnr_states;
-      Spinner spnrStates = (Spinner) q0.a_2.a(rootView, id);
+      id = R.id.spnr_states;
+      Spinner spnrStates = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spnrStates == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.state_price_recycler_view;
-      RecyclerView statePriceRecyclerView = (RecyclerView) q0.a_2.a(rootView, id);
+      id = R.id.state_price_recycler_view;
+      RecyclerView statePriceRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (statePriceRecyclerView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_subscription_expired_report. All four are required, so a layout
@@ -61,19 +61,19 @@ public final class SubscriptionExpiredReportBinding {
     int id;
     missingId: {
       id = R.id.recyclerView_report;
-      RecyclerView reportRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView reportRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reportRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.spnr_transporters;
-      Spinner transportersSpinner = (Spinner) ViewLookup.findChildViewById(rootView, id);
+      Spinner transportersSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (transportersSpinner == null) {
         break missingId;
       }
 
       id = R.id.spr_clients;
-      Spinner clientsSpinner = (Spinner) ViewLookup.findChildViewById(rootView, id);
+      Spinner clientsSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (clientsSpinner == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class SubscriptionExpiredReportBinding {
       // The view with id tl is not kept as a plain View. It is wrapped in a ToolbarBinding, so its
       // own children are bound through that class.
       id = R.id.tl;
-      View titleLayout = ViewLookup.findChildViewById(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_support: four tab buttons with their labels and texts, the raise
@@ -102,68 +102,68 @@ public final class SupportBinding {
       // Lookups run in a fixed order and stop at the first missing id. Only that one id is
       // reported, even when several are absent.
       id = R.id.btn_all;
-      LinearLayout allButton = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout allButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allButton == null) {
         break missingId;
       }
 
       id = R.id.btn_complete;
-      LinearLayout completeButton = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout completeButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (completeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_enquire;
-      LinearLayout enquireButton = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout enquireButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (enquireButton == null) {
         break missingId;
       }
 
       id = R.id.btn_raise_ticket;
-      TextView raiseTicketButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView raiseTicketButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raiseTicketButton == null) {
         break missingId;
       }
 
       id = R.id.btn_response;
-      LinearLayout responseButton = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout responseButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (responseButton == null) {
         break missingId;
       }
 
       id = R.id.lbl_all;
-      TextView allLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView allLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allLabel == null) {
         break missingId;
       }
 
       id = R.id.lbl_answered;
-      TextView answeredLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView answeredLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (answeredLabel == null) {
         break missingId;
       }
 
       id = R.id.lbl_closed;
-      TextView closedLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView closedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closedLabel == null) {
         break missingId;
       }
 
       id = R.id.lbl_pending;
-      TextView pendingLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView pendingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pendingLabel == null) {
         break missingId;
       }
 
       id = R.id.lnl_tabs;
-      LinearLayout tabsContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout tabsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabsContainer == null) {
         break missingId;
       }
 
       // The id keeps its spelling, ticketDetail_recyler_veiw. It must match the layout exactly.
       id = R.id.ticketDetail_recyler_veiw;
-      RecyclerView ticketDetailRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView ticketDetailRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailRecyclerView == null) {
         break missingId;
       }
@@ -171,32 +171,32 @@ public final class SupportBinding {
       // The toolbar is wrapped in a ToolbarBinding before the tv_ lookups run. If a later view is
       // missing, that wrapper is built and then discarded with the exception.
       id = R.id.tl;
-      View titleLayout = ViewLookup.findChildViewById(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
       ToolbarBinding binding_titleLayout = ToolbarBinding.bind(titleLayout);
 
       id = R.id.tv_all;
-      TextView allText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView allText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allText == null) {
         break missingId;
       }
 
       id = R.id.tv_complete;
-      TextView completeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView completeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (completeText == null) {
         break missingId;
       }
 
       id = R.id.tv_enquire;
-      TextView enquireText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView enquireText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enquireText == null) {
         break missingId;
       }
 
       id = R.id.tv_response;
-      TextView responseText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView responseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ticket form: four spinners, a description field and a submit control under a
@@ -78,52 +78,52 @@ public final class TicketFormBinding {
   public static TicketFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.btn_submit;
-      TextView btnSubmit = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.btn_submit);
+      id = R.id.btn_submit;
+      TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_submit);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_description;
-      EditText etDescription = (EditText) ViewLookup.findChild(rootView, R.ResourceIds.et_description);
+      id = R.id.et_description;
+      EditText etDescription = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_description);
       if (etDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.spnr_client;
-      Spinner spnrClient = (Spinner) ViewLookup.findChild(rootView, R.ResourceIds.spnr_client);
+      id = R.id.spnr_client;
+      Spinner spnrClient = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spnr_client);
       if (spnrClient == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.spnr_transporter;
-      Spinner spnrTransporter = (Spinner) ViewLookup.findChild(rootView, R.ResourceIds.spnr_transporter);
+      id = R.id.spnr_transporter;
+      Spinner spnrTransporter = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spnr_transporter);
       if (spnrTransporter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.spnr_vehicle;
-      Spinner spnrVehicle = (Spinner) ViewLookup.findChild(rootView, R.ResourceIds.spnr_vehicle);
+      id = R.id.spnr_vehicle;
+      Spinner spnrVehicle = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spnr_vehicle);
       if (spnrVehicle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ticket_type_spinner;
-      Spinner ticketTypeSpinner = (Spinner) ViewLookup.findChild(rootView, R.ResourceIds.ticket_type_spinner);
+      id = R.id.ticket_type_spinner;
+      Spinner ticketTypeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.ticket_type_spinner);
       if (ticketTypeSpinner == null) {
         break missingId;
       }
 
       // tv_spn_transporter and tv_spnr_client use different prefixes, and each must match the
       // layout id exactly.
-      id = R.ResourceIds.tv_spn_transporter;
-      TextView tvSpnTransporter = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_spn_transporter);
+      id = R.id.tv_spn_transporter;
+      TextView tvSpnTransporter = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_spn_transporter);
       if (tvSpnTransporter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_spnr_client;
-      TextView tvSpnrClient = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_spnr_client);
+      id = R.id.tv_spnr_client;
+      TextView tvSpnrClient = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_spnr_client);
       if (tvSpnrClient == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one ticket row. The root is a public field rather than a getter, and seven of the fourteen
@@ -65,19 +65,19 @@ public final class TicketItemBinding {
     int id;
     missingId: {
       id = R.id.created_updated_layout;
-      LinearLayout createdUpdatedLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout createdUpdatedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (createdUpdatedLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_context;
-      ImageView contextIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView contextIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contextIcon == null) {
         break missingId;
       }
 
       id = R.id.lbl_email;
-      TextView emailLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
@@ -85,74 +85,74 @@ public final class TicketItemBinding {
       // The view at line_view is held as ticketIdLabel and cast to TextView, so the layout must
       // place a TextView at that id.
       id = R.id.line_view;
-      TextView ticketIdLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView ticketIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketIdLabel == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      LinearLayout ticketStatusLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout ticketStatusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketStatusLayout == null) {
         break missingId;
       }
 
       // The view at ticket_id_layout is held as userNameLayout and must be a LinearLayout.
       id = R.id.ticket_id_layout;
-      LinearLayout userNameLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout userNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_added;
-      TextView addedText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView addedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addedText == null) {
         break missingId;
       }
 
       id = R.id.tv_email_id;
-      TextView emailText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_no;
-      TextView phoneText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.tv_raised_by;
-      TextView raisedByText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView raisedByText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raisedByText == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView statusText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tv_ticket_id;
-      TextView ticketIdText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView ticketIdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketIdText == null) {
         break missingId;
       }
 
       id = R.id.tv_ticket_type;
-      TextView ticketTypeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView ticketTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTypeText == null) {
         break missingId;
       }
 
       id = R.id.tv_updated;
-      TextView updatedText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView updatedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updatedText == null) {
         break missingId;
       }
 
       id = R.id.user_no_layout;
-      LinearLayout userNoLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout userNoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userNoLayout == null) {
         break missingId;
       }

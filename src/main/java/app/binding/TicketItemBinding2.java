@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one ticket row. relativeLayout is the root view itself, not a child found by id.
@@ -56,38 +56,38 @@ public final class TicketItemBinding2 {
     missingId: {
       // Lookups run in this order and only the first null one is reported. Later ids are not
       // checked once one is missing.
-      id = R.ResourceIds.iv_context;
-      ImageView ivContext = (ImageView) ViewLookup.findChild(rootView, R.ResourceIds.iv_context);
+      id = R.id.iv_context;
+      ImageView ivContext = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_context);
       if (ivContext == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.status_layout;
-      LinearLayout statusLayout = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.status_layout);
+      id = R.id.status_layout;
+      LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.status_layout);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ticket_id_layout;
-      LinearLayout ticketIdLayout = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.ticket_id_layout);
+      id = R.id.ticket_id_layout;
+      LinearLayout ticketIdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ticket_id_layout);
       if (ticketIdLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_status;
-      TextView tvStatus = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_status);
+      id = R.id.tv_status;
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_status);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_ticket_id;
-      TextView tvTicketId = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_ticket_id);
+      id = R.id.tv_ticket_id;
+      TextView tvTicketId = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ticket_id);
       if (tvTicketId == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_ticket_type;
-      TextView tvTicketType = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_ticket_type);
+      id = R.id.tv_ticket_type;
+      TextView tvTicketType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ticket_type);
       if (tvTicketType == null) {
         break missingId;
       }

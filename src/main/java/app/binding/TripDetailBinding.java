@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a trip detail item. Only the seven value text views are kept, yet all 21 looked-up
@@ -73,134 +73,134 @@ public final class TripDetailBinding {
     // id is updated before every lookup and is read only after a break.
     int id;
     missingId: {
-      id = R.ResourceIds.iv_destination_address;
-      ImageView ivDestinationAddress = (ImageView) ViewLookup.findChild(rootView, R.ResourceIds.iv_destination_address);
+      id = R.id.iv_destination_address;
+      ImageView ivDestinationAddress = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_destination_address);
       if (ivDestinationAddress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_source_address;
-      ImageView ivSourceAddress = (ImageView) ViewLookup.findChild(rootView, R.ResourceIds.iv_source_address);
+      id = R.id.iv_source_address;
+      ImageView ivSourceAddress = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_source_address);
       if (ivSourceAddress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_avg_speed;
-      TextView lblAvgSpeed = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.lbl_avg_speed);
+      id = R.id.lbl_avg_speed;
+      TextView lblAvgSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_avg_speed);
       if (lblAvgSpeed == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_max_speed;
-      TextView lblMaxSpeed = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.lbl_max_speed);
+      id = R.id.lbl_max_speed;
+      TextView lblMaxSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_max_speed);
       if (lblMaxSpeed == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_stoppage_duration;
-      TextView lblStoppageDuration = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.lbl_stoppage_duration);
+      id = R.id.lbl_stoppage_duration;
+      TextView lblStoppageDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_stoppage_duration);
       if (lblStoppageDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lbl_total_duration;
-      TextView lblTotalDuration = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.lbl_total_duration);
+      id = R.id.lbl_total_duration;
+      TextView lblTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_total_duration);
       if (lblTotalDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_avg_speed;
-      LinearLayout llAvgSpeed = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.ll_avg_speed);
+      id = R.id.ll_avg_speed;
+      LinearLayout llAvgSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_avg_speed);
       if (llAvgSpeed == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_max_speed;
-      LinearLayout llMaxSpeed = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.ll_max_speed);
+      id = R.id.ll_max_speed;
+      LinearLayout llMaxSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_max_speed);
       if (llMaxSpeed == null) {
         break missingId;
       }
 
       // ll_stoppage_2 and ll_stoppage_3 are separate required ids. Both must be present, even
       // though neither is stored.
-      id = R.ResourceIds.ll_stoppage_2;
-      LinearLayout llStoppage2 = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.ll_stoppage_2);
+      id = R.id.ll_stoppage_2;
+      LinearLayout llStoppage2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_stoppage_2);
       if (llStoppage2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_stoppage_3;
-      LinearLayout llStoppage3 = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.ll_stoppage_3);
+      id = R.id.ll_stoppage_3;
+      LinearLayout llStoppage3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_stoppage_3);
       if (llStoppage3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_stoppage_arrival;
-      LinearLayout llStoppageArrival = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.ll_stoppage_arrival);
+      id = R.id.ll_stoppage_arrival;
+      LinearLayout llStoppageArrival = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_stoppage_arrival);
       if (llStoppageArrival == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_stoppage_duration;
-      LinearLayout llStoppageDuration = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.ll_stoppage_duration);
+      id = R.id.ll_stoppage_duration;
+      LinearLayout llStoppageDuration = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_stoppage_duration);
       if (llStoppageDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lnl_for_source_address;
-      LinearLayout lnlForSourceAddress = (LinearLayout) ViewLookup.findChild(rootView, R.ResourceIds.lnl_for_source_address);
+      id = R.id.lnl_for_source_address;
+      LinearLayout lnlForSourceAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_for_source_address);
       if (lnlForSourceAddress == null) {
         break missingId;
       }
 
       // rl_top is looked up relative to this bind's rootView, so a view with the same id in
       // another layout does not satisfy it.
-      id = R.ResourceIds.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) ViewLookup.findChild(rootView, R.ResourceIds.rl_top);
+      id = R.id.rl_top;
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_top);
       if (rlTop == null) {
         break missingId;
       }
 
       // The ids use the short forms tv_avg_spd_value and tv_mx_speed_value. A layout id spelled
       // out in full words would not match.
-      id = R.ResourceIds.tv_avg_spd_value;
-      TextView tvAvgSpdValue = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_avg_spd_value);
+      id = R.id.tv_avg_spd_value;
+      TextView tvAvgSpdValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_avg_spd_value);
       if (tvAvgSpdValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_date;
-      TextView tvDate = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_date);
+      id = R.id.tv_date;
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_destination_address;
-      TextView tvDestinationAddress = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_destination_address);
+      id = R.id.tv_destination_address;
+      TextView tvDestinationAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_destination_address);
       if (tvDestinationAddress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_mx_speed_value;
-      TextView tvMxSpeedValue = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_mx_speed_value);
+      id = R.id.tv_mx_speed_value;
+      TextView tvMxSpeedValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_mx_speed_value);
       if (tvMxSpeedValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_source_address;
-      TextView tvSourceAddress = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_source_address);
+      id = R.id.tv_source_address;
+      TextView tvSourceAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_source_address);
       if (tvSourceAddress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_total_distance_value;
-      TextView tvTotalDistanceValue = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_total_distance_value);
+      id = R.id.tv_total_distance_value;
+      TextView tvTotalDistanceValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_total_distance_value);
       if (tvTotalDistanceValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_total_duration_value;
-      TextView tvTotalDurationValue = (TextView) ViewLookup.findChild(rootView, R.ResourceIds.tv_total_duration_value);
+      id = R.id.tv_total_duration_value;
+      TextView tvTotalDurationValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_total_duration_value);
       if (tvTotalDurationValue == null) {
         break missingId;
       }

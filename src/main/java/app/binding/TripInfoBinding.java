@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a trip summary whose root must be a LinearLayout.
@@ -39,19 +39,19 @@ public final class TripInfoBinding {
       LinearLayout topLayout = (LinearLayout) rootView;
 
       id = R.id.tv_km;
-      TextView tvKm = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvKm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKm == null) {
         break missingId;
       }
 
       id = R.id.tv_speed;
-      TextView tvSpeed = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the trip summary screen: an included title bar and a RecyclerView under a
@@ -22,12 +22,12 @@ public final class TripSummaryBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TitleBarBinding tl;
+  public final ToolbarBinding tl;
 
   @NonNull
   public final RecyclerView tripSummaryRecyclerview;
 
-  private TripSummaryBinding(@NonNull RelativeLayout rootView, @NonNull TitleBarBinding tl,
+  private TripSummaryBinding(@NonNull RelativeLayout rootView, @NonNull ToolbarBinding tl,
       @NonNull RecyclerView tripSummaryRecyclerview) {
     this.rootView = rootView;
     this.tl = tl;
@@ -61,17 +61,17 @@ public final class TripSummaryBinding {
   public static TripSummaryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.tl;
-      View tl = ViewLookup.findChild(rootView, R.ResourceIds.tl);
+      id = R.id.tl;
+      View tl = ViewBindings.findChildViewById(rootView, R.id.tl);
       if (tl == null) {
         break missingId;
       }
-      // The title bar is bound before the recycler view lookup, so anything TitleBarBinding.bind
+      // The title bar is bound before the recycler view lookup, so anything ToolbarBinding.bind
       // throws comes before a missing recycler view is reported.
-      TitleBarBinding binding_tl = TitleBarBinding.bind(tl);
+      ToolbarBinding binding_tl = ToolbarBinding.bind(tl);
 
-      id = R.ResourceIds.trip_summary_recyclerview;
-      RecyclerView tripSummaryRecyclerview = (RecyclerView) ViewLookup.findChild(rootView, R.ResourceIds.trip_summary_recyclerview);
+      id = R.id.trip_summary_recyclerview;
+      RecyclerView tripSummaryRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.trip_summary_recyclerview);
       if (tripSummaryRecyclerview == null) {
         break missingId;
       }

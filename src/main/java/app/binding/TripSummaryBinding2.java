@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.hybrid.gps.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the trip summary views. This is the only binding here whose rootView field is public, with
@@ -74,68 +74,68 @@ public final class TripSummaryBinding2 {
       // ll, lnl_cons_fuel and tv_cons_fuel are required but not kept. Removing any of them from
       // the layout makes bind throw.
       id = R.id.ll;
-      LinearLayout llLayout = (LinearLayout) ViewFinder.findChildView(rootView, R.id.ll);
+      LinearLayout llLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll);
       if (llLayout == null) {
         break missingId;
       }
 
       id = R.id.lnl_cons_fuel;
-      LinearLayout lnlConsFuel = (LinearLayout) ViewFinder.findChildView(rootView, R.id.lnl_cons_fuel);
+      LinearLayout lnlConsFuel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_cons_fuel);
       if (lnlConsFuel == null) {
         break missingId;
       }
 
       id = R.id.tv_avg_speed;
-      TextView avgSpeedText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_avg_speed);
+      TextView avgSpeedText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_avg_speed);
       if (avgSpeedText == null) {
         break missingId;
       }
 
       id = R.id.tv_cons_fuel;
-      TextView consFuelText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_cons_fuel);
+      TextView consFuelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cons_fuel);
       if (consFuelText == null) {
         break missingId;
       }
 
       // The id is spelled tv_desti_date in the layout. The field is destinationDateText.
       id = R.id.tv_desti_date;
-      TextView destinationDateText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_desti_date);
+      TextView destinationDateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desti_date);
       if (destinationDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_destination_address;
-      TextView destinationAddressText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_destination_address);
+      TextView destinationAddressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_destination_address);
       if (destinationAddressText == null) {
         break missingId;
       }
 
       id = R.id.tv_distance;
-      TextView distanceText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_distance);
+      TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_distance);
       if (distanceText == null) {
         break missingId;
       }
 
       id = R.id.tv_max_speed;
-      TextView maxSpeedText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_max_speed);
+      TextView maxSpeedText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_max_speed);
       if (maxSpeedText == null) {
         break missingId;
       }
 
       id = R.id.tv_running_time;
-      TextView runningTimeText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_running_time);
+      TextView runningTimeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_running_time);
       if (runningTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_source_address;
-      TextView sourceAddressText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_source_address);
+      TextView sourceAddressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_source_address);
       if (sourceAddressText == null) {
         break missingId;
       }
 
       id = R.id.tv_source_date;
-      TextView sourceDateText = (TextView) ViewFinder.findChildView(rootView, R.id.tv_source_date);
+      TextView sourceDateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_source_date);
       if (sourceDateText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the select-all checkbox, its text and the list. The root is not stored and there is
@@ -34,19 +34,19 @@ public final class UserInfoBinding {
     int id;
     missingId: {
       id = R.id.cb_all_selected_view;
-      CheckBox selectAllCheckBox = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+      CheckBox selectAllCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectAllCheckBox == null) {
         break missingId;
       }
 
       id = R.id.tv_all_selected_view;
-      TextView selectAllText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView selectAllText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectAllText == null) {
         break missingId;
       }
 
       id = R.id.user_info_recyclerView;
-      RecyclerView userInfoRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView userInfoRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (userInfoRecyclerView == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.hybrid.gps.R;
 
@@ -32,14 +33,14 @@ public final class UserListBinding {
     int id;
     missingId: {
       // addUserButton is checked first, so when both views are missing only btn_add_user is named.
-      id = R.ResourceIds.btn_add_user;
-      ImageView addUserButton = (ImageView) q0.a_2.a(rootView, id);
+      id = R.id.btn_add_user;
+      ImageView addUserButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addUserButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.users_recycler_view;
-      RecyclerView usersList = (RecyclerView) q0.a_2.a(rootView, id);
+      id = R.id.users_recycler_view;
+      RecyclerView usersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (usersList == null) {
         break missingId;
       }

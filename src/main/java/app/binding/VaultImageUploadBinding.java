@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.hybrid.gps.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the vault image upload screen: a CropImageView from the image cropper library, a
@@ -74,30 +74,30 @@ public final class VaultImageUploadBinding {
   public static VaultImageUploadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.btn_show_cropped;
-      Button btnShowCropped = (Button) ViewLookup.findChild(rootView, R.ResourceIds.btn_show_cropped);
+      id = R.id.btn_show_cropped;
+      Button btnShowCropped = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_show_cropped);
       if (btnShowCropped == null) {
         break missingId;
       }
 
       // This id is camelCase, unlike the snake_case ids around it, so the layout must use
       // cropImageView exactly.
-      id = R.ResourceIds.cropImageView;
-      CropImageView cropImageView = (CropImageView) ViewLookup.findChild(rootView, R.ResourceIds.cropImageView);
+      id = R.id.cropImageView;
+      CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(rootView, R.id.cropImageView);
       if (cropImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_show;
-      ImageView ivShow = (ImageView) ViewLookup.findChild(rootView, R.ResourceIds.iv_show);
+      id = R.id.iv_show;
+      ImageView ivShow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_show);
       if (ivShow == null) {
         break missingId;
       }
 
       // my_toolbar is looked up last, so a layout missing both it and an earlier view reports the
       // earlier one.
-      id = R.ResourceIds.my_toolbar;
-      Toolbar myToolbar = (Toolbar) ViewLookup.findChild(rootView, R.ResourceIds.my_toolbar);
+      id = R.id.my_toolbar;
+      Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.my_toolbar);
       if (myToolbar == null) {
         break missingId;
       }

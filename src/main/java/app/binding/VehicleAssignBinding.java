@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.hybrid.gps.R;
 
 /**
@@ -39,20 +41,20 @@ public final class VehicleAssignBinding {
         int id;
         missingId: {
             id = R.id.btn_call;
-            TextView btnCall = (TextView) q0.a_2.a(rootView, id);
+            TextView btnCall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCall == null) {
                 break missingId;
             }
 
             // The id must match the layout resource name exactly as spelled.
             id = R.id.tv_asigned_vehicle;
-            TextView tvAssignedVehicle = (TextView) q0.a_2.a(rootView, id);
+            TextView tvAssignedVehicle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAssignedVehicle == null) {
                 break missingId;
             }
 
             id = R.id.tv_driver_name;
-            TextView tvDriverName = (TextView) q0.a_2.a(rootView, id);
+            TextView tvDriverName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDriverName == null) {
                 break missingId;
             }

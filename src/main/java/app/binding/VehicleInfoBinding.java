@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.hybrid.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three text views inside an existing view. There is no inflate here, so the caller supplies
@@ -38,7 +38,7 @@ public final class VehicleInfoBinding {
     int id;
     missingId: {
       id = R.id.client_view;
-      TextView clientView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView clientView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clientView == null) {
         break missingId;
       }
@@ -46,13 +46,13 @@ public final class VehicleInfoBinding {
       // The id keeps its spelling, transpoter_view. Renaming the field does not rename the id in
       // the layout.
       id = R.id.transpoter_view;
-      TextView transporterView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView transporterView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transporterView == null) {
         break missingId;
       }
 
       id = R.id.vehicle_view;
-      TextView vehicleView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView vehicleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleView == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.hybrid.gps.R;
 
@@ -61,80 +62,80 @@ public final class VehicleInfoBinding2 {
     // Checks run in a fixed order and stop at the first null. Only one missing ID is reported even
     // when several are absent, and reordering changes which one.
     missingId: {
-      id = R.ResourceIds.lnl_layout_top;
-      LinearLayout lnlLayoutTop = (LinearLayout) q0.a_2.a(rootView, id);
+      id = R.id.lnl_layout_top;
+      LinearLayout lnlLayoutTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnlLayoutTop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lnl_layout_vehicle_no;
-      RelativeLayout lnlLayoutVehicleNo = (RelativeLayout) q0.a_2.a(rootView, id);
+      id = R.id.lnl_layout_vehicle_no;
+      RelativeLayout lnlLayoutVehicleNo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnlLayoutVehicleNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_check_status;
-      TextView checkStatus = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_check_status;
+      TextView checkStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_end_date;
-      TextView endDate = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_end_date;
+      TextView endDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_frequency;
-      TextView frequency = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_frequency;
+      TextView frequency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (frequency == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_lbl_frequency;
-      TextView tvLblFrequency = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_lbl_frequency;
+      TextView tvLblFrequency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLblFrequency == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_lbl_sim_no;
-      TextView tvLblSimNo = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_lbl_sim_no;
+      TextView tvLblSimNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLblSimNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_lbl_track_count;
-      TextView tvLblTrackCount = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_lbl_track_count;
+      TextView tvLblTrackCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLblTrackCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sim_number;
-      TextView simNumber = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_sim_number;
+      TextView simNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (simNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_start_date;
-      TextView startDate = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_start_date;
+      TextView startDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_track_count;
-      TextView trackCount = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_track_count;
+      TextView trackCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_vehicle_number;
-      TextView vehicleNumber = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_vehicle_number;
+      TextView vehicleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_vehicle_status;
-      TextView vehicleStatus = (TextView) q0.a_2.a(rootView, id);
+      id = R.id.tv_vehicle_status;
+      TextView vehicleStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleStatus == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class VehicleProfileBinding {
   public final Spinner sprVehicleType;
 
   @NonNull
-  public final TitleBarBinding toolbarLayout;
+  public final ToolbarBinding toolbarLayout;
 
   @NonNull
   public final Spinner vehiclesSpn;
@@ -66,7 +66,7 @@ public final class VehicleProfileBinding {
       @NonNull EditText etVehicleAliasName, @NonNull EditText etVehicleMileage,
       @NonNull EditText etVehicleName, @NonNull EditText etVehicleOdometer,
       @NonNull Spinner sprLoadingState, @NonNull Spinner sprOverSpeed,
-      @NonNull Spinner sprVehicleType, @NonNull TitleBarBinding toolbarLayout,
+      @NonNull Spinner sprVehicleType, @NonNull ToolbarBinding toolbarLayout,
       @NonNull Spinner vehiclesSpn) {
     this.rootView = rootView;
     this.btnUpdate = btnUpdate;
@@ -183,13 +183,13 @@ public final class VehicleProfileBinding {
       }
 
       // The toolbar is an included layout. It is found as a plain View and handed to
-      // TitleBarBinding.bind, and any exception from that call passes through.
+      // ToolbarBinding.bind, and any exception from that call passes through.
       id = R.id.toolbar_layout;
       View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
-      TitleBarBinding binding_toolbarLayout = TitleBarBinding.bind(toolbarLayout);
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
       id = R.id.vehicles_spn;
       Spinner vehiclesSpn = ViewBindings.findChildViewById(rootView, id);

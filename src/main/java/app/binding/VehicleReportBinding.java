@@ -28,14 +28,14 @@ public final class VehicleReportBinding {
   public final TotalsBarBinding repotBottomLayout;
 
   @NonNull
-  public final TitleBarBinding toolbarLayout;
+  public final ToolbarBinding toolbarLayout;
 
   @NonNull
   public final RecyclerView vehicleReportRecyclerView;
 
   private VehicleReportBinding(@NonNull FrameLayout rootView,
       @NonNull FloatingActionsMenu fabMenu, @NonNull TotalsBarBinding repotBottomLayout,
-      @NonNull TitleBarBinding toolbarLayout, @NonNull RecyclerView vehicleReportRecyclerView) {
+      @NonNull ToolbarBinding toolbarLayout, @NonNull RecyclerView vehicleReportRecyclerView) {
     this.rootView = rootView;
     this.fabMenu = fabMenu;
     this.repotBottomLayout = repotBottomLayout;
@@ -89,7 +89,7 @@ public final class VehicleReportBinding {
       if (toolbarLayout == null) {
         break missingId;
       }
-      TitleBarBinding binding_toolbarLayout = TitleBarBinding.bind(toolbarLayout);
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
       id = R.id.vehicle_report_recycler_view;
       RecyclerView vehicleReportRecyclerView = ViewBindings.findChildViewById(rootView, id);

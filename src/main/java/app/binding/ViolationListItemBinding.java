@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.hybrid.gps.R;
 
 /**
@@ -54,19 +56,19 @@ public final class ViolationListItemBinding {
         int id;
         missingId: {
             id = R.id.added;
-            TextView added = (TextView) q0.a_2.a(rootView, id);
+            TextView added = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (added == null) {
                 break missingId;
             }
 
             id = R.id.address;
-            TextView address = (TextView) q0.a_2.a(rootView, id);
+            TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (address == null) {
                 break missingId;
             }
 
             id = R.id.dvName;
-            TextView dvName = (TextView) q0.a_2.a(rootView, id);
+            TextView dvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dvName == null) {
                 break missingId;
             }
@@ -74,67 +76,67 @@ public final class ViolationListItemBinding {
             // The lbl_ lookups only check presence; removing one of these views from the layout
             // makes bind throw.
             id = R.id.lbl_added;
-            TextView lblAdded = (TextView) q0.a_2.a(rootView, id);
+            TextView lblAdded = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lblAdded == null) {
                 break missingId;
             }
 
             id = R.id.lbl_address;
-            TextView lblAddress = (TextView) q0.a_2.a(rootView, id);
+            TextView lblAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lblAddress == null) {
                 break missingId;
             }
 
             id = R.id.lbl_dvName;
-            TextView lblDvName = (TextView) q0.a_2.a(rootView, id);
+            TextView lblDvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lblDvName == null) {
                 break missingId;
             }
 
             id = R.id.lbl_location;
-            TextView lblLocation = (TextView) q0.a_2.a(rootView, id);
+            TextView lblLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lblLocation == null) {
                 break missingId;
             }
 
             id = R.id.lbl_remark;
-            TextView lblRemark = (TextView) q0.a_2.a(rootView, id);
+            TextView lblRemark = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lblRemark == null) {
                 break missingId;
             }
 
             id = R.id.lbl_vNo;
-            TextView lblVNo = (TextView) q0.a_2.a(rootView, id);
+            TextView lblVNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lblVNo == null) {
                 break missingId;
             }
 
             id = R.id.lbl_violationType;
-            TextView lblViolationType = (TextView) q0.a_2.a(rootView, id);
+            TextView lblViolationType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lblViolationType == null) {
                 break missingId;
             }
 
             id = R.id.location;
-            TextView location = (TextView) q0.a_2.a(rootView, id);
+            TextView location = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (location == null) {
                 break missingId;
             }
 
             id = R.id.remark;
-            TextView remark = (TextView) q0.a_2.a(rootView, id);
+            TextView remark = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (remark == null) {
                 break missingId;
             }
 
             id = R.id.vNo;
-            TextView vNo = (TextView) q0.a_2.a(rootView, id);
+            TextView vNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vNo == null) {
                 break missingId;
             }
 
             id = R.id.violationType;
-            TextView violationType = (TextView) q0.a_2.a(rootView, id);
+            TextView violationType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (violationType == null) {
                 break missingId;
             }

@@ -22,13 +22,13 @@ public final class WebViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TitleBarBinding tl;
+  public final ToolbarBinding tl;
 
   @NonNull
   public final WebView webView;
 
   private WebViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivProgressIcon,
-      @NonNull RelativeLayout rlProgressLayout, @NonNull TitleBarBinding tl,
+      @NonNull RelativeLayout rlProgressLayout, @NonNull ToolbarBinding tl,
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.tl = tl;
@@ -74,14 +74,14 @@ public final class WebViewBinding {
         break missingId;
       }
 
-      // This is null-checked as a plain View before TitleBarBinding.bind, so a missing R.id.tl
+      // This is null-checked as a plain View before ToolbarBinding.bind, so a missing R.id.tl
       // reaches the throw below.
       id = R.id.tl;
       View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
-      TitleBarBinding binding_tl = TitleBarBinding.bind(tl);
+      ToolbarBinding binding_tl = ToolbarBinding.bind(tl);
 
       id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
