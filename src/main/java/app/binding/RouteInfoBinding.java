@@ -31,7 +31,7 @@ public class RouteInfoBinding extends RouteMarkerWindowBinding {
     sViewsWithIds.put(R.id.line_2, 1);
     sViewsWithIds.put(R.id.route_info_speed, 2);
     sViewsWithIds.put(R.id.route_info_time, 3);
-    sViewsWithIds.put(com.razorpay.R.id.line3, 4);
+    sViewsWithIds.put(R.id.line3, 4);
     sViewsWithIds.put(R.id.route_info_distance, 5);
     sViewsWithIds.put(R.id.loction_icon, 6);
     sViewsWithIds.put(R.id.route_info_address, 7);
@@ -67,7 +67,7 @@ public class RouteInfoBinding extends RouteMarkerWindowBinding {
     this.lineLayout.setTag(null);
 
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -91,11 +91,27 @@ public class RouteInfoBinding extends RouteMarkerWindowBinding {
    * Sets the single dirty bit and schedules a rebind. hasPendingBindings stays true until
    * executeBindings runs.
    */
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
 
+  /**
+   * The layout declares no variables, so none is ever set.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  /**
+   * No observable fields are bound, so no change is ever handled.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -55,4 +55,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        // No layout here is a merge layout, so no binding is made from several root views.
+        return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        if ("layout/route_marker_window_0".equals(tag)) {
+            return R.layout.route_marker_window;
+        }
+        return 0;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        // BR holds only _all (0): no layout declares variables.
+        return localId == 0 ? "_all" : null;
+    }
 }
