@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.GeofeceReportItemBinding;
+import app.binding.StopDetailBinding;
 
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.GeofenceReportModel;
@@ -30,15 +30,15 @@ public final class GeofenceReportAdapter extends RecyclerView.Adapter<GeofenceRe
     }
 
     public static final class GeofenceViewHolder extends RecyclerView.ViewHolder {
-        private GeofeceReportItemBinding binding;
+        private StopDetailBinding binding;
 
         public GeofenceViewHolder(View view) {
             super(view);
-            GeofeceReportItemBinding bind = GeofeceReportItemBinding.bind(view);
+            StopDetailBinding bind = StopDetailBinding.bind(view);
             this.binding = bind;
         }
 
-        public final GeofeceReportItemBinding getBinding() {
+        public final StopDetailBinding getBinding() {
             return this.binding;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SpeedVsDistanceReportItemBinding;
+import app.binding.KmSummaryBinding;
 
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.SpeedVsDistanceReport;
@@ -47,15 +47,15 @@ public final class SpeedVsDistanceAdapter extends RecyclerView.Adapter<SpeedVsDi
     }
 
     public final class SpeedViewHolder extends RecyclerView.ViewHolder {
-        private SpeedVsDistanceReportItemBinding binding;
+        private KmSummaryBinding binding;
 
         public SpeedViewHolder(View view) {
             super(view);
-            SpeedVsDistanceReportItemBinding bind = SpeedVsDistanceReportItemBinding.bind(view);
+            KmSummaryBinding bind = KmSummaryBinding.bind(view);
             this.binding = bind;
         }
 
-        public final SpeedVsDistanceReportItemBinding getBinding() {
+        public final KmSummaryBinding getBinding() {
             return this.binding;
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.MaintenanceAlertRowBinding;
+import app.binding.MaintenanceAlertRowBinding;
 import app.login.DateTimeUtils;
 
 import com.hybrid.gps.R;

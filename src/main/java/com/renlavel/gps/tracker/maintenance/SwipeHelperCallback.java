@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.MaintenanceAlertRowBinding;
+import app.binding.MaintenanceAlertRowBinding;
 
 /**
  * Every holder is cast to MaintenanceAlertViewHolder, so this must serve only lists backed by

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RouteTripSummaryItemBinding;
+import app.binding.TripSummaryBinding2;
 
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.RouteTripSummaryModel;
@@ -37,14 +37,14 @@ public final class RouteTripSummaryAdapter extends RecyclerView.Adapter<RouteTri
 
     public final class RouteTripViewHolder extends RecyclerView.ViewHolder {
 
-        private RouteTripSummaryItemBinding binding;
+        private TripSummaryBinding2 binding;
 
         public RouteTripViewHolder(View itemView) {
             super(itemView);
-            binding = RouteTripSummaryItemBinding.bind(itemView);
+            binding = TripSummaryBinding2.bind(itemView);
         }
 
-        public final RouteTripSummaryItemBinding getBinding() {
+        public final TripSummaryBinding2 getBinding() {
             return binding;
         }
     }

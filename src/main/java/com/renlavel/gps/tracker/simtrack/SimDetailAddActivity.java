@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
-import binding.ActivitySimDetailAddBinding;
+import app.binding.ActivitySimDetailAddBinding;
 
 import handlers.SimDetailSaveHandler;
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 
-import binding.ActivitySimTrackScheduleBinding;
+import app.binding.ActivitySimTrackScheduleBinding;
 
 import api.ScheduleApiListener;
 import api.SimTrackSaveHandler;

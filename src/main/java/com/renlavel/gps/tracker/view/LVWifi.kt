@@ -34,11 +34,11 @@ class LVWifi @JvmOverloads constructor(
 
     }
 
-    override fun onAnimationStart() {
+    override fun onAnimatorStart() {
 
     }
 
-    override fun onAnimationRepeat2(animator: Animator) {
+    override fun onAnimationRepeat(animator: Animator) {
 
     }
 
