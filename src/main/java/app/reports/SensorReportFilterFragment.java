@@ -103,7 +103,7 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
             }
         }
 
-        return getBinding().getRoot();
+        return getBinding().getRootView();
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class GeofenceReportAdapter extends RecyclerView.Adapter<GeofenceRe
         }
         // A null field clears the text view rather than keeping a recycled row's old text.
         textView.setText(geofenceReportModel != null ? geofenceReportModel.getName() : null);
-        TextView textView2 = geofenceViewHolder.getBinding().arrivalValue;
+        TextView textView2 = geofenceViewHolder.getBinding().arribalValue;
         String inTime = geofenceReportModel != null ? geofenceReportModel.getInTime() : null;
         textView2.setText(inTime);
         TextView textView3 = geofenceViewHolder.getBinding().departureValue;

@@ -81,7 +81,7 @@ public final class SpeedVsDistanceAdapter extends RecyclerView.Adapter<SpeedVsDi
         TextView textView = speedViewHolder.getBinding().valueTotalKm;
         // Uses the default locale, so the decimal separator may be a comma.
         textView.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d + (speedVsDistanceReport != null ? speedVsDistanceReport.getFortyToSixty() : 0.0d) + (speedVsDistanceReport != null ? speedVsDistanceReport.getSixtyToEighty() : 0.0d))}, 1)));
-        TextView textView2 = speedViewHolder.getBinding().value0To40;
+        TextView textView2 = speedViewHolder.getBinding().value040;
         if (speedVsDistanceReport != null) {
             value = Double.valueOf(speedVsDistanceReport.getZeroToForty());
         } else {
@@ -89,14 +89,14 @@ public final class SpeedVsDistanceAdapter extends RecyclerView.Adapter<SpeedVsDi
         }
         // A null report formats as the text "null" rather than a number.
         textView2.setText(String.format("%.2f", Arrays.copyOf(new Object[]{value}, 1)));
-        TextView textView3 = speedViewHolder.getBinding().value40To60;
+        TextView textView3 = speedViewHolder.getBinding().value4060;
         if (speedVsDistanceReport != null) {
             value = Double.valueOf(speedVsDistanceReport.getFortyToSixty());
         } else {
             value = null;
         }
         textView3.setText(String.format("%.2f", Arrays.copyOf(new Object[]{value}, 1)));
-        TextView textView4 = speedViewHolder.getBinding().value60To80;
+        TextView textView4 = speedViewHolder.getBinding().value6080;
         if (speedVsDistanceReport != null) {
             value = Double.valueOf(speedVsDistanceReport.getSixtyToEighty());
         } else {
