@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.GeofeceReportItemBinding;
+import app.binding.StopDetailBinding;
 
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.GeofenceReportModel;
@@ -30,15 +30,15 @@ public final class GeofenceReportAdapter extends RecyclerView.Adapter<GeofenceRe
     }
 
     public static final class GeofenceViewHolder extends RecyclerView.ViewHolder {
-        private GeofeceReportItemBinding binding;
+        private StopDetailBinding binding;
 
         public GeofenceViewHolder(View view) {
             super(view);
-            GeofeceReportItemBinding bind = GeofeceReportItemBinding.bind(view);
+            StopDetailBinding bind = StopDetailBinding.bind(view);
             this.binding = bind;
         }
 
-        public final GeofeceReportItemBinding getBinding() {
+        public final StopDetailBinding getBinding() {
             return this.binding;
         }
     }
@@ -79,7 +79,7 @@ public final class GeofenceReportAdapter extends RecyclerView.Adapter<GeofenceRe
         }
         // A null field clears the text view rather than keeping a recycled row's old text.
         textView.setText(geofenceReportModel != null ? geofenceReportModel.getName() : null);
-        TextView textView2 = geofenceViewHolder.getBinding().arrivalValue;
+        TextView textView2 = geofenceViewHolder.getBinding().arribalValue;
         String inTime = geofenceReportModel != null ? geofenceReportModel.getInTime() : null;
         textView2.setText(inTime);
         TextView textView3 = geofenceViewHolder.getBinding().departureValue;
