@@ -3,7 +3,7 @@ package com.renlavel.gps.tracker.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class CustomSpeedView extends com.github.anastr.speedviewlib.c_2 {
+public final class CustomSpeedView extends com.github.anastr.speedviewlib.SpeedView {
     public CustomSpeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Fixed 0 to 200 range, set after super so it overrides any range given in XML.
@@ -14,7 +14,7 @@ public final class CustomSpeedView extends com.github.anastr.speedviewlib.c_2 {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        D();
+        invalidateGauge();
         invalidate();   // refresh view
     }
 }
