@@ -38,4 +38,4 @@ android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.hybrid.gps
 P
 rm -rf $t/staged-java && cp -r src/main/java $t/staged-java
-grep -v -E '^\s*(#|$)' tools/left-out.txt | while read -r f; do rm -rf "$t/staged-java/$f"; done
+{ grep -v -E '^\s*(#|$)' tools/left-out.txt || true; } | while read -r f; do rm -rf "$t/staged-java/$f"; done
