@@ -1,19 +1,21 @@
 package app.graph;
 
-import a7.f0_2;
-import a7.y_2;
+import treecore.Leaf;
+import treecore.TreeBase;
+import treecore.TreeEntry;
+import treecore.TreeOwner;
 
 import java.util.List;
 import java.util.Map;
 
-public class PartitionedNode extends a7.b_2 {
+public class PartitionedNode extends TreeBase {
 
-    public PartitionedNode(y_2 styleOptions, int id, Map<Integer, List<a7.c_2>> partitions) {
+    public PartitionedNode(TreeOwner styleOptions, int id, Map<Integer, List<TreeEntry>> partitions) {
         super(styleOptions, id);
     }
 
-    public static class PartitionedLeaf extends a7.c_2 {
+    public static class PartitionedLeaf extends TreeEntry {
 
-        public PartitionedLeaf(int[] indices, f0_2[] values) {}
+        public PartitionedLeaf(int[] indices, Leaf[] values) {}
     }
 }
