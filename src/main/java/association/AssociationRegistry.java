@@ -3,15 +3,13 @@ package association;
 import java.util.HashMap;
 import java.util.Map;
 
-import r7.ElementId;
-
 /**
  * Keeps a two-way mapping between associated objects and their composite nodes. put records both
  * directions: object to node, and node id to object.
  */
 public class AssociationRegistry {
 
-    private Map<Object, z7.CompositeElement> nodesByObject;
+    private Map<Object, CompositeElement> nodesByObject;
     private Map<ElementId, Object> objectsByKey;
 
     AssociationRegistry() {
@@ -20,22 +18,22 @@ public class AssociationRegistry {
     }
 
     // Disposes the node and its composite children, skipping any that are still associated.
-    private void disposeTree(z7.CompositeElement node) {
+    private void disposeTree(CompositeElement node) {
         // A node whose id still maps to an object is kept alive, and so is its whole subtree.
         if (objectsByKey.containsKey(node.getId())) {
             return;
         }
 
-        for (z7.Element n : node.getChildren()) {
-            if (n instanceof z7.CompositeElement) {
-                disposeTree((z7.CompositeElement) n);
+        for (StructureNode n : node.getChildren()) {
+            if (n instanceof CompositeElement) {
+                disposeTree((CompositeElement) n);
             }
         }
 
         node.dispose();
     }
 
-    private void detach(z7.CompositeElement node) {
+    private void detach(CompositeElement node) {
         if (node == null) {
             return;
         }
@@ -43,10 +41,10 @@ public class AssociationRegistry {
         // The id mapping is removed first so that disposeTree below does not stop at this node.
         objectsByKey.remove(node.getId());
 
-        z7.Element parent = node.getParent();
+        StructureNode parent = node.getParent();
         // The subtree is disposed only when the parent is already disposed. Otherwise the node is
         // left as is.
-        if (parent instanceof z7.CompositeElement && ((z7.CompositeElement) parent).isDisposed()) {
+        if (parent instanceof CompositeElement && ((CompositeElement) parent).isDisposed()) {
             disposeTree(node);
         }
     }
@@ -69,7 +67,7 @@ public class AssociationRegistry {
 
     public void clear() {
         // detach drops each node's id mapping before the object map is emptied.
-        for (z7.CompositeElement node : nodesByObject.values()) {
+        for (CompositeElement node : nodesByObject.values()) {
             detach(node);
         }
 
@@ -80,7 +78,7 @@ public class AssociationRegistry {
         boolean removed = false;
 
         if (obj != null) {
-            z7.CompositeElement node = nodesByObject.remove(obj);
+            CompositeElement node = nodesByObject.remove(obj);
             detach(node);
 
             // Returns true only when the object had a node. Unlike associate and contains, a null
@@ -91,7 +89,7 @@ public class AssociationRegistry {
         return removed;
     }
 
-    Object put(Object key, z7.CompositeElement node) {
+    Object put(Object key, CompositeElement node) {
         nodesByObject.put(key, node);
         // Returns the object previously mapped to this node id, or null if there was none.
         return objectsByKey.put(node.getId(), key);
@@ -102,7 +100,7 @@ public class AssociationRegistry {
             return false;
 
         boolean removed = false;
-        z7.CompositeElement node = nodesByObject.get(obj);
+        CompositeElement node = nodesByObject.get(obj);
         // Only asks the widget to remove the node. The maps are not changed here.
         if (node != null) {
             widget.removeElement(node);
