@@ -5,30 +5,40 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
-public final class s_2 implements j_2 {
-  final wb.e_2.a_2 a;
+import okhttp3.Cache;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class s_2 implements Downloader {
+  final Call.Factory a;
 
   public s_2(Context context) {
-    this(d0_2.e(context));
+    this(Utils.createDefaultCacheDir(context));
   }
 
   public s_2(File cacheDir, long maxSize) {
-    this(new wb.x_2.a_2().c(new wb.c_2(cacheDir, maxSize)).b());
+    this(new OkHttpClient.Builder().cache(new Cache(cacheDir, maxSize)).build());
   }
 
   public s_2(File cacheDir) {
-    this(cacheDir, d0_2.a(cacheDir));
+    this(cacheDir, Utils.calculateDiskCacheSize(cacheDir));
   }
 
   /**
    * Every constructor ends here; the given client is stored and serves every request passed to a.
    */
-  public s_2(wb.x_2 client) {
+  public s_2(OkHttpClient client) {
     this.a = client;
-    client.g();
+    client.cache();
   }
 
-  @Override public wb.b0_2 a(wb.z_2 request) throws IOException {
-    return a.b(request).e();
+  @Override public Response load(Request request) throws IOException {
+    return a.newCall(request).execute();
+  }
+
+  @Override public void shutdown() {
+    // The client's cache is not kept here, so there is nothing to close.
   }
 }
