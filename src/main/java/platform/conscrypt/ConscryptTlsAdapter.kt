@@ -2,15 +2,16 @@ package platform.conscrypt
 
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
-import platform.conscrypt.ConscryptPlatform
+import okhttp3.internal.platform.ConscryptPlatform
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
 
-class ConscryptTlsAdapter : TlsPlatform {
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?,
+class ConscryptTlsAdapter : SocketAdapter {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?,
                                      protocols: List<Protocol>) {
         // Non-Conscrypt sockets are left untouched.
-        if (isConscrypt(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             Conscrypt.setUseSessionTickets(sslSocket, true)
             // okhttp Protocol values become ALPN names, e.g. [HTTP_2, HTTP_1_1] becomes ["h2",
             // "http/1.1"].
@@ -19,18 +20,18 @@ class ConscryptTlsAdapter : TlsPlatform {
         }
     }
 
-    override fun isAvailable(): Boolean {
+    override fun isSupported(): Boolean {
         return ConscryptPlatform.isSupported
     }
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // Returns null for non-Conscrypt sockets, or when no protocol was negotiated.
-        return if (isConscrypt(sslSocket)) {
+        return if (matchesSocket(sslSocket)) {
             Conscrypt.getApplicationProtocol(sslSocket)
         } else null
     }
 
-    override fun isConscrypt(sslSocket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return Conscrypt.isConscrypt(sslSocket)
     }
 
@@ -39,7 +40,7 @@ class ConscryptTlsAdapter : TlsPlatform {
         /**
          * Returns null when Conscrypt is unsupported.
          */
-        fun createPlatform(): TlsPlatform? {
+        fun createPlatform(): SocketAdapter? {
             if (ConscryptPlatform.isSupported) {
                 return ConscryptTlsAdapter()
             }

@@ -3,12 +3,12 @@ package util.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import random.RandomBase;
+import kotlin.random.AbstractPlatformRandom;
 
 public final class ThreadLocalRandomProvider
-        extends RandomBase {
+        extends AbstractPlatformRandom {
     @Override 
-    public Random provideRandom() {
+    public Random getImpl() {
         // Returns the calling thread's own instance; don't cache it or share it between threads.
         final ThreadLocalRandom current = ThreadLocalRandom.current();
         return current;
