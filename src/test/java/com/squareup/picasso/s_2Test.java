@@ -12,7 +12,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+// Under Robolectric: after Robolectric tests in this JVM, OkHttp picks its Android platform, which needs the sandbox.
+@RunWith(RobolectricTestRunner.class)
 public class s_2Test {
     @Test
     public void loadsUrlFromServer() throws Exception {
