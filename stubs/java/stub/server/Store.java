@@ -6,6 +6,7 @@
 package stub.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,6 +65,7 @@ public final class Store {
     static final long AWAIT_TTL_MS = 15 * 60 * 1000L;
 
     private final SecureRandom random = new SecureRandom();
+    private final Map<String, JsonArray> collections = new HashMap<>();
     private final JsonObject seed;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();          // token -> username
@@ -85,6 +87,43 @@ public final class Store {
                 users.put(u.username, u);
             }
         }
+    }
+
+    /**
+     * The kept list of one kind of record, first taken from the seed section of that name (empty if
+     * absent). Endpoints change it in place, holding the Store's lock.
+     */
+    public synchronized JsonArray collection(String name) {
+        return collections.computeIfAbsent(name, k -> {
+            JsonElement e = seed.get(k);
+            return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
+        });
+    }
+
+    /** The records of a collection that belong to the user's vehicles (matched on their ouid). */
+    public synchronized List<JsonObject> ofVehicles(String collection, String username) {
+        List<String> ouids = new ArrayList<>();
+        for (JsonObject v : vehiclesOf(username)) ouids.add(v.get("ouid").getAsString());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : collection(collection)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("ouid") && ouids.contains(o.get("ouid").getAsString())) out.add(o);
+        }
+        return out;
+    }
+
+    /** The vehicles a user sees: a transporter its own, a client those of its transporters. */
+    public synchronized List<JsonObject> vehiclesOf(String username) {
+        User u = user(username);
+        List<String> owners = new ArrayList<>();
+        owners.add(username);
+        if (u != null && u.transporters != null) owners.addAll(u.transporters);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : collection("vehicles")) {
+            JsonObject v = e.getAsJsonObject();
+            if (owners.contains(v.get("transporterUsername").getAsString())) out.add(v);
+        }
+        return out;
     }
 
     /** A top-level section of the seed file, for endpoints that keep other data (null if absent). */

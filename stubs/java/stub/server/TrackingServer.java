@@ -93,6 +93,7 @@ public final class TrackingServer {
         this.requestedPort = port;
         this.store = new Store(seedFile, gson);
         LoginEndpoints.register(this);
+        VehicleEndpoints.register(this);
     }
 
     // ---- route table
@@ -210,6 +211,7 @@ public final class TrackingServer {
             env.put("code", 200);
             env.put("message", reply.message);
             env.put("data", reply.data);
+            env.putAll(reply.extra);
             return env;
         }
         if (pathKnown) throw new ApiException(405, "Method " + method + " not allowed on " + path);

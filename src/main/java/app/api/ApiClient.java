@@ -376,7 +376,7 @@ public final class ApiClient {
     }
 
     public final Unit requestOverview() {
-        enqueueCall(serviceInstance.getSimTrackingReport());
+        enqueueCall(serviceInstance.getOverview());
         return Unit.INSTANCE;
     }
 

@@ -131,6 +131,12 @@ public interface ApiService {
             @Query("requestType") String requestType
     );
 
+    /**
+     * The user's vehicles with their live data, in the envelope's vehicleDataList.
+     */
+    @GET("rest/v3/vehicle/overview")
+    Call<ApiResponseModel<Object>> getOverview();
+
     @GET("rest/v1/subscription/check")
     Call<ApiResponseModel<Object>> checkSubscription();
 

@@ -28,7 +28,7 @@ import com.renlavel.gps.tracker.model.UserClientData
 import com.renlavel.gps.tracker.model.VehicleCoordinate
 import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.model.VehicleDataCluster
-import app.address.AddressLoader
+import app.base.VehicleRefresher
 import app.errors.ApiError
 import app.login.AnalyticsLogger
 import app.login.AppConstants
@@ -61,7 +61,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
     var selectedVehicle: VehicleData? = null
     private var mapReady = false
     lateinit var markerIconGenerator: MarkerIconGenerator
-    private var addressLoader: AddressLoader? = null
+    private var addressLoader: VehicleRefresher? = null
     var pendingVehicles: Queue<VehicleData?>? = null
         private set
     var queuedVehicles: Queue<VehicleData?>? = null
@@ -302,7 +302,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
         // addressText holds the vehicle id extra, or the id looked up from vehicleKey. When it is
         // empty the map shows all vehicles, so all are refreshed.
         if (TextUtils.isEmpty(addressText)) {
-            addressLoader?.refreshAll()
+            addressLoader?.refresh()
         } else {
             addressText?.let { addressLoader?.refresh(it) }
         }
@@ -382,7 +382,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         markerIconGenerator = MarkerIconGenerator(this)
-        addressLoader = AddressLoader(this)
+        addressLoader = VehicleRefresher(this)
         vehicleKey = intent.getStringExtra(AppConstants.vehicleNoKey)
         addressText = intent.getStringExtra(AppConstants.vehicleIdKey)
 
@@ -636,7 +636,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
         }
     }
 
-    override fun onApiResponse2(response: ApiResponseModel<Any?>?, t: ApiError?) {
+    override fun onVehicleResponse(response: ApiResponseModel<Any>?, t: ApiError?) {
         // Data that arrives before the map is discarded, not queued.
         if (!mapReady) return
         if (t == null) {
