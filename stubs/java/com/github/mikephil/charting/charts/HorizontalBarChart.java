@@ -1,13 +1,11 @@
-// Stands in for MPAndroidChart's HorizontalBarChart (com.github.mikephil.charting), which no registry here serves.
-// Only what inflating it from a layout needs; the members the app calls are to be added with the screens that call them.
+// Stands in for MPAndroidChart (com.github.mikephil.charting, v3.1), which no registry here serves: the called members only,
+// keeping what the app puts on the chart (no drawing).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class HorizontalBarChart extends View {
-    public HorizontalBarChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+public class HorizontalBarChart extends BarChart {
+    public HorizontalBarChart(Context context) { super(context); }
+    public HorizontalBarChart(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -1,13 +1,13 @@
-// Stands in for MPAndroidChart's LineChart (com.github.mikephil.charting), which no registry here serves.
-// Only what inflating it from a layout needs; the members the app calls are to be added with the screens that call them.
+// Stands in for MPAndroidChart (com.github.mikephil.charting, v3.1), which no registry here serves: the called members only,
+// keeping what the app puts on the chart (no drawing).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class LineChart extends View {
-    public LineChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+import com.github.mikephil.charting.data.LineData;
+
+public class LineChart extends BarLineChartBase<LineData> {
+    public LineChart(Context context) { super(context); }
+    public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -1,0 +1,10 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting, v3.1), which no registry here serves: the called members only,
+// keeping what the app puts on the chart (no drawing).
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String text = "Description Label";
+
+    public void setText(String text) { this.text = text; }
+    public String getText() { return text; }
+}

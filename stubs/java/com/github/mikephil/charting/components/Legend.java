@@ -1,0 +1,6 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting, v3.1), which no registry here serves: the called members only,
+// keeping what the app puts on the chart (no drawing).
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
