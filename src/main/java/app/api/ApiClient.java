@@ -388,6 +388,10 @@ public final class ApiClient {
         enqueueCall(serviceInstance.getStoppageReport(first, second));
     }
 
+    public final void requestSimTrackingReport() {
+        enqueueCall(serviceInstance.getSimTrackingReport());
+    }
+
     /**
      * Results are reported three ways. Success gives onResponse(body, null), an unsuccessful
      * status goes through handleApiError, and a failure gives onResponse(null, ApiError(throwable,

@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.evrencoskun.tableview.TableView;
-
 import com.hybrid.gps.R;
 
 /**
- * Binds activity_subscription: the views its callers use. Every id must be present, or bind throws.
+ * Binding for the subscription due-date screen: an included title bar and the table of due dates.
  */
 public final class SubscriptionBinding {
   @NonNull
@@ -26,8 +25,8 @@ public final class SubscriptionBinding {
   @NonNull
   public final TableView subscriptionList;
 
-  private SubscriptionBinding(@NonNull RelativeLayout rootView,
-      @NonNull ToolbarBinding titleLayout, @NonNull TableView subscriptionList) {
+  private SubscriptionBinding(@NonNull RelativeLayout rootView, @NonNull ToolbarBinding titleLayout,
+      @NonNull TableView subscriptionList) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.subscriptionList = subscriptionList;
@@ -45,8 +44,7 @@ public final class SubscriptionBinding {
 
   @NonNull
   public static SubscriptionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent,
-      boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_subscription, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -71,8 +69,7 @@ public final class SubscriptionBinding {
         break missingId;
       }
 
-      return new SubscriptionBinding((RelativeLayout) rootView, binding_titleLayout,
-          subscriptionList);
+      return new SubscriptionBinding((RelativeLayout) rootView, binding_titleLayout, subscriptionList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

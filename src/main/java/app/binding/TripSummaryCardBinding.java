@@ -41,6 +41,9 @@ public final class TripSummaryCardBinding {
   @NonNull
   public final TextView tvVehicleNo;
 
+  @NonNull
+  public final TextView tvMaxSpeed;
+
   private TripSummaryCardBinding(@NonNull CardView rootView, @NonNull CardView cardView,
       @NonNull TextView tvAvgSpeed, @NonNull TextView tvDate, @NonNull TextView tvFinalVolume,
       @NonNull TextView tvInitVolume, @NonNull TextView tvMTime, @NonNull TextView tvMaxSpeed,
@@ -54,6 +57,7 @@ public final class TripSummaryCardBinding {
     this.tvMileage = tvMileage;
     this.tvOTime = tvOTime;
     this.tvVehicleNo = tvVehicleNo;
+    this.tvMaxSpeed = tvMaxSpeed;
   }
 
   @NonNull
@@ -95,7 +99,6 @@ public final class TripSummaryCardBinding {
         break missingId;
       }
 
-      // tv_max_speed is required for bind to succeed, though the binding keeps no field for it.
       id = R.id.tv_max_speed;
       TextView tvMaxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeed == null) {

@@ -34,7 +34,7 @@ public final class CityFuelPriceFragment extends FuelBaseFragment implements Ada
     public CityPriceBinding binding;
 
     @Override
-    public View O0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         CityPriceBinding binding = CityPriceBinding.bind(inflater.inflate(R.layout.city_fuel_price_fragment_layout, group, false));
@@ -48,22 +48,22 @@ public final class CityFuelPriceFragment extends FuelBaseFragment implements Ada
     }
 
     @Override
-    public void m1(View inflater, Bundle bundle) {
+    public void onViewCreated(View inflater, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "view");
-        super.m1(inflater, bundle);
+        super.onViewCreated(inflater, bundle);
 
-        String[] stringArray = c0().getStringArray(R.array.cities);
+        String[] stringArray = getResources().getStringArray(R.array.cities);
         // The resource array is copied into a fixed-size list.
         List asList = Arrays.asList(Arrays.copyOf(stringArray, stringArray.length));
         Intrinsics.checkNotNullExpressionValue(asList, "asList(*resources.getStringArray(R.array.cities))");
         setCities(asList);
 
 
-        String[] citiesValues = c0().getStringArray(R.array.city_value);
+        String[] citiesValues = getResources().getStringArray(R.array.city_value);
         // Filled before the spinner listener is attached, so onItemSelected can read it.
         cityValues = Arrays.asList(Arrays.copyOf(citiesValues, citiesValues.length));
 
-        Context P1 = P1();
+        Context P1 = requireContext();
         List<String> cities = getCities();
 
         ArrayAdapter arrayAdapter = new ArrayAdapter(P1, android.R.layout.simple_list_item_1, cities);
@@ -72,7 +72,7 @@ public final class CityFuelPriceFragment extends FuelBaseFragment implements Ada
         binding.citiesSpinner.setAdapter(arrayAdapter);
         binding.citiesSpinner.setOnItemSelectedListener(this);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(I()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(getAdapter());
     }
 

@@ -10,7 +10,7 @@ import com.renlavel.gps.tracker.model.Cell;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t0.b_2;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
 /**
  * Every cell wraps its content; column 1 is centred and the rest align left. A click reports the
@@ -24,7 +24,7 @@ public final class ClickableCellAdapter extends FuelReportTableAdapter {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void h(b_2 holder, Cell cell, int columnPosition, int rowPosition) {
+    public void onBindCellViewHolder(AbstractViewHolder holder, Cell cell, int columnPosition, int rowPosition) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         FuelReportTableAdapter.CellViewHolder cellHolder = (FuelReportTableAdapter.CellViewHolder) holder;
         ViewGroup.LayoutParams layoutParams = cellHolder.getBinding().root.getLayoutParams();

@@ -81,8 +81,8 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
         Intrinsics.checkNotNullParameter(holder, "holder");
         FuelPriceDetailData currData = this.priceDetails.get(position);
 
-        TextView textView = holder.getBinding().dieselPriceValue;
-        w_2 stringCompanion = w_2.a;
+        TextView textView = holder.getBinding().tvDieselPriceValue;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Uses the default locale, so the decimal separator follows the device; for example 94.5
         // shows as "94.50" in an English locale.
         String str = "%.2f";
@@ -97,7 +97,7 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 
         textView.setText(format);
-        TextView textView2 = holder.getBinding().dieselChangeValue;
+        TextView textView2 = holder.getBinding().tvDieselChangeValue;
         Object[] objArr2 = new Object[1];
         // Changes are already numeric; for example -1.234 shows as "-1.23".
         objArr2[0] = Double.valueOf(currData.getDieselChange());
@@ -105,7 +105,7 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
         Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
         textView2.setText(format2);
 
-        TextView textView3 = holder.getBinding().petrolPriceValue;
+        TextView textView3 = holder.getBinding().tvPetrolPriceValue;
         Object[] objArr3 = new Object[1];
         String petrolPrice = currData.getPetrolPrice();
         objArr3[0] = petrolPrice != null ? Double.parseDouble(petrolPrice) : null;
@@ -113,7 +113,7 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
         Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
         textView3.setText(format3);
 
-        TextView textView4 = holder.getBinding().petrolChangeValue;
+        TextView textView4 = holder.getBinding().tvPetrolChangeValue;
         Object[] objArr4 = new Object[1];
         objArr4[0] = Double.valueOf(currData.getPetrolChange());
         String format4 = String.format(str, Arrays.copyOf(objArr4, 1));
@@ -121,7 +121,7 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
         textView4.setText(format4);
 
         // The date is shown exactly as received.
-        holder.getBinding().dateLabel.setText(currData.getPriceDate());
+        holder.getBinding().tvDate.setText(currData.getPriceDate());
 
     }
 

@@ -10,7 +10,7 @@ import com.renlavel.gps.tracker.model.Cell;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t0.b_2;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
 public final class FuelReportCellAdapter extends FuelReportTableAdapter {
     public FuelReportCellAdapter(Context context) {
@@ -19,7 +19,7 @@ public final class FuelReportCellAdapter extends FuelReportTableAdapter {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void h(b_2 holder, Cell cell, int columnPosition, int rowPosition) {
+    public void onBindCellViewHolder(AbstractViewHolder holder, Cell cell, int columnPosition, int rowPosition) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         FuelReportTableAdapter.CellViewHolder cellHolder = (FuelReportTableAdapter.CellViewHolder) holder;
 

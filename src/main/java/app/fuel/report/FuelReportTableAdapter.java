@@ -18,14 +18,14 @@ import com.renlavel.gps.tracker.model.RowHeader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r0.a_2;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 
-import t0.b_2;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
 /**
  * Shared table adapter that builds header and cell holders. Subclasses bind the cells in h.
  */
-public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader, Cell> {
+public abstract class FuelReportTableAdapter extends AbstractTableAdapter<ColumnHeader, RowHeader, Cell> {
 
     /**
      * Set through setListeners before any click arrives. While it is unset, getListeners calls
@@ -42,7 +42,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     /**
      * Cell View Holder
      */
-    public final class CellViewHolder extends b_2 {
+    public final class CellViewHolder extends AbstractViewHolder {
 
         private CellDataBinding2 binding;
 
@@ -63,7 +63,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     /**
      * Row Header View Holder
      */
-    public final class RowHeaderViewHolder extends b_2 {
+    public final class RowHeaderViewHolder extends AbstractViewHolder {
 
         private RowHeaderBinding binding;
 
@@ -85,7 +85,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     /**
      * Column Header View Holder
      */
-    public final class ColumnHeaderViewHolder extends b_2 {
+    public final class ColumnHeaderViewHolder extends AbstractViewHolder {
 
         private ColumnHeaderBinding binding;
 
@@ -122,7 +122,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void i(b_2 holder, ColumnHeader columnHeader, int position) {
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder holder, ColumnHeader columnHeader, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TextView textView = ((ColumnHeaderViewHolder) holder).getBinding().columnHeaderTextView;
         StringBuilder sb2 = new StringBuilder();
@@ -134,7 +134,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void k(b_2 holder, RowHeader rowHeader, int position) {
+    public void onBindRowHeaderViewHolder(AbstractViewHolder holder, RowHeader rowHeader, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TextView textView = ((RowHeaderViewHolder) holder).getBinding().headerText;
         StringBuilder sb2 = new StringBuilder();
@@ -158,7 +158,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     }
 
     @Override
-    public int b(int position) {
+    public int getCellItemViewType(int position) {
         return 0;
     }
 
@@ -166,7 +166,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
      * Method to inflate the view for corner cell
      */
     @Override
-    public View c(ViewGroup parent) {
+    public View onCreateCornerView(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflate the layout
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_char_repot_table_view_corner_layout, parent, false);
@@ -175,21 +175,21 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     }
 
     @Override
-    public int d(int position) {
+    public int getColumnHeaderItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int e(int position) {
+    public int getRowHeaderItemViewType(int position) {
         return 0;
     }
 
     /**
      * Method to inflate Column Header View Holder
-     * {@link t0.b_2}
+     * {@link AbstractViewHolder}
      */
     @Override
-    public b_2 f(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflate the layout
         View columnHeaderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_view_column_header, parent, false);
@@ -200,10 +200,10 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
 
     /**
      * Method to inflate Cell View Holder
-     * {@link t0.b_2}
+     * {@link AbstractViewHolder}
      */
     @Override
-    public b_2 g(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflate the layout
         View cellView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_view_cell, parent, false);
@@ -214,10 +214,10 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
 
     /**
      * Method to inflate the row Header View Holders
-     * {@link t0.b_2}
+     * {@link AbstractViewHolder}
      */
     @Override
-    public b_2 j(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflate the layout
         View rowHeaderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_row_header, parent, false);

@@ -31,7 +31,7 @@ public final class DayWiseKmAdapter extends BaseDayWiseKmAdapter {
         holder.getBinding().root.setTag(item);
         // The date goes into the view named tvVehicleNumber.
         holder.getBinding().tvVehicleNumber.setText(item != null ? item.getDate() : null);
-        holder.getBinding().groupSummaryTotalKm.setText(String.valueOf(item != null ? Integer.valueOf(item.getTotalDistance()) : null));
+        holder.getBinding().groupSummaryTotalKm.setText(String.valueOf(item != null ? Double.valueOf(item.getTotalDistance()) : null));
         // A null or empty fuel value hides the whole fuel row (View.GONE, 8) instead of showing a
         // blank.
         if (TextUtils.isEmpty(item != null ? item.getTotalFuelConsumed() : null)) {

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rb.g_2;
+import kotlin.text.StringsKt;
 
 @SuppressLint("NotifyDataSetChanged")
 public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
@@ -150,7 +150,7 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                                 if (str != null) {
                                     String str2 = baseTravelSummaryAdapter.searchText;
                                     Intrinsics.checkNotNull(str2);
-                                    bool = Boolean.valueOf(g_2.F(str, str2, false, 2, (Object) null));
+                                    bool = Boolean.valueOf(StringsKt.contains(str, str2.toLowerCase(locale), false));
                                 }
                             }
                         }

@@ -26,19 +26,19 @@ public final class TravelSummaryActivity extends TravelSummaryBaseActivity {
     public TravelSummaryBinding binding;
 
     private final void setupToolbar() {
-        setSupportActionBar(getBinding().toolbarLayout.toolbar);
+        setSupportActionBar(getBinding().tl.myToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(getString(R.string.travel_summary_title));
+            actionBar.setTitle(getString(R.string.travel_summary_title));
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        getBinding().toolbarLayout.toolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().tl.myToolbar.setNavigationIcon(R.drawable.back_action);
         TravelSummaryActivity activity = this;
         // The back arrow only finishes this activity.
-        getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
+        getBinding().tl.myToolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
     }
 
     private static final void onNavigationClick(TravelSummaryActivity activity, View view) {
@@ -72,7 +72,7 @@ public final class TravelSummaryActivity extends TravelSummaryBaseActivity {
     public void onDateChanged() {
         // The from/to range text is stored through setVehicleNumber and then passed straight to
         // loadReportData.
-        setVehicleNumber(DateTimeUtils.instance.buildDateRange(getBinding().tvFromDate.getText().toString(), getBinding().tvToDate.getText().toString()));
+        setVehicleNumber(DateTimeUtils.instance.buildDateRange(getBinding().tvFrom.getText().toString(), getBinding().tvTo.getText().toString()));
         loadReportData(getVehicleNumber());
     }
 
@@ -106,18 +106,18 @@ public final class TravelSummaryActivity extends TravelSummaryBaseActivity {
         setupToolbar();
         // The date views go to initSummaryViews before super.onCreate, so the binding must be
         // inflated and set first.
-        initSummaryViews(this, getBinding().tvFromDate, getBinding().tvToDate, null, null);
+        initSummaryViews(this, getBinding().tvFrom, getBinding().tvTo, null, null);
         super.onCreate(bundle);
-        getBinding().recyclerView.setHasFixedSize(true);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().groupKmsummaryRecyclerView.setHasFixedSize(true);
+        getBinding().groupKmsummaryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts empty; the selected vehicle becomes the header text shown on every
         // row.
-        setAdapter(new TravelSummaryAdapter(this, new ArrayList(), getSelectedVehicle()));
+        setMAdapter(new TravelSummaryAdapter(this, new ArrayList(), getSelectedVehicle()));
         // This activity receives row clicks.
-        getAdapter().setListener(this);
-        getBinding().recyclerView.setAdapter(getAdapter());
-        getBinding().fromLayout.setOnClickListener(this);
-        getBinding().toLayout.setOnClickListener(this);
+        getMAdapter().setListener(this);
+        getBinding().groupKmsummaryRecyclerView.setAdapter(getMAdapter());
+        getBinding().llFrom.setOnClickListener(this);
+        getBinding().llTo.setOnClickListener(this);
     }
 
     @Override
@@ -125,11 +125,11 @@ public final class TravelSummaryActivity extends TravelSummaryBaseActivity {
         // The animation is attached and the data refreshed before scheduleLayoutAnimation, so the
         // slide-in plays on the new rows.
         LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_slide_from_right);
-        getBinding().recyclerView.setLayoutAnimation(loadLayoutAnimation);
-        RecyclerView.Adapter adapter = getBinding().recyclerView.getAdapter();
+        getBinding().groupKmsummaryRecyclerView.setLayoutAnimation(loadLayoutAnimation);
+        RecyclerView.Adapter adapter = getBinding().groupKmsummaryRecyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        getBinding().recyclerView.scheduleLayoutAnimation();
+        getBinding().groupKmsummaryRecyclerView.scheduleLayoutAnimation();
     }
 }

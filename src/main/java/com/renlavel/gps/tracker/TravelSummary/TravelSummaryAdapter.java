@@ -15,7 +15,7 @@ import app.binding.FuelSummaryItemBinding;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.enums.VehicleType;
 import com.renlavel.gps.tracker.model.TravelSummaryRecord;
-import com.renlavel.gps.tracker.vehicleList.VehicleIcons;
+import com.renlavel.gps.tracker.vehicleList.VehicleIconResolver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.login.DateTimeUtils;
 
 /**
- * Every row shows headerText, the vehicle given at construction, not the record's own vehicle
- * number.
+ * Every row shows the record's own vehicle number; headerText keeps the vehicle given at
+ * construction.
  */
 public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
     private String headerText;
@@ -83,13 +83,13 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
         // Tagging the container lets the shared click handler recover the record without capturing
         // the position.
         rowViewHolder.getBinding().itemViewsContainer.setTag(travelSummaryRecord);
-        rowViewHolder.getBinding().tvVehicleNumber.setText(this.headerText);
+        rowViewHolder.getBinding().tvVehicleNumber.setText(travelSummaryRecord.getVehicleNo());
         VehicleType.Companion companion = VehicleType.Companion;
         String vehicleType = travelSummaryRecord.getVehicleType();
         VehicleType bytype = companion.getBytype(vehicleType);
         Context context = getContext();
         Intrinsics.checkNotNull(context);
-        rowViewHolder.getBinding().ivTravelSummary.setImageDrawable(ContextCompat.getDrawable(context, VehicleIcons.instance.getVehicleIcon(bytype)));
+        rowViewHolder.getBinding().ivTravelSummary.setImageDrawable(ContextCompat.getDrawable(context, VehicleIconResolver.INSTANCE.getVehicleIcon(bytype)));
         Log.d("Total distance", "" + bytype);
         // Two decimals in the default locale: 12.346 reads "12.35", or "12,35" where a comma is
         // the decimal separator.

@@ -76,7 +76,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), TravelSummaryView,
         Calendar.getInstance()
         // Read once at creation; later preference changes are not seen until the screen is
         // recreated.
-        vehicleOuidMap = AppPreferences.accessor.keyAndOuidMap
+        vehicleOuidMap = AppPreferences.accessor.keyAndOuid
         selectedVehicle = intent.getStringExtra(AppConstants.vehicleNoKey)
         val date = DateTimeUtils.instance.currentDate
 
@@ -90,7 +90,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), TravelSummaryView,
         )
         // Registered in onCreate because the ActivityResult API rejects registration after the
         // activity has started.
-        setCreateDocumentLauncher(
+        createDocumentLauncher = (
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result ->
@@ -146,11 +146,10 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), TravelSummaryView,
     }
 
     private fun onTripClick(iTravelSummaryRecord: TravelSummaryRecord?, view: View) {
-        // The detail screen gets selectedVehicle, which is null when the report covers the filter
-        // selection, along with the record's type and ouid and the current range.
+        // The detail screen gets the record's vehicle number, type and ouid and the current range.
         val intent = Intent(this, TripSummaryActivity::class.java)
 
-        intent.putExtra(AppConstants.vehicleNoKey, selectedVehicle)
+        intent.putExtra(AppConstants.vehicleNoKey, iTravelSummaryRecord?.vehicleNo)
 
         intent.putExtra(
             AppConstants.vehicleTypeKey, iTravelSummaryRecord?.vehicleType
@@ -167,7 +166,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), TravelSummaryView,
     private fun onStoppageClick(iTravelSummaryRecord: TravelSummaryRecord?, view: View) {
         val intent: Intent = createStoppageIntent()
 
-        intent.putExtra(AppConstants.vehicleNoKey, selectedVehicle)
+        intent.putExtra(AppConstants.vehicleNoKey, iTravelSummaryRecord?.vehicleNo)
 
         intent.putExtra(
             AppConstants.vehicleTypeKey, iTravelSummaryRecord?.vehicleType
@@ -218,7 +217,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), TravelSummaryView,
     }
 
     override fun onDestroy() {
-        val accessor: AppPreferences = AppPreferences.accessor
+        val accessor = AppPreferences.accessor
 
         // Filter selections are cleared on exit unless persistence is enabled. This runs before
         // super.onDestroy.
@@ -234,7 +233,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), TravelSummaryView,
         // Always returns true, so every menu item counts as handled.
         super.onOptionsItemSelected(item)
         when (item.itemId) {
-            com.razorpay.R.id.home -> {
+            android.R.id.home -> {
                 finish()
             }
 
@@ -259,7 +258,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), TravelSummaryView,
     }
 
     private fun downloadExcelReport() {
-        val fileName = vehicleNumber + "-travel summary Report" + apiUrl
+        val fileName = vehicleNumber + "-travel summary Report" + excelExtension
         reportFileName = fileName
         createDocument(fileName, AppConstants.instance.excelMimeType)
     }
@@ -350,9 +349,9 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), TravelSummaryView,
                 null
             )
 
-        val lnlTripSummary: LinearLayout = sheetView.findViewById(R.id.lnl_trip_summary)
+        val lnlTripSummary: LinearLayout = sheetView.findViewById(R.id.lnl_trip_summary)!!
         val lnlStoppageSummary: LinearLayout =
-            sheetView.findViewById(R.id.lnl_stoppage_summary)
+            sheetView.findViewById(R.id.lnl_stoppage_summary)!!
         lnlTripSummary.tag = iTravelSummaryRecord
         lnlStoppageSummary.tag = iTravelSummaryRecord
         lnlTripSummary.setOnClickListener { view: View ->

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding.FuelPriceBinding
+import app.fuel.report.CityFuelPriceFragment
 import app.fuel.report.FuelScreenFragment
 import app.fuel.report.SecondTabFuelPriceFragment
 import com.google.android.material.tabs.TabLayout
@@ -16,7 +17,7 @@ import com.hybrid.gps.R
  */
 class FuelPriceActivity : FuelScreenFragment(), TabLayout.OnTabSelectedListener {
     private var currentFragment: Fragment? = null
-    override var activeFragmentManager: FragmentManager? = null
+    override var fragmentManagerHolder: FragmentManager? = null
     lateinit var binding: FuelPriceBinding
 
     private fun setupToolbar() {
@@ -50,7 +51,7 @@ class FuelPriceActivity : FuelScreenFragment(), TabLayout.OnTabSelectedListener 
             else -> {}
         }
         currentFragment?.let { fragment ->
-            activeFragmentManager?.beginTransaction()?.replace(R.id.frame_layout, fragment)
+            fragmentManagerHolder?.beginTransaction()?.replace(R.id.frame_layout, fragment)
                     ?.commit()
         }
     }
@@ -66,8 +67,8 @@ class FuelPriceActivity : FuelScreenFragment(), TabLayout.OnTabSelectedListener 
         currentFragment = CityFuelPriceFragment()
         // Must be set before any tab selection commits. While it is null, the ?. chain skips the
         // transaction and nothing is shown.
-        activeFragmentManager = supportFragmentManager
-        activeFragmentManager?.beginTransaction()
+        fragmentManagerHolder = supportFragmentManager
+        fragmentManagerHolder?.beginTransaction()
                 ?.replace(R.id.frame_layout, currentFragment as CityFuelPriceFragment)?.commit()
     }
 }

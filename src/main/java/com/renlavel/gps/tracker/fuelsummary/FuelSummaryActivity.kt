@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.errors.ApiError
 import app.binding.FuelSummaryBinding2
-import app.contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.login.AppConstants
 import app.login.AppPreferences
 import app.login.ReportExporter
@@ -54,19 +54,19 @@ class FuelSummaryActivity : BaseActivity(), FuelSummaryView, RouteFilterDialog.O
         binding = FuelSummaryBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding.tl.myToolbar, "Fuel Summary")
-        keysAndvalues = AppPreferences.keyAndOuidMap
+        keysAndvalues = AppPreferences.accessor.keyAndOuid
         presenter = FuelSummaryPresenterImpl(this@FuelSummaryActivity)
         setupRecyclerView()
         setupClickListeners()
         fileExporter = ReportExporter(this@FuelSummaryActivity, "")
-        dateRangePicker = RouteFilterDialog.create("Select Date Range")
+        dateRangePicker = RouteFilterDialog.newInstance("Select Date Range")
         // The picker opens right away. No report is requested until onFilterComplete supplies a
         // date range.
         showDateRangePicker()
 
-        setCreateDocumentLauncher(
+        createDocumentLauncher = (
             registerForActivityResult<Intent, ActivityResult>(
-                StartActivityForResultContract()
+                ActivityResultContracts.StartActivityForResult()
             ) { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     // reportExtension was set in onOptionsItemSelected before createDocument was
@@ -169,17 +169,17 @@ class FuelSummaryActivity : BaseActivity(), FuelSummaryView, RouteFilterDialog.O
     }
 
     private fun exportExcel() {
-        fileName = dateRange + "-fuel summary Report" + this.apiUrl
-        createDocument(fileName, AppConstants.excelMimeType)
+        fileName = dateRange + "-fuel summary Report" + this.excelExtension
+        createDocument(fileName!!, AppConstants.instance.excelMimeType)
     }
 
     private fun exportPdf() {
         fileName =  dateRange + "-fuel summary Report.pdf"
-        createDocument(fileName, AppConstants.pdfType)
+        createDocument(fileName!!, AppConstants.instance.pdfType)
     }
 
     private fun setupClickListeners() {
-        binding.dateRangeButton.setOnClickListener(this)
+        binding.btnDateRange.setOnClickListener(this)
     }
 
     private fun setupRecyclerView() {
@@ -189,14 +189,14 @@ class FuelSummaryActivity : BaseActivity(), FuelSummaryView, RouteFilterDialog.O
     }
 
     fun requestReport(dateRange: String?) {
-        val preferences = AppPreferences
+        val preferences = AppPreferences.accessor
         // Filter-selected OUIDs take precedence. Otherwise every OUID in keyAndOuidMap is
         // requested. Both branches copy into a new ArrayList, so the cast below holds and the
         // request does not share the preference list.
         ouidList =
             if (preferences.selectedOuidsForFilterReport != null) preferences.selectedOuidsForFilterReport?.let {
                 ArrayList(it)
-            } else ArrayList(preferences.keyAndOuidMap.values)
+            } else ArrayList(preferences.keyAndOuid.values)
         val reportRequestData = ReportRequestData()
         reportRequestData.setDateRange(dateRange)
         reportRequestData.setOuids(ouidList as ArrayList<String>)
@@ -231,20 +231,20 @@ class FuelSummaryActivity : BaseActivity(), FuelSummaryView, RouteFilterDialog.O
                 // Formatted strings are stored on the items themselves, so the adapter, the
                 // exports and the day-wise screen all see the same values.
                 data.setETime(
-                    TimeFormatter.formatHourMinute(data.getEngineTime())
+                    TimeFormatter.instance.formatHourMinute(data.getEngineTime())
                 )
                 data.setMTime(
-                    TimeFormatter.formatHourMinute(data.getMovementTime())
+                    TimeFormatter.instance.formatHourMinute(data.getMovementTime())
                 )
                 // The day-wise list is optional; a null list is skipped.
                 if (data.getDayWiseFuelSummary() != null) {
                     for (summary in data.getDayWiseFuelSummary()!!) {
                         summary.setETime(
-                            TimeFormatter
+                            TimeFormatter.instance
                                 .formatHourMinute(summary.getEngineTime())
                         )
                         summary.setMTime(
-                            TimeFormatter
+                            TimeFormatter.instance
                                 .formatHourMinute(summary.getMovementTime())
                         )
                     }
@@ -274,7 +274,7 @@ class FuelSummaryActivity : BaseActivity(), FuelSummaryView, RouteFilterDialog.O
         )
         // Passes the same range to the day-wise screen. A row can only be clicked after a report
         // has loaded, which needs a range from onFilterComplete.
-        intent.putExtra(AppConstants.searchingDate, dateRange)
+        intent.putExtra(AppConstants.instance.searchingDate, dateRange)
         startActivity(intent)
     }
 

@@ -40,18 +40,18 @@ class FuelSummaryDataListAdapter(private val context: Context) : RecyclerView.Ad
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = displayedItems?.get(position)
         val binding = holder.binding
-        binding.operatingTime.text = data?.getVehicleNo()
+        binding.tvVehicleNo.text = data?.getVehicleNo()
         // toString on a nullable value gives the text "null" when data or the field is absent.
-        binding.avgSpeed.text = data?.getAvgSpeed().toString() + ""
-        binding.maxSpeed.text = data?.getMaxSpeed().toString() + ""
-        binding.initVolume.text = data?.getInitialVolume().toString() + ""
-        binding.finalVolume.text = data?.getFinalVolume().toString() + ""
+        binding.tvAvgSpeed.text = data?.getAvgSpeed().toString() + ""
+        binding.tvMaxSpeed.text = data?.getMaxSpeed().toString() + ""
+        binding.tvInitVolume.text = data?.getInitialVolume().toString() + ""
+        binding.tvFinalVolume.text = data?.getFinalVolume().toString() + ""
 
-        binding.movingTime.text = data?.getMTime().toString() + ""
+        binding.tvMTime.text = data?.getMTime().toString() + ""
 
-        binding.mileage.text = data?.getETime().toString() + ""
-        binding.date.text = data?.getDate()
-        binding.maxSpeed.text = data?.getDistance().toString() + ""
+        binding.tvOTime.text = data?.getETime().toString() + ""
+        binding.tvDate.text = data?.getDate()
+        binding.tvMileage.text = data?.getDistance().toString() + ""
 
         // Rebound on every bind so the listener captures the item now at this position, not one
         // from a recycled row.

@@ -13,6 +13,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.enums.ReportExtension;
 import com.renlavel.gps.tracker.home.BaseActivity;
@@ -60,7 +68,7 @@ public abstract class BaseKmSummaryActivity extends BaseActivity implements DayW
         selectedVehicleId = getIntent().getStringExtra(AppConstants.vehicleNoKey);
         vehicleName = getIntent().getStringExtra(AppConstants.instance.getDateRange());
         presenter = new DayWiseKmPresenter(this);
-        vehicleOuidMap = AppPreferences.accessor.getVehicleOuidMap();
+        vehicleOuidMap = AppPreferences.accessor.getKeyAndOuid();
         mileage = getIntent().getDoubleExtra("mileage", 0);
         // The ouid is looked up by vehicle id in the stored map; a null map or an unknown id sends
         // a null ouid.
@@ -138,14 +146,14 @@ public abstract class BaseKmSummaryActivity extends BaseActivity implements DayW
         createDocument(reportFileName, AppConstants.instance.getPdfType());
     }
 
-    private ArrayList<l1.c_2> buildChartEntries(List<DayWiseKm> list) {
-        ArrayList<l1.c_2> entries = new ArrayList<>();
+    private ArrayList<BarEntry> buildChartEntries(List<DayWiseKm> list) {
+        ArrayList<BarEntry> entries = new ArrayList<>();
         // A null list gives an empty entry list.
         if (list == null) return entries;
         for (int index = 0; index < list.size(); index++) {
             // The x value is the row position, so entry i lines up with label i built from the
             // same list in renderChart().
-            entries.add(new l1.c_2(index, (float) list.get(index).getTotalDistance()));
+            entries.add(new BarEntry(index, (float) list.get(index).getTotalDistance()));
         }
 
         return entries;
@@ -179,13 +187,13 @@ public abstract class BaseKmSummaryActivity extends BaseActivity implements DayW
         // the error path.
         getLoadingAnimation().show();
         if (presenter != null) {
-            presenter.fetchDayWiseKm(reportRequestData);
+            presenter.requestDayWiseKm(reportRequestData);
         }
     }
 
     @Override
     public void onDayWiseKmResult(ApiResponseModel<List<DayWiseKm>> response, ApiError apiError) {
-        getLoadingAnimation().dismiss();
+        getLoadingAnimation().hide();
         if (apiError == null) {
             if (response != null) {
                 // A null payload leaves the previous list, rows and chart as they were.
@@ -232,39 +240,39 @@ public abstract class BaseKmSummaryActivity extends BaseActivity implements DayW
             }
         }
 
-        ArrayList<l1.c_2> entries = buildChartEntries(dataSet);
-        l1.b_2 dataSetBar = new l1.b_2(entries, "km Covered");
-        dataSetBar.I0(ContextCompat.getColor(this, R.color.chart_color_1), ContextCompat.getColor(this, R.color.chart_color_2));
+        ArrayList<BarEntry> entries = buildChartEntries(dataSet);
+        BarDataSet dataSetBar = new BarDataSet(entries, "km Covered");
+        dataSetBar.setColors(ContextCompat.getColor(this, R.color.chart_color_1), ContextCompat.getColor(this, R.color.chart_color_2));
 
-        ArrayList<l1.b_2> dataSets = new ArrayList<>();
-        dataSetBar.X0(0);
+        ArrayList<BarDataSet> dataSets = new ArrayList<>();
+        dataSetBar.setValueTextColor(0);
         dataSets.add(dataSetBar);
-        l1.a_2 finalData = new l1.a_2(dataSetBar);
-        finalData.u(0.5f);
+        BarData finalData = new BarData(dataSetBar);
+        finalData.setBarWidth(0.5f);
 
-        k1.j_2 leftAxis = getBarChart().getAxisLeft();
-        leftAxis.H(false);
-        leftAxis.F(false);
-        leftAxis.g(false);
-        leftAxis.E(0f);
-        k1.a_2 rightAxis = getBarChart().getAxisRight();
-        rightAxis.F(true);
-        rightAxis.G(true);
-        rightAxis.E(0f);
-        k1.i_2 xAxis = getBarChart().getXAxis();
-        xAxis.F(true);
-        xAxis.G(false);
-        xAxis.P(k1.i_2.a_2.BOTTOM);
-        xAxis.I(1f);
+        YAxis leftAxis = getBarChart().getAxisLeft();
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setEnabled(false);
+        leftAxis.setAxisMinimum(0f);
+        AxisBase rightAxis = getBarChart().getAxisRight();
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setAxisMinimum(0f);
+        XAxis xAxis = getBarChart().getXAxis();
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
 
-        m1.e_2 labelAxis = new m1.e_2(matrixArray);
-        xAxis.L(labelAxis);
-        k1.c_2 description = new k1.c_2();
-        description.m(getString(R.string.km));
+        IndexAxisValueFormatter labelAxis = new IndexAxisValueFormatter(matrixArray);
+        xAxis.setValueFormatter(labelAxis);
+        Description description = new Description();
+        description.setText(getString(R.string.km));
 
         getBarChart().setData(finalData);
         getBarChart().setDescription(description);
-        getBarChart().w(10f, 10f, 40f, 5f);
+        getBarChart().setExtraOffsets(10f, 10f, 40f, 5f);
         getBarChart().setDrawBarShadow(false);
         getBarChart().setDrawGridBackground(false);
         getBarChart().setFitBars(true);
@@ -273,8 +281,8 @@ public abstract class BaseKmSummaryActivity extends BaseActivity implements DayW
         // At most six days show at once; the rest are reached by scrolling.
         getBarChart().setVisibleXRangeMinimum(1f);
         getBarChart().setVisibleXRangeMaximum(6f);
-        getBarChart().getLegend().g(false);
-        getBarChart().g(1000);
+        getBarChart().getLegend().setEnabled(false);
+        getBarChart().animateY(1000);
         getBarChart().invalidate();
     }
 }

@@ -58,7 +58,7 @@ public class DayWiseKmActivity extends BaseKmSummaryActivity {
     }
 
     private final void setupToolbar() {
-        setSupportActionBar(getBinding().titleBar.toolbar);
+        setSupportActionBar(getBinding().titleBar.myToolbar);
         ActionBar actionBar = getSupportActionBar();
         ActionBar titleActionBar = actionBar;
         if (titleActionBar != null) {
@@ -70,8 +70,8 @@ public class DayWiseKmActivity extends BaseKmSummaryActivity {
             upActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        getBinding().titleBar.toolbar.setNavigationIcon(R.drawable.back_action);
-        getBinding().titleBar.toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
+        getBinding().titleBar.myToolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().titleBar.myToolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
     }
 
     private static final void onNavigationClick(DayWiseKmActivity activity, View view) {

@@ -32,9 +32,9 @@ public final class GroupKmSummaryAdapter extends KmSummaryAdapter {
      * The clicked item comes from the row's tag, which is set on every bind.
      */
     private static final void onItemClick(View view) {
-        KmSummaryAdapter.SummaryListener summaryListener = KmSummaryAdapter.companion.getListener();
+        KmSummaryAdapter.SummaryListener summaryListener = KmSummaryAdapter.Companion.getSummaryListener();
         if (summaryListener != null) {
-            summaryListener.onSummaryClick((GroupSummaryKM) (view != null ? view.getTag() : null));
+            summaryListener.onVehicleSelected((GroupSummaryKM) (view != null ? view.getTag() : null));
         }
     }
 

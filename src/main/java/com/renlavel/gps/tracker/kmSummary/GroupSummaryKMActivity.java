@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.login.AppConstants;
 
-public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
+public class GroupSummaryKMActivity extends KmSummaryActivity
         implements KmSummaryFilterFragment.OnFilterAppliedListener, View.OnClickListener {
 
     public GroupKmSummaryBinding binding;
@@ -53,10 +53,10 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
         getBinding().kmSummaryRecycler
                 .setLayoutManager(mLayoutManager = new LinearLayoutManager(this));
 
-        setAdapter(new GroupKmSummaryAdapter(new ArrayList<>()));
-        getBinding().kmSummaryRecycler.setAdapter(getAdapter());
+        setMAdapter(new GroupKmSummaryAdapter(new ArrayList<>()));
+        getBinding().kmSummaryRecycler.setAdapter(getMAdapter());
         // The listener is set through the adapter, so row clicks reach this activity.
-        getAdapter().setListener(this);
+        getMAdapter().setSummaryListener(this);
 
         // The screen starts labelled as today; nothing else here sets the label before a range is
         // picked.
@@ -71,7 +71,7 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
     }
 
     private final void setupToolbar() {
-        setSupportActionBar(getBinding().dateRange.toolbar);
+        setSupportActionBar(getBinding().dateRange.myToolbar);
         ActionBar actionBar = getSupportActionBar();
         ActionBar titleActionBar = actionBar;
         if (titleActionBar != null) {
@@ -83,8 +83,8 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
             upActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        getBinding().dateRange.toolbar.setNavigationIcon(R.drawable.back_action);
-        getBinding().dateRange.toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
+        getBinding().dateRange.myToolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().dateRange.myToolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
     }
 
     private static final void onNavigationClick(GroupSummaryKMActivity activity, View view) {
@@ -112,22 +112,22 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
     }
 
     /**
-     * Each quick pick first calls fabMenu.m(), then sets the label text before applying the range.
+     * Each quick pick first calls fabMenu.collapse(), then sets the label text before applying the range.
      */
     public final void selectToday() {
-        getBinding().fabMenu.m();
+        getBinding().fabMenu.collapse();
         getBinding().dateText.setText(getResources().getString(R.string.group_kmsummary_today));
         applyDateRange(DayEnum.TODAY);
     }
 
     public final void selectYesterday() {
-        getBinding().fabMenu.m();
+        getBinding().fabMenu.collapse();
         getBinding().dateText.setText(getResources().getString(R.string.group_kmsummary_yesterday));
         applyDateRange(DayEnum.YESTERDAY);
     }
 
     public final void selectLastWeek() {
-        getBinding().fabMenu.m();
+        getBinding().fabMenu.collapse();
         getBinding().dateText.setText(getResources().getString(R.string.group_kmsummary_last_week));
         applyDateRange(DayEnum.WEEK);
     }
@@ -137,10 +137,10 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
      * filter fragment reports back.
      */
     public final void showCustomDatePicker() {
-        getBinding().fabMenu.m();
+        getBinding().fabMenu.collapse();
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        KmSummaryFilterFragment.Companion.newInstance(getResources().getString(R.string.group_summary))
+        KmSummaryFilterFragment.factory.newInstance(getResources().getString(R.string.group_summary))
                 .show(fragmentManager, AppConstants.instance.getFragmentGroupSummary());
     }
 

@@ -32,7 +32,7 @@ import app.login.DateTimeUtils
 import app.login.ReportExporter
 import app.report.summary.GroupSummaryKmPresenter
 import app.report.summary.GroupSummaryKmView
-import c.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.errors.ApiError
 import java.util.Calendar
 import java.util.Collections
@@ -68,12 +68,12 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
         // Returning false lets SearchView carry out its default close after filtering is turned
         // off.
         searchView.setOnCloseListener {
-            mAdapter.setFilterEnabled(false)
+            mAdapter.filterEnabled = false
             false
         }
 
         searchView.setOnSearchClickListener {
-            mAdapter.setFilterEnabled(true)
+            mAdapter.filterEnabled = true
         }
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -103,29 +103,29 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
 
         val dataSet = BarDataSet(buildBarEntries(summaryList), "km Covered")
 
-        dataSet.I0(
+        dataSet.setColors(
             ContextCompat.getColor(this, R.color.chart_color_1),
             ContextCompat.getColor(this, R.color.chart_color_2)
         )
 
-        dataSet.X0(0)
+        dataSet.setValueTextColor(0)
         val barData = BarData(dataSet)
-        barData.u(0.5f)
+        barData.setBarWidth(0.5f)
         val left = barChart.axisLeft
-        left.H(false)
-        left.g(false)
-        left.F(false)
-        left.E(0f)
+        left.setDrawLabels(false)
+        left.setEnabled(false)
+        left.setDrawAxisLine(false)
+        left.setAxisMinimum(0f)
         val right = barChart.axisRight
-        right.F(true)
-        right.G(true)
-        right.E(0f)
+        right.setDrawAxisLine(true)
+        right.setDrawGridLines(true)
+        right.setAxisMinimum(0f)
         val bottom = barChart.xAxis
-        bottom.F(true)
-        bottom.G(false)
+        bottom.setDrawAxisLine(true)
+        bottom.setDrawGridLines(false)
         bottom.position = XAxis.XAxisPosition.BOTTOM
-        bottom.I(1f)
-        bottom.h(12f)
+        bottom.setGranularity(1f)
+        bottom.setTextSize(12f)
 
         bottom.valueFormatter = IndexAxisValueFormatter(list)
         val desc = Description().apply {
@@ -133,7 +133,7 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
         }
         barChart.setData(barData)
         barChart.setDescription(desc)
-        barChart.w(10f, 10f, 40f, 5f)
+        barChart.setExtraOffsets(10f, 10f, 40f, 5f)
         barChart.setDrawBarShadow(false)
         barChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onNothingSelected() {}
@@ -141,30 +141,30 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 // The highlight index is used as a list position, so bar i must come from
                 // summaryList[i]. The entries and labels below keep that order.
-                onVehicleSelected(if (h != null) summaryList[h.g().toInt()] else null)
+                onVehicleSelected(if (h != null) summaryList[h.getX().toInt()] else null)
             }
         })
         barChart.setDrawGridBackground(false)
         // At least 1 and at most 6 bars are visible at once. Longer lists scroll.
         barChart.setVisibleXRangeMinimum(1f)
         barChart.setVisibleXRangeMaximum(6f)
-        barChart.getLegend().g(false)
-        barChart.g(1000)
+        barChart.getLegend().setEnabled(false)
+        barChart.animateY(1000)
         barChart.invalidate()
     }
 
     private fun exportExcel() {
         // The random number gives repeated exports of the same range distinct suggested names. It
         // may be negative.
-        reportFileName = searchDate + "-KM summary Report" + Random().nextInt() + apiUrl
+        reportFileName = searchDate + "-KM summary Report" + Random().nextInt() + excelExtension
         // The picker result is handled by the launcher registered in onCreate, which reads
         // reportExtension and reportFileName.
-        createDocument(reportFileName, AppConstants.excelMimeType)
+        createDocument(reportFileName, AppConstants.instance.excelMimeType)
     }
 
     private fun exportPdf() {
         reportFileName = searchDate + "-KM summary Report" + Random().nextInt() + ".pdf"
-        createDocument(reportFileName, AppConstants.pdfType)
+        createDocument(reportFileName, AppConstants.instance.pdfType)
     }
 
     private fun buildBarEntries(summaryList: List<GroupSummaryKM?>): ArrayList<BarEntry> {
@@ -186,7 +186,7 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
             it.putExtra(AppConstants.vehicleNoKey, summary?.vehicleNo)
             it.putExtra(AppConstants.vehicleIdKey, summary?.vehicleNo)
             it.putExtra(AppConstants.vehicleTypeKey, summary?.vehicleType)
-            it.putExtra(AppConstants.dateRange, searchDate)
+            it.putExtra(AppConstants.instance.dateRange, searchDate)
             it.putExtra("mileage", summary?.milage)
         }
         startActivity(intent)
@@ -202,11 +202,11 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
             list.add(ouid)
             ArrayList<String?>(list)
         } else {
-            AppPreferences.selectedOuidsForFilterReport?.let { ArrayList<String?>(it) }
+            AppPreferences.accessor.selectedOuidsForFilterReport?.let { ArrayList<String?>(it) }
         }
         val requestData = ReportRequestData()
         requestData.dateRange = timeRange
-        requestData.ouids = ouids?.let { ya.j_2.G(it) }
+        requestData.ouids = ouids?.let { it.toList() }
 
         // Hidden again in onGroupSummaryResult.
         loadingAnimation.show()
@@ -225,7 +225,7 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
         response: ApiResponseModel<List<GroupSummaryKM>>?,
         error: ApiError?
     ) {
-        AnalyticsLogger.logKmPage()
+        AnalyticsLogger.instance.logKmPage()
         // Hidden on both success and error, pairing with the show in requestReport.
         loadingAnimation.hide()
         if (error == null) {
@@ -253,9 +253,9 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
         presenter = GroupSummaryKmPresenter(this)
         myCalendar = Calendar.getInstance()
         vehicleNo = intent.getStringExtra(AppConstants.vehicleNoKey)
-        vehicleNoMap = AppPreferences.keyAndOuidMap
-        val currentDate = DateTimeUtils.currentDate
-        searchDate = DateTimeUtils.buildDateRange(currentDate, currentDate)
+        vehicleNoMap = AppPreferences.accessor.keyAndOuid
+        val currentDate = DateTimeUtils.instance.currentDate
+        searchDate = DateTimeUtils.instance.buildDateRange(currentDate, currentDate)
 
         // If this result arrives before the menu is inflated, the comparator leaves the server
         // order unchanged.
@@ -263,7 +263,7 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
         exporter = ReportExporter(this, vehicleNo)
         // Registered in onCreate because activity result launchers must be registered before the
         // activity is started.
-        setCreateDocumentLauncher(registerForActivityResult(d_2()) { result ->
+        createDocumentLauncher = (registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (reportExtension) {
                 ReportExtension.pdf ->
                     if (result != null) {
@@ -317,8 +317,8 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
     override fun onDestroy() {
         // The saved ouid filter feeds requestReport. It is cleared here unless the user chose to
         // keep it.
-        if (!AppPreferences.isReportFilterPersist) {
-            AppPreferences.clearSelectedOuidsForFilterReport()
+        if (!AppPreferences.accessor.isReportFilterPersist) {
+            AppPreferences.accessor.clearSelectedOuidsForFilterReport()
         }
         super.onDestroy()
     }
@@ -389,29 +389,29 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
         var endDate = ""
         when (dayEnum) {
             DayEnum.TODAY -> {
-                startDate = DateTimeUtils.dateFormat.format(myCalendar.time)
+                startDate = DateTimeUtils.instance.dateFormat.format(myCalendar.time)
                 endDate = startDate
             }
 
             DayEnum.YESTERDAY -> {
                 myCalendar.add(Calendar.DATE, -1)
-                startDate = DateTimeUtils.dateFormat.format(myCalendar.time)
+                startDate = DateTimeUtils.instance.dateFormat.format(myCalendar.time)
                 endDate = startDate
             }
 
             DayEnum.WEEK -> {
-                endDate = DateTimeUtils.dateFormat.format(myCalendar.time)
+                endDate = DateTimeUtils.instance.dateFormat.format(myCalendar.time)
                 // Minus six days plus today makes seven days inclusive. An end date of the 10th
                 // gives a start date of the 4th.
                 myCalendar.add(Calendar.DAY_OF_MONTH, -6)
-                startDate = DateTimeUtils.dateFormat.format(myCalendar.time)
+                startDate = DateTimeUtils.instance.dateFormat.format(myCalendar.time)
             }
 
             DayEnum.THIS_MONTH -> {
-                endDate = DateTimeUtils.dateFormat.format(myCalendar.time)
+                endDate = DateTimeUtils.instance.dateFormat.format(myCalendar.time)
                 // From the 1st of the current month through today.
                 myCalendar[Calendar.DAY_OF_MONTH] = 1
-                startDate = DateTimeUtils.dateFormat.format(myCalendar.time)
+                startDate = DateTimeUtils.instance.dateFormat.format(myCalendar.time)
             }
 
             DayEnum.LAST_MONTH -> {
@@ -420,15 +420,15 @@ abstract class KmSummaryActivity : BaseActivity(), GroupSummaryKmView, KmSummary
                 // gives 1 February, and getActualMaximum gives 28 or 29.
                 myCalendar.add(Calendar.MONTH, -1)
                 myCalendar[Calendar.DAY_OF_MONTH] = 1
-                startDate = DateTimeUtils.dateFormat.format(myCalendar.time)
+                startDate = DateTimeUtils.instance.dateFormat.format(myCalendar.time)
                 myCalendar[Calendar.DAY_OF_MONTH] = myCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-                endDate = DateTimeUtils.dateFormat.format(myCalendar.time)
+                endDate = DateTimeUtils.instance.dateFormat.format(myCalendar.time)
             }
 
             else -> {}
         }
 
-        searchDate = DateTimeUtils.buildDateRange(startDate, endDate)
+        searchDate = DateTimeUtils.instance.buildDateRange(startDate, endDate)
         requestReport(searchDate)
     }
 

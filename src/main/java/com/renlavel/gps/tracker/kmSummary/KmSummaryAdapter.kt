@@ -51,7 +51,7 @@ abstract class KmSummaryAdapter(mDataset: ArrayList<GroupSummaryKM>) :
                 } else {
                     filteredVehicles = allVehicles.filter {
                         (it?.vehicleNo?.lowercase(Locale.getDefault())
-                            ?.contains(searchText.toString()) == true)
+                            ?.contains(searchText.toString().lowercase(Locale.getDefault())) == true)
                     } as ArrayList<GroupSummaryKM>
                 }
 
@@ -70,7 +70,7 @@ abstract class KmSummaryAdapter(mDataset: ArrayList<GroupSummaryKM>) :
     }
 
     interface SummaryListener {
-        fun onVehicleSelected(vehicle: GroupSummaryKM)
+        fun onVehicleSelected(vehicle: GroupSummaryKM?)
         fun onFilterComplete()
     }
 

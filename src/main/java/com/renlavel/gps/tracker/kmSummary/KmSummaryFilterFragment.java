@@ -63,9 +63,9 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
     }
 
     @Override
-    public void K0(Bundle bundle) {
-        super.K0(bundle);
-        Bundle args = this.G();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle args = this.getArguments();
         // With no arguments, vehicleNumber stays null and the title shows no text.
         this.vehicleNumber = args != null ? args.getString("vehicleNumber") : null;
     }
@@ -77,7 +77,7 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
         FilterDialogBinding3 binding = FilterDialogBinding3.bind(view);
         this.setBinding(binding);
         this.getBinding().title.setText(this.vehicleNumber);
-        Dialog dialog = this.p2();
+        Dialog dialog = this.getDialog();
         Window window;
         if (dialog != null) {
             window = dialog.getWindow();
@@ -109,7 +109,7 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
                 KmSummaryFilterFragment.onDateSet(this, picker, year, month, dayOfMonth);
         TimePickerDialog.OnTimeSetListener timeSetListener = (picker, hourOfDay, minute) ->
                 KmSummaryFilterFragment.onTimeSet(this, picker, hourOfDay, minute);
-        new DatePickerDialog(this.N1(), this.dateSetListener, this.getMyCalendar().get(1),
+        new DatePickerDialog(this.requireActivity(), this.dateSetListener, this.getMyCalendar().get(1),
                 this.getMyCalendar().get(2), this.getMyCalendar().get(5));
     }
 
@@ -154,7 +154,7 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
                 }
                 // falls through: the dialog is dismissed after OK as well
             case R.id.filter_report_cancel:
-                this.n2();
+                this.dismiss();
                 break;
         }
     }
@@ -186,7 +186,7 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
         // Upper bound for the picker: one second before now, so no future day can be picked.
         long now = System.currentTimeMillis() - 1000L;
         DatePickerDialog
-                datePickerDialog = new DatePickerDialog(this.N1(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
+                datePickerDialog = new DatePickerDialog(this.requireActivity(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
         DatePicker datePicker = datePickerDialog.getDatePicker();
         DateTimeUtils dateUtils = DateTimeUtils.instance;
         TextView selectedField;
@@ -271,7 +271,7 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
             KmSummaryFilterFragment fragment = new KmSummaryFilterFragment();
             Bundle args = new Bundle();
             args.putString("vehicleNumber", vehicleNumber);
-            fragment.X1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -139,7 +139,7 @@ public final class SimTrackingReportActivity extends BaseActivity implements Sim
 
     @Override
     public void onResponse(ApiResponseModel<?> apiResponse, ApiError error) {
-        getLoadingAnimation().dismiss();
+        getLoadingAnimation().hide();
         if (error == null) {
             // A missing response or data object becomes a null list, and the adapter then reports
             // zero rows.

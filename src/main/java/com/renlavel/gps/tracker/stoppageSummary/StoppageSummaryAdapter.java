@@ -52,7 +52,7 @@ public final class StoppageSummaryAdapter extends BaseStoppageSummaryAdapter {
         // In 12-hour mode, times are converted through DateTimeUtils. Arrival is skipped when null
         // and departure when it is the placeholder "--", and a skipped field keeps its current
         // text.
-        if (AppPreferences.instance.is12HourFormat()) {
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             if ((stoppage != null ? stoppage.getArrivalTime() : null) != null) {
                 String convertDateTime12h = DateTimeUtils.instance.convertDateTime12h(stoppage.getArrivalTime());
                 holder.getBinding().arrivalTime.setText(convertDateTime12h);
@@ -77,7 +77,7 @@ public final class StoppageSummaryAdapter extends BaseStoppageSummaryAdapter {
         holder.getBinding().location.setText(stoppage != null ? formatLocation(stoppage) : null);
         // Set again on every bind, so the captured stoppage matches this row's current item. A tap
         // reaches the listener only if one is set.
-        holder.getBinding().rootView.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OnStoppageClickListener listener = getListener();

@@ -116,7 +116,7 @@ public abstract class StoppageSummaryBaseActivity extends BaseActivity implement
     public void showSummary(ApiResponseModel<ArrayList<StoppageSummaryDTO>> apiResponse, ApiError error) {
         // Logged on every response, including errors, before the loading animation is dismissed.
         AnalyticsLogger.instance.logKmPage();
-        getLoadingAnimation().dismiss();
+        getLoadingAnimation().hide();
         if (error == null) {
             if ((apiResponse != null ? apiResponse.getStoppageModels() : null) != null) {
                 ArrayList<StoppageSummaryDTO> stoppageModels = apiResponse.getStoppageModels();

@@ -17,7 +17,7 @@ public final class StopppageSummaryActivity extends StoppageSummaryBaseActivity 
     public StoppageSummaryBinding binding;
 
     private final void setupToolbar() {
-        setSupportActionBar(getBinding().toolbarLayout.rootView);
+        setSupportActionBar(getBinding().toolbarLayout.myToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(getToolbarTitle());
@@ -26,8 +26,8 @@ public final class StopppageSummaryActivity extends StoppageSummaryBaseActivity 
         if (homeActionBar != null) {
             homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        getBinding().toolbarLayout.rootView.setNavigationIcon(R.drawable.back_action);
-        getBinding().toolbarLayout.rootView.setNavigationOnClickListener(view -> onNavigationClick(StopppageSummaryActivity.this, view));
+        getBinding().toolbarLayout.myToolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().toolbarLayout.myToolbar.setNavigationOnClickListener(view -> onNavigationClick(StopppageSummaryActivity.this, view));
     }
 
     private static final void onNavigationClick(StopppageSummaryActivity this$0, View view) {

@@ -7,8 +7,8 @@ import androidx.appcompat.app.ActionBar;
 
 import app.binding.SubscriptionBinding;
 
-import reports.ReportExporter;
-import reports.ReportPresenter;
+import app.fuel.report.FuelReportCellAdapter;
+import presenters.ReportPresenter;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,12 +27,12 @@ public final class SubscriptionActivity extends SubscriptionDueDateReport {
         if (subscriptionBinding != null) {
             return subscriptionBinding;
         }
-        Intrinsics.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(SubscriptionBinding subscriptionBinding) {
-        Intrinsics.h(subscriptionBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(subscriptionBinding, "<set-?>");
         this.binding = subscriptionBinding;
     }
 
@@ -41,13 +41,13 @@ public final class SubscriptionActivity extends SubscriptionDueDateReport {
         super.onCreate(savedInstanceState);
 
         SubscriptionBinding inflate = SubscriptionBinding.inflate(getLayoutInflater());
-        Intrinsics.g(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         setupToolbar();
         // The exporter is also the list adapter, so it has to be set before the list takes it on
         // the next line.
-        setReportExporter(new ReportExporter(this));
+        setReportExporter(new FuelReportCellAdapter(this));
         getBinding().subscriptionList.setAdapter(getReportExporter());
 
         Map map = getClientInfoMap();
@@ -63,18 +63,18 @@ public final class SubscriptionActivity extends SubscriptionDueDateReport {
     }
 
     private final void setupToolbar() {
-        Y1(getBinding().titleLayout.toolbar);
-        ActionBar actionBar = Q1();
+        setSupportActionBar(getBinding().titleLayout.myToolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x("Vehicles Subscriptions");
+            actionBar.setTitle("Vehicles Subscriptions");
         }
-        ActionBar supportActionBar = Q1();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        getBinding().titleLayout.toolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
-        getBinding().titleLayout.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        getBinding().titleLayout.myToolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
+        getBinding().titleLayout.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SubscriptionActivity.setupToolbar$lambda$0(SubscriptionActivity.this, view);
@@ -86,7 +86,7 @@ public final class SubscriptionActivity extends SubscriptionDueDateReport {
      * The back arrow closes this screen.
      */
     private static final void setupToolbar$lambda$0(SubscriptionActivity subscriptionActivity, View view) {
-        Intrinsics.h(subscriptionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(subscriptionActivity, "this$0");
         subscriptionActivity.finish();
     }
 }

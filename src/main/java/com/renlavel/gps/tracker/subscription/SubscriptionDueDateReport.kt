@@ -9,7 +9,7 @@ import com.renlavel.gps.tracker.model.Cell
 import com.renlavel.gps.tracker.model.ColumnHeader
 import com.renlavel.gps.tracker.model.RowHeader
 import app.errors.ApiError
-import presenters.ReportExporter
+import app.fuel.report.FuelReportCellAdapter
 import presenters.ReportListener
 import presenters.ReportPresenter
 import java.text.DateFormat
@@ -29,7 +29,7 @@ open class SubscriptionDueDateReport : BaseActivity(), ReportListener {
     lateinit var mColumnHeaderList: MutableList<ColumnHeader>
     lateinit var listOfRowList: MutableList<MutableList<Cell>>
     private var rowHeaders: MutableList<RowHeader>? = null
-    var reportExporter: ReportExporter? = null
+    var reportExporter: FuelReportCellAdapter? = null
     var clientInfoMap: Map<String, String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ open class SubscriptionDueDateReport : BaseActivity(), ReportListener {
         listOfRowList = ArrayList()
         mColumnHeaderList.add(ColumnHeader("Vehicle Number"))
         mColumnHeaderList.add(ColumnHeader("Subscription Due Date"))
-        clientInfoMap = AppPreferences.dueDateMap()
+        clientInfoMap = AppPreferences.accessor.keyAndOuid
     }
 
     override fun onReportResponse(
@@ -63,7 +63,7 @@ open class SubscriptionDueDateReport : BaseActivity(), ReportListener {
             }
             // The table is built even while reportExporter is null, but nothing is exported in
             // that case.
-            reportExporter?.exportReport(mColumnHeaderList, rowHeaders, listOfRowList)
+            reportExporter?.setAllItems(mColumnHeaderList, rowHeaders, listOfRowList)
         } else {
             handleError(error)
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SubscriptionExpiredReportBinding
 import app.login.AppConstants
 import app.login.AppPreferences
-import util.ReportExporter
+import app.login.ReportExporter
 import com.hybrid.gps.R
 import com.renlavel.gps.tracker.enums.ReportExtension
 import com.renlavel.gps.tracker.home.BaseActivity
@@ -25,7 +25,6 @@ import app.errors.ApiError
 import presenters.ExpiredReportListener
 import presenters.TransporterSelector
 import presenters.TransporterSelectorImpl
-import ya.j_2
 import java.util.Date
 
 class SubscriptionExpiredReport : BaseActivity(), ExpiredReportListener {
@@ -60,7 +59,7 @@ class SubscriptionExpiredReport : BaseActivity(), ExpiredReportListener {
     }
 
     private fun setupClientSpinner() {
-        val usernames = AppPreferences.clientUsernames()
+        val usernames = AppPreferences.accessor.clientTransporters?.mapNotNull { it?.clientUsername }
         if (usernames != null)
             clientNames?.addAll(usernames)
         clientAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, clientNames as List<String>)
@@ -143,7 +142,7 @@ class SubscriptionExpiredReport : BaseActivity(), ExpiredReportListener {
         // because it is cast to a non-null list there.
         clientNames = mutableListOf()
         clientNames?.add(resources.getString(R.string.select_client))
-        clientList = AppPreferences.clientTransporters()
+        clientList = AppPreferences.accessor.clientTransporters
         setupClientSpinner()
 
         transporterSelector = TransporterSelectorImpl(this)
@@ -161,7 +160,7 @@ class SubscriptionExpiredReport : BaseActivity(), ExpiredReportListener {
         ) { result: ActivityResult ->
             onSaveResult(result)
         }
-        setCreateDocumentLauncher(launcher)
+        createDocumentLauncher = launcher
     }
 
     /**
@@ -169,8 +168,8 @@ class SubscriptionExpiredReport : BaseActivity(), ExpiredReportListener {
      * offered to the picker.
      */
     private fun exportExcel() {
-        fileName = Date().toString() + "-" + "Subscription Expired Report" + apiUrl
-        createDocument(fileName, AppConstants.excelMimeType)
+        fileName = Date().toString() + "-" + "Subscription Expired Report" + excelExtension
+        createDocument(fileName, AppConstants.instance.excelMimeType)
     }
 
     /**
@@ -187,7 +186,7 @@ class SubscriptionExpiredReport : BaseActivity(), ExpiredReportListener {
                         reportExporter?.exportSubscriptionExpiredExcel(
                             fileName,
                             uri,
-                            reportData?.let { j_2.G(it) }
+                            reportData?.let { it.toList() }
                         )
                     }
                 }
@@ -196,7 +195,7 @@ class SubscriptionExpiredReport : BaseActivity(), ExpiredReportListener {
                         reportExporter?.exportSubscriptionExpiredPdf(
                             fileName,
                             uri,
-                            reportData?.let { j_2.G(it) }
+                            reportData?.let { it.toList() }
                         )
                     }
                 }
@@ -218,7 +217,7 @@ class SubscriptionExpiredReport : BaseActivity(), ExpiredReportListener {
 
     private fun exportPdf() {
         fileName = Date().toString() + "-" + "Subscription Expired Report.pdf"
-        createDocument(fileName, AppConstants.pdfType)
+        createDocument(fileName, AppConstants.instance.pdfType)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

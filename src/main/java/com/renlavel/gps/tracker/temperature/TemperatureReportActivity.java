@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import k1.j_2;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Displays temperature report with line chart
@@ -68,7 +68,7 @@ public final class TemperatureReportActivity extends FuelReportActivity {
                 if (reportData != null) {
                     // The entry's value, cast to int, is used as a position in the report data, so
                     // the chart entries must be built in the same order as that list.
-                    ce = reportData.get((int) e.h());
+                    ce = reportData.get((int) e.getX());
                 }
             }
 
@@ -221,10 +221,10 @@ public final class TemperatureReportActivity extends FuelReportActivity {
     }
 
     @Override
-    protected void configureChart(j_2 data) {
+    protected void configureChart(YAxis data) {
         // No formatter is set when the chart data is null.
         if (data != null) {
-            data.L(new TemperatureValueFormatter());
+            data.setValueFormatter(new TemperatureValueFormatter());
         }
     }
 
@@ -239,7 +239,7 @@ public final class TemperatureReportActivity extends FuelReportActivity {
         getLoader().hide();
         final FuelReportPresenter presenter = getPresenter();
         if (presenter != null) {
-            presenter.fetchFuelPrices(getVehicleId(), getVehicleNo());
+            presenter.fetchFuelPrices(getVehicleId(), getDateRange());
         }
     }
 

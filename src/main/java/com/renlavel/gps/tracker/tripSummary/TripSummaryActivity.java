@@ -28,15 +28,15 @@ public final class TripSummaryActivity extends BaseActivity {
         this.setBinding(b);
         setContentView(this.getBinding().getRoot());
         this.setupToolbar();
-        this.getBinding().tripSummaryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.getBinding().tripSummaryRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         // Vehicle id and date range come from intent extras; a missing extra leaves that field
         // null in the request.
         final ReportRequestData requestData = new ReportRequestData();
         requestData.setOuid(this.getIntent().getStringExtra(AppConstants.vehicleIdKey));
         requestData.setDateRange(this.getIntent().getStringExtra(AppConstants.instance.getDateRange()));
-        this.getBinding().tripSummaryRecyclerView.setAdapter(this.createAdapter());
+        this.getBinding().tripSummaryRecyclerview.setAdapter(this.createAdapter());
         // The loader is hidden before the fetch starts rather than after it completes.
-        this.getLoader().hide();
+        this.getLoader().show();
         final TripSummaryPresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.fetchSummary(requestData);
@@ -56,17 +56,17 @@ public final class TripSummaryActivity extends BaseActivity {
      * as "null".
      */
     private final void setupToolbar() {
-        this.setSupportActionBar(this.getBinding().tableLayout.toolbar);
+        this.setSupportActionBar(this.getBinding().tl.myToolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(this.getResources().getString(R.string.trip_summary) + " " + this.getIntent().getStringExtra(AppConstants.vehicleNoKey));
+            actionBar.setTitle(this.getResources().getString(R.string.trip_summary) + " " + this.getIntent().getStringExtra(AppConstants.vehicleNoKey));
         }
         ActionBar actionBar2 = this.getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        this.getBinding().tableLayout.toolbar.setNavigationIcon(R.drawable.back_action);
-        this.getBinding().tableLayout.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        this.getBinding().tl.myToolbar.setNavigationIcon(R.drawable.back_action);
+        this.getBinding().tl.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 TripSummaryActivity.onNavigationClick(TripSummaryActivity.this, v);
