@@ -24,7 +24,7 @@ class LoggedUsersDialog : DialogFragment(),
     private fun onAddUserClick(view: View) {
         if ((userNames?.size ?: 0) >= 5) {
             Toast.makeText(
-                B(),
+                activity,
                 "are allow only 5 users logged in at a time",
                 Toast.LENGTH_SHORT
             ).show()
@@ -36,10 +36,10 @@ class LoggedUsersDialog : DialogFragment(),
     private var adapter: UserListAdapter? = null
     fun removeUser(position: Int): List<String> {
         val realm = RealmHelper().realmInstance
-        realm?.a()
-        val user = realm?.where(LoginedUserDao::class.java)?.d("userName", userNames?.get(position))?.g() as LoginedUserDao?
+        realm?.beginTransaction()
+        val user = realm?.where(LoginedUserDao::class.java)?.equalTo("userName", userNames?.get(position))?.findFirst() as LoginedUserDao?
         user?.deleteFromRealm()
-        realm?.l()
+        realm?.commitTransaction()
         return loadUsers()
 
     }
@@ -47,15 +47,15 @@ class LoggedUsersDialog : DialogFragment(),
     fun loadUsers(): List<String> {
         val realm = RealmHelper().realmInstance
         userMap = hashMapOf()
-        val items = realm?.where(LoginedUserDao::class.java)?.f()
+        val items = realm?.where(LoginedUserDao::class.java)?.findAll()
         items?.forEach { item ->
             userMap.put(item.getUserName(), item)
         }
         return ArrayList(userMap.keys)
     }
 
-    override fun K0(savedInstanceState: Bundle?) {
-        super.K0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         userNames = loadUsers()
     }
 
@@ -68,22 +68,22 @@ class LoggedUsersDialog : DialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         binding = UserListBinding.bind(view)
         adapter = UserListAdapter(
-            B(),
+            activity,
             userNames
         )
         adapter?.setItemClickListener(this)
-        binding.usersList.layoutManager = LinearLayoutManager(B())
+        binding.usersList.layoutManager = LinearLayoutManager(activity)
         binding.usersList.adapter = adapter
         binding.addUserButton.setOnClickListener { onAddUserClick(it) }
         val swipeCallback = SwipeCallback(this)
         ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.usersList)
-        binding.usersList.h(CanvasDecoration(swipeCallback))
+        binding.usersList.addItemDecoration(CanvasDecoration(swipeCallback))
     }
 
     override fun onUserClick(position: Int) {
-        if ("${AppPreferences.getUserName()}" == userNames?.get(position)) {
+        if ("${AppPreferences.accessor.getUserName()}" == userNames?.get(position)) {
             Toast.makeText(
-                B(),
+                activity,
                 "switch user first",
                 Toast.LENGTH_SHORT
             ).show()
@@ -95,14 +95,14 @@ class LoggedUsersDialog : DialogFragment(),
 
     override fun onItemClick(userName: String?) {
         listener?.onUserPicked(userMap[userName])
-        n2()
+        dismiss()
     }
 
     class CanvasDecoration(private val callback: SwipeCallback) :
         RecyclerView.ItemDecoration() {
 
-        override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-            super.i(c, parent, state)
+        override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            super.onDrawOver(c, parent, state)
             callback.drawOver(c)
         }
     }

@@ -23,7 +23,7 @@ import com.renlavel.gps.tracker.model.LoginRequestData
 import com.renlavel.gps.tracker.model.LoginedUserDao
 import com.renlavel.gps.tracker.model.OtpRequestData
 import com.renlavel.gps.tracker.model.UserClientData
-import u3.i_2
+import com.google.android.gms.tasks.Task
 
 class LoginPresenter(
     private var activity: AppCompatActivity?,
@@ -37,7 +37,7 @@ class LoginPresenter(
 
 
     fun login(username: String?, password: String?) {
-        AnalyticsLogger.logLogin()
+        AnalyticsLogger.instance.logLogin()
         requestData = LoginRequestData().apply {
             setUsername(username)
             setPassword(password)
@@ -47,28 +47,28 @@ class LoginPresenter(
 
     fun showOtpDialog() {
         otpDialog = OtpDialogFragment.newInstance().apply {
-            listener = this@LoginPresenter
-            w2(false)
-            this@LoginPresenter.activity?.supportFragmentManager?.let { z2(it, "otpDialog") }
+            setListener(this@LoginPresenter)
+            isCancelable = false
+            this@LoginPresenter.activity?.supportFragmentManager?.let { show(it, "otpDialog") }
         }
     }
 
     private fun saveLoginSession(data: LoginData) {
-        AppPreferences.setLoggedIn(true)
-        AppPreferences.setAccessToken("${data.token}")
-        AppPreferences.setClientDetail(Gson().toJson(data.userClientData, UserClientData::class.java))
-        AppPreferences.setUserTimezone(data.timezone)
-        AppPreferences.setRole("${data.roleName}")
-        AppPreferences.setAuthorities(data.authorities)
-        AppPreferences.setUserName(requestData.getUsername())
-        AppPreferences.setUserPassword(requestData.getPassword())
+        AppPreferences.accessor.setLoggedIn(true)
+        AppPreferences.accessor.setAccessToken("${data.token}")
+        AppPreferences.accessor.setClientDetail(Gson().toJson(data.userClientData, UserClientData::class.java))
+        AppPreferences.accessor.setUserTimezone(data.timezone)
+        AppPreferences.accessor.setRole("${data.roleName}")
+        AppPreferences.accessor.setAuthorities(data.authorities)
+        AppPreferences.accessor.setUserName(requestData.getUsername())
+        AppPreferences.accessor.setUserPassword(requestData.getPassword())
         val loginedUserDao = LoginedUserDao()
         loginedUserDao.setUserName(requestData.getUsername())
         loginedUserDao.setPassworkd(requestData.getPassword())
         val realm = RealmHelper().realmInstance
-        realm?.a()
-        realm?.t0(loginedUserDao)
-        realm?.l()
+        realm?.beginTransaction()
+        realm?.copyToRealmOrUpdate(loginedUserDao)
+        realm?.commitTransaction()
     }
 
     private fun createLoginHistory() {
@@ -92,13 +92,13 @@ class LoginPresenter(
     }
 
     private fun routeAfterLogin() {
-        val role = Authorities.getRoleByString(AppPreferences.getRole())
+        val role = Authorities.getRoleByString(AppPreferences.accessor.getRole())
 
         when (role) {
             Authorities.ROLE_TRANSPORTER,
             Authorities.ROLE_TEMPUSER -> fetchFcmToken()
             else -> {
-                AppPreferences.setNotificationEnabled(false)
+                AppPreferences.accessor.setNotificationEnabled(false)
                 authApi?.unRegister()
                 view?.navigateToHome()
             }
@@ -111,18 +111,18 @@ class LoginPresenter(
     )
 
     private fun fetchFcmToken() {
-        FirebaseMessaging.getInstance().o()
-            .c(this::onFcmTokenFetched)
+        FirebaseMessaging.getInstance().token
+            .addOnCompleteListener(this::onFcmTokenFetched)
     }
 
-    private fun onFcmTokenFetched(task: i_2<String>) {
-        if (!task.m()) {
-            GpsLog.logInfo("Fetching FCM registration token failed" + task.h())
+    private fun onFcmTokenFetched(task: Task<String>) {
+        if (!task.isSuccessful) {
+            GpsLog.instance.logInfo("Fetching FCM registration token failed" + task.exception)
             return
         }
 
-        val token = task.i()
-        GpsLog.logInfo("token -$token")
+        val token = task.result
+        GpsLog.instance.logInfo("token -$token")
 
         if (token != null) {
             val gcmRegisterData = GcmRegisterData().apply {
@@ -131,7 +131,7 @@ class LoginPresenter(
             }
             authApi?.registerGcm(gcmRegisterData)
         } else {
-            GpsLog.logError("gcm token is null....on login")
+            GpsLog.instance.logError("gcm token is null....on login")
         }
     }
 
@@ -145,9 +145,9 @@ class LoginPresenter(
         authApi?.resendOtp(otpRequestData)
     }
 
-    override fun onLoginResponse(data: ApiResponseModel<*>?, error: ApiError?) {
+    override fun onOtpSendResponse(data: ApiResponseModel<*>?, error: ApiError?) {
         if (error == null) {
-            otpDialog?.n2()
+            otpDialog?.dismiss()
             val loginData = data?.getData() as LoginData
             saveLoginSession(loginData)
             createLoginHistory()
@@ -156,7 +156,7 @@ class LoginPresenter(
         }
     }
 
-    override fun onGcmResponse(data: ApiResponseModel<*>?, error: ApiError?) {
+    override fun onLoginHistoryResponse(data: ApiResponseModel<*>?, error: ApiError?) {
         view?.hideProgress()
         if (error == null) {
             routeAfterLogin()
@@ -165,7 +165,7 @@ class LoginPresenter(
         }
     }
 
-    override fun onUnRegisterResponse(data: ApiResponseModel<*>?, error: ApiError?) {
+    override fun onOtpResendResponse(data: ApiResponseModel<*>?, error: ApiError?) {
         view?.hideProgress()
         if (error == null) {
             Toast.makeText(activity, "OTP Resent", Toast.LENGTH_SHORT).show()
@@ -174,17 +174,17 @@ class LoginPresenter(
         }
     }
 
-    override fun onOtpSendResponse(data: ApiResponseModel<*>?, error: ApiError?) {
+    override fun onGcmResponse(data: ApiResponseModel<*>?, error: ApiError?) {
         view?.hideProgress()
         if (error == null) {
-            AppPreferences.setNotificationEnabled(true)
+            AppPreferences.accessor.setNotificationEnabled(true)
             view?.navigateToHome()
         } else {
             view?.showError(error)
         }
     }
 
-    override fun onOtpResendResponse(data: ApiResponseModel<*>?, error: ApiError?) {
+    override fun onLoginResponse(data: ApiResponseModel<*>?, error: ApiError?) {
         view?.hideProgress()
         if (error == null) {
             val loginData = data?.getData() as LoginData
@@ -199,6 +199,9 @@ class LoginPresenter(
         } else {
             view?.showError(error)
         }
+    }
+
+    override fun onUnRegisterResponse(data: ApiResponseModel<*>?, error: ApiError?) {
     }
 
     interface LoginView {

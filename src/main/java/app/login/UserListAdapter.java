@@ -31,7 +31,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.
         this.items = items;
         // Read once here, so a login made after construction is not marked until a new adapter is
         // built.
-        this.selectedItem = SessionPrefs.instance.getLoggedInUser();
+        this.selectedItem = AppPreferences.accessor.getUserName();
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.
             holder.getBinding().userIcon.setVisibility(View.INVISIBLE);
         }
 
-        holder.getBinding().rootView.setOnClickListener(view -> {
+        holder.getBinding().rootLayout.setOnClickListener(view -> {
             // The listener is read at click time, so one set after binding still receives clicks.
             if (listener != null) {
                 listener.onItemClick(items != null ? items.get(position) : null);

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's service (see FirebaseMessaging.java): the app's service
+ * gets each message and token through these two calls.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
