@@ -45,8 +45,8 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
 
     private static final void onPayClick(AnnouncementDetailFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.n2();
-        Intent intent = new Intent(this$0.B(), PaymentActivity.class);
+        this$0.dismiss();
+        Intent intent = new Intent(this$0.getActivity(), PaymentActivity.class);
         AnnouncementAllocationDetailData data = this$0.announcementData;
         // The message body is passed to the payment screen as "paymentDetailData", or null when
         // there is no data.
@@ -65,7 +65,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
 
         // The profile screen opens only for announcements flagged as a profile view.
         if (isProfileView) {
-            Intent intent = new Intent(this$0.B(), ProfileActivity.class);
+            Intent intent = new Intent(this$0.getActivity(), ProfileActivity.class);
             this$0.startActivity(intent);
         }
 
@@ -95,7 +95,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
         }
 
         // Runs for every message type, after any navigation above.
-        this$0.n2();
+        this$0.dismiss();
     }
 
     private static final void onAcknowledgeChanged(AnnouncementDetailFragment this$0, CompoundButton buttonView, boolean isChecked) {
@@ -173,7 +173,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Dialog dialog = this.p2();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -182,7 +182,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
             }
         }
 
-        Bundle arguments = this.G();
+        Bundle arguments = this.getArguments();
         AnnouncementAllocationDetailData data;
         // The typed getParcelable overload exists only from API 33. Older versions use the untyped
         // call and a cast.
@@ -220,7 +220,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
         }
 
         if (condition) {
-            String label = this.c0().getString(com.hybrid.gps.R.string.view_profile);
+            String label = this.getResources().getString(com.hybrid.gps.R.string.view_profile);
             this.getBinding().btnAnnounceClose.setText(label);
         }
 
@@ -337,7 +337,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
             AnnouncementDetailFragment fragment = new AnnouncementDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("announceData", data);
-            fragment.X1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

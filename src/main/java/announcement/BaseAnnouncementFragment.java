@@ -12,7 +12,7 @@ import app.errors.ApiError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Base dialog for announcements. The presenter is created in K0, so getPresenter returns null
+ * Base dialog for announcements. The presenter is created in onCreate, so getPresenter returns null
  * before that.
  */
 public class BaseAnnouncementFragment extends androidx.fragment.app.DialogFragment implements AnnouncementCallback {
@@ -23,8 +23,8 @@ public class BaseAnnouncementFragment extends androidx.fragment.app.DialogFragme
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.presenter = new AnnouncementPresenter(this);
     }
 
@@ -33,9 +33,9 @@ public class BaseAnnouncementFragment extends androidx.fragment.app.DialogFragme
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         // A null error means success, and the response data is shown as a toast.
         if (error == null) {
-            Toast.makeText(this.B(), responseModel.getData(), 0).show();
+            Toast.makeText(this.getActivity(), responseModel.getData(), 0).show();
         } else {
-            BaseActivity activity = (BaseActivity) this.B();
+            BaseActivity activity = (BaseActivity) this.getActivity();
             // The error is forwarded only when the host is present.
             if (activity != null) {
                 activity.handleError(error);
