@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import app.pdf.canvas.PdfCanvas
 import com.hybrid.gps.R
 import com.renlavel.gps.tracker.enums.Authorities
 import com.renlavel.gps.tracker.model.DayWiseKm
@@ -24,6 +25,20 @@ import com.renlavel.gps.tracker.model.VehicleCoordinate
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
 import java.io.FileNotFoundException
 import java.util.Random
+import org.apache.poi.hssf.usermodel.HSSFWorkbook
+import org.apache.poi.ss.usermodel.CellStyle
+import org.apache.poi.ss.usermodel.HorizontalAlignment
+import org.apache.poi.ss.util.CellRangeAddress
+import stub.pdf.Cell
+import stub.pdf.ColorConstants
+import stub.pdf.PageSize
+import stub.pdf.Paragraph
+import stub.pdf.PdfDocument
+import stub.pdf.PdfWriter
+import stub.pdf.Table
+import stub.pdf.TextAlignment
+import stub.pdf.UnitValue
+import stub.pdf.WebColors
 
 /**
  * Writes report data to a user-chosen Uri as an Excel workbook or a PDF. Each export runs on its
@@ -48,19 +63,19 @@ class ReportExporter(
      */
     private val channelId = "234233"
 
-    private fun createHeaderStyle(workbook: xc.i_2): fd.c_2 =
-        workbook.j().apply {
-            d(2.toShort())
-            a(workbook.k().apply {
-                a(400.toShort())
+    private fun createHeaderStyle(workbook: HSSFWorkbook): CellStyle =
+        workbook.createCellStyle().apply {
+            setAlignment(HorizontalAlignment.CENTER)
+            setFont(workbook.createFont().apply {
+                setFontHeight(400.toShort())
             })
         }
 
-    private fun createBoldStyle(workbook: xc.i_2): fd.c_2 =
-        workbook.j().apply {
-            d(2.toShort())
-            a(workbook.k().apply {
-                a(400.toShort())
+    private fun createBoldStyle(workbook: HSSFWorkbook): CellStyle =
+        workbook.createCellStyle().apply {
+            setAlignment(HorizontalAlignment.CENTER)
+            setFont(workbook.createFont().apply {
+                setFontHeight(400.toShort())
             })
         }
 
@@ -144,10 +159,10 @@ class ReportExporter(
      * Writes the workbook to outputFile and then posts completion. Any exception is only printed,
      * and completion is posted even when writing failed.
      */
-    private fun writeWorkbook(outputFile: Uri, workbook: xc.i_2, notificationId: Int) {
+    private fun writeWorkbook(outputFile: Uri, workbook: HSSFWorkbook, notificationId: Int) {
         try {
             val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-            workbook.t(outputStream)
+            workbook.write(outputStream)
             // openOutputStream can return null. In that case the safe calls skip flush and close.
             outputStream?.flush()
             outputStream?.close()
@@ -156,7 +171,7 @@ class ReportExporter(
         }
         // This runs outside the try, so a failed write still shows "Downloading Completed" with
         // open and share actions.
-        notifyDownloadComplete(outputFile, AppConstants.excelMimeType, notificationId)
+        notifyDownloadComplete(outputFile, AppConstants.instance.excelMimeType, notificationId)
     }
 
     /**
@@ -215,83 +230,83 @@ class ReportExporter(
         // get no result or callback.
         object : Thread() {
             override fun run() {
-                val workbook = xc.i_2()
-                val sheet = workbook.l()
+                val workbook = HSSFWorkbook()
+                val sheet = workbook.createSheet()
                 val boldStyle = createBoldStyle(workbook)
                 val headerStyle = createHeaderStyle(workbook)
 
                 // Each size is given as a count times 256. For example, 20 * 256 = 5120, so
                 // changing the first factor by one changes the value by 256.
-                sheet.C(0, 20 * 256)
-                sheet.C(1, 13 * 256)
-                sheet.C(2, 6 * 256)
-                sheet.C(3, 14 * 256)
-                sheet.C(4, 10 * 256)
-                sheet.C(5, 14 * 256)
-                sheet.C(6, 14 * 256)
-                sheet.C(7, 19 * 256)
+                sheet.setColumnWidth(0, 20 * 256)
+                sheet.setColumnWidth(1, 13 * 256)
+                sheet.setColumnWidth(2, 6 * 256)
+                sheet.setColumnWidth(3, 14 * 256)
+                sheet.setColumnWidth(4, 10 * 256)
+                sheet.setColumnWidth(5, 14 * 256)
+                sheet.setColumnWidth(6, 14 * 256)
+                sheet.setColumnWidth(7, 19 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Packet Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Packet Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
                     // String concatenation turns a null vehicleNo or userName into the text "null"
                     // instead of failing.
-                    A(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
-                    v(boldStyle)
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
+                val headerRow = sheet.createRow(2)
                 listOf(
                     "Vehicle No.", "Status", "Speed",
                     "Lat Lng", "Cumulative Distance",
                     "Cumulative Time", "Packet Time",
                     "Actual Rec. Time"
                 ).forEachIndexed { index, title ->
-                    headerRow.j(index).apply {
-                        A(title)
-                        v(boldStyle)
+                    headerRow.createCell(index).apply {
+                        setCellValue(title)
+                        setCellStyle(boldStyle)
                     }
                 }
 
                 // A null list still produces a file with only the title, subtitle and header rows.
                 // Records start at row index 3.
                 coordinates?.forEachIndexed { index, coordinate ->
-                    val row = sheet.e(index + 3)
-                    row.j(0).apply { A(coordinate.id); v(headerStyle) }
-                    row.j(1).apply { A(coordinate.status); v(headerStyle) }
-                    row.j(2).apply { y(coordinate.speed.toDouble()); v(headerStyle) }
+                    val row = sheet.createRow(index + 3)
+                    row.createCell(0).apply { setCellValue(coordinate.id); setCellStyle(headerStyle) }
+                    row.createCell(1).apply { setCellValue(coordinate.status); setCellStyle(headerStyle) }
+                    row.createCell(2).apply { setCellValue(coordinate.speed.toDouble()); setCellStyle(headerStyle) }
                     // String.format uses the device's default locale, so the decimal separator
                     // follows device settings. Example: 12.345678 becomes "12.3457" and lat and
                     // lng are joined with a comma.
                     val latLng = String.format("%.4f", coordinate.latitude) + "," +
                             String.format("%.4f", coordinate.longitude)
-                    row.j(3).apply { A(latLng); v(headerStyle) }
-                    row.j(4).apply {
-                        A(DateTimeUtils.formatMetersAsKm(coordinate.totalDistance))
-                        v(headerStyle)
+                    row.createCell(3).apply { setCellValue(latLng); setCellStyle(headerStyle) }
+                    row.createCell(4).apply {
+                        setCellValue(DateTimeUtils.instance.formatMetersAsKm(coordinate.totalDistance))
+                        setCellStyle(headerStyle)
                     }
-                    row.j(5).apply {
-                        A(TimeFormatter.formatHourMinute(coordinate.totalDuration))
-                        v(headerStyle)
+                    row.createCell(5).apply {
+                        setCellValue(TimeFormatter.instance.formatHourMinute(coordinate.totalDuration))
+                        setCellStyle(headerStyle)
                     }
-                    row.j(6).apply {
+                    row.createCell(6).apply {
                         // The time-format preference is read again for every row, not once per
                         // export.
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(coordinate.added) else coordinate.added
-                        A(time)
-                        v(headerStyle)
+                            DateTimeUtils.instance.convertDateTime12h(coordinate.added) else coordinate.added
+                        setCellValue(time)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(7).apply {
-                        A(coordinate.actualRecieved)
-                        v(headerStyle)
+                    row.createCell(7).apply {
+                        setCellValue(coordinate.actualRecieved)
+                        setCellStyle(headerStyle)
                     }
                 }
 
@@ -316,28 +331,28 @@ class ReportExporter(
                 // before the completion step, leaving the ongoing progress notification in place.
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.f.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
-                    val title = j8.k_2("Packet Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("Packet Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName + " " +
                                 vehicleNo + " packet report between " + dateRange
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(subTitle.w0(10f))
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(subTitle.setMarginBottom(10f))
 
                     // Eight widths for the eight headings below. The count must stay in step if a
                     // column is added or removed.
-                    val pdfTable = j8.l_2(p8.t_2.a(floatArrayOf(90f, 70f, 45f, 50f, 70f, 80f, 80f, 90f)))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val pdfTable = Table(UnitValue.createPercentArray(floatArrayOf(90f, 70f, 45f, 50f, 70f, 80f, 80f, 90f)))
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "Vehicle No", "Status", "Speed",
@@ -345,30 +360,30 @@ class ReportExporter(
                         "Cumulative Time", "Packet Time",
                         "Actual Rec. Time"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
 
                     // A null list produces a PDF with headings and no data rows.
                     coordinates?.forEach { coord ->
-                        pdfTable.A0(vehicleNo)
-                        pdfTable.A0("" + coord.status)
-                        pdfTable.A0("" + coord.speed)
+                        pdfTable.addCell(vehicleNo)
+                        pdfTable.addCell("" + coord.status)
+                        pdfTable.addCell("" + coord.speed)
                         val latLng = String.format("%.4f", coord.latitude) + "," +
                                 String.format("%.4f", coord.longitude)
-                        pdfTable.A0(latLng)
-                        pdfTable.A0("" + DateTimeUtils.formatMetersAsKm(coord.totalDistance))
-                        pdfTable.A0("" + TimeFormatter.formatHourMinute(coord.totalDuration))
+                        pdfTable.addCell(latLng)
+                        pdfTable.addCell("" + DateTimeUtils.instance.formatMetersAsKm(coord.totalDistance))
+                        pdfTable.addCell("" + TimeFormatter.instance.formatHourMinute(coord.totalDuration))
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.toTwelveHourDateTime(coord.added) else "" + coord.added
-                        pdfTable.A0(time)
-                        pdfTable.A0("" + coord.actualRecieved)
+                            DateTimeUtils.instance.convertDateTime12h(coord.added) else "" + coord.added
+                        pdfTable.addCell(time)
+                        pdfTable.addCell("" + coord.actualRecieved)
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -393,43 +408,43 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.f.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
-                    val title = j8.k_2("Subscription Expired Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("Subscription Expired Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
                     // Five equal widths for the five headings below.
-                    val pdfTable = j8.l_2(p8.t_2.a(floatArrayOf(200f, 200f, 200f, 200f, 200f)))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val pdfTable = Table(UnitValue.createPercentArray(floatArrayOf(200f, 200f, 200f, 200f, 200f)))
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "Vehicle No", "Transporter", "Status",
                         "Subscription Start", "Subscription End"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
 
                     // A null list leaves only the heading cells in the table.
                     subscriptionExpiredList?.forEach { item ->
-                        pdfTable.A0(item.vehicleNo)
-                        pdfTable.A0("" + item.transporter)
+                        pdfTable.addCell(item.vehicleNo)
+                        pdfTable.addCell("" + item.transporter)
                         // isActive is shown as the text "Active" or "Inactive", the same wording
                         // as the Excel export.
-                        pdfTable.A0(if (item.isActive) "Active" else "Inactive")
-                        pdfTable.A0("" + item.subscriptionStart)
-                        pdfTable.A0("" + item.subscriptionDue)
+                        pdfTable.addCell(if (item.isActive) "Active" else "Inactive")
+                        pdfTable.addCell("" + item.subscriptionStart)
+                        pdfTable.addCell("" + item.subscriptionDue)
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -453,43 +468,43 @@ class ReportExporter(
             // These initialisers run on the calling thread when the Thread object is built, before
             // start(). Only run() executes on the new thread, so the workbook and both styles are
             // created on the caller's thread.
-            private val workbook = xc.i_2()
-            private val sheet = workbook.l()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
             private val boldStyle = createBoldStyle(workbook)
             private val headerStyle = createHeaderStyle(workbook)
 
             override fun run() {
-                sheet.C(0, 12 * 256)
-                sheet.C(1, 17 * 256)
-                sheet.C(2, 50 * 256)
-                sheet.C(3, 22 * 256)
-                sheet.C(4, 17 * 256)
-                sheet.C(5, 50 * 256)
-                sheet.C(6, 22 * 256)
-                sheet.C(7, 10 * 256)
-                sheet.C(8, 10 * 256)
-                sheet.C(9, 10 * 256)
-                sheet.C(10, 10 * 256)
+                sheet.setColumnWidth(0, 12 * 256)
+                sheet.setColumnWidth(1, 17 * 256)
+                sheet.setColumnWidth(2, 50 * 256)
+                sheet.setColumnWidth(3, 22 * 256)
+                sheet.setColumnWidth(4, 17 * 256)
+                sheet.setColumnWidth(5, 50 * 256)
+                sheet.setColumnWidth(6, 22 * 256)
+                sheet.setColumnWidth(7, 10 * 256)
+                sheet.setColumnWidth(8, 10 * 256)
+                sheet.setColumnWidth(9, 10 * 256)
+                sheet.setColumnWidth(10, 10 * 256)
                 // The optional twelfth column is decided from the first record alone. An empty
                 // list throws IndexOutOfBoundsException here, on the worker thread, before any
                 // file is written or the completion notification is posted.
-                if (reportDataList[0].consumedFuel != null) sheet.C(11, 12 * 256)
+                if (reportDataList[0].consumedFuel != null) sheet.setColumnWidth(11, 12 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Status Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Status Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
-                    A(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
-                    v(boldStyle)
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
+                val headerRow = sheet.createRow(2)
                 val columns = mutableListOf(
                     "Status", "Start Date Time",
                     "Start Address", "Start Coordinates",
@@ -502,9 +517,9 @@ class ReportExporter(
                 if (reportDataList[0].consumedFuel != null) columns.add("Cons. Fuel")
 
                 columns.forEachIndexed { index, title ->
-                    headerRow.j(index).apply {
-                        A(title)
-                        v(boldStyle)
+                    headerRow.createCell(index).apply {
+                        setCellValue(title)
+                        setCellStyle(boldStyle)
                     }
                 }
 
@@ -512,70 +527,70 @@ class ReportExporter(
                 // 4, one below the header row at 2. Row index 3 stays empty.
                 for (i in 1..reportDataList.size) {
                     val rowData = reportDataList[i - 1]
-                    val row = sheet.e(i + 3)
+                    val row = sheet.createRow(i + 3)
 
-                    row.j(0).apply {
-                        A(rowData.vehicleStatus)
-                        v(headerStyle)
+                    row.createCell(0).apply {
+                        setCellValue(rowData.vehicleStatus)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(1).apply {
+                    row.createCell(1).apply {
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(rowData.startDateTime)
+                            DateTimeUtils.instance.convertDateTime12h(rowData.startDateTime)
                         else rowData.startDateTime
-                        A(time)
-                        v(headerStyle)
+                        setCellValue(time)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(2).apply {
-                        A(rowData.startAddress)
-                        v(headerStyle)
+                    row.createCell(2).apply {
+                        setCellValue(rowData.startAddress)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(3).apply {
-                        A(rowData.startLocation)
-                        v(headerStyle)
+                    row.createCell(3).apply {
+                        setCellValue(rowData.startLocation)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(4).apply {
+                    row.createCell(4).apply {
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(rowData.endDateTime)
+                            DateTimeUtils.instance.convertDateTime12h(rowData.endDateTime)
                         else rowData.endDateTime
-                        A(time)
-                        v(headerStyle)
+                        setCellValue(time)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(5).apply {
-                        A(rowData.endAddress)
-                        v(headerStyle)
+                    row.createCell(5).apply {
+                        setCellValue(rowData.endAddress)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(6).apply {
-                        A(rowData.endLocation)
-                        v(headerStyle)
+                    row.createCell(6).apply {
+                        setCellValue(rowData.endLocation)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(7).apply {
-                        A(rowData.sPoi)
-                        v(headerStyle)
+                    row.createCell(7).apply {
+                        setCellValue(rowData.sPoi)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(8).apply {
-                        A(rowData.sPoi)
-                        v(headerStyle)
+                    row.createCell(8).apply {
+                        setCellValue(rowData.ePoi)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(9).apply {
-                        y(rowData.distance)
-                        v(headerStyle)
+                    row.createCell(9).apply {
+                        setCellValue(rowData.distance)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(10).apply {
+                    row.createCell(10).apply {
                         // A null duration writes a null cell value rather than a formatted time.
                         // The row still gets all its other columns.
                         val duration = if (rowData.duration != null)
-                            TimeFormatter.formatHourMinute(rowData.duration.toLong())
+                            TimeFormatter.instance.formatHourMinute(rowData.duration!!.toLong())
                         else null
-                        A(duration)
-                        v(headerStyle)
+                        setCellValue(duration)
+                        setCellStyle(headerStyle)
                     }
                     // This check is made for each record, not from the first record. A record with
                     // consumedFuel gets column 11 even when the first record had none and no
                     // heading was written for it.
                     rowData.consumedFuel?.let {
-                        row.j(11).apply {
-                            A(it)
-                            v(headerStyle)
+                        row.createCell(11).apply {
+                            setCellValue(it)
+                            setCellStyle(headerStyle)
                         }
                     }
                 }
@@ -598,22 +613,22 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.f.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
-                    val title = j8.k_2("Status Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("Status Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName + " " +
                                 vehicleNo + " status report between " + dateRange
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(subTitle.w0(10f))
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(subTitle.setMarginBottom(10f))
 
                     // The number of widths matches the number of headings added below: 12 when the
                     // first record has consumedFuel, 11 without. An empty list throws here and is
@@ -623,9 +638,9 @@ class ReportExporter(
                     else
                         floatArrayOf(70f, 90f, 200f, 100f, 100f, 200f, 100f, 90f, 90f, 100f, 100f)
 
-                    val pdfTable = j8.l_2(p8.t_2.a(widths))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val pdfTable = Table(UnitValue.createPercentArray(widths))
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "Status", "Start Date Time",
@@ -634,51 +649,51 @@ class ReportExporter(
                         "End Coordinates", "Start POI",
                         "End POI", "Total KM", "Duration"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
                     // The extra heading depends only on the first record, the same test as the
                     // widths above.
                     if (reportDataList[0].consumedFuel != null) {
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2("Cons. Fuel").o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph("Cons. Fuel").setFontColor(borderStyles)
                             )
                         )
                     }
 
                     for (rowData in reportDataList) {
-                        pdfTable.A0("" + rowData.vehicleStatus)
+                        pdfTable.addCell("" + rowData.vehicleStatus)
                         val startTime = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            "" + DateTimeUtils.convertDateTime12h(rowData.startDateTime)
+                            "" + DateTimeUtils.instance.convertDateTime12h(rowData.startDateTime)
                         else "" + rowData.startDateTime
-                        pdfTable.A0(startTime)
-                        pdfTable.A0("" + rowData.startAddress)
-                        pdfTable.A0("" + rowData.startLocation)
+                        pdfTable.addCell(startTime)
+                        pdfTable.addCell("" + rowData.startAddress)
+                        pdfTable.addCell("" + rowData.startLocation)
                         val endTime = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(rowData.endDateTime)
+                            DateTimeUtils.instance.convertDateTime12h(rowData.endDateTime)
                         else "" + rowData.endDateTime
-                        pdfTable.A0(endTime)
-                        pdfTable.A0("" + rowData.endAddress)
-                        pdfTable.A0("" + rowData.endLocation)
-                        pdfTable.A0("" + rowData.sPoi)
-                        pdfTable.A0("" + rowData.sPoi)
-                        pdfTable.A0("" + rowData.distance)
+                        pdfTable.addCell(endTime)
+                        pdfTable.addCell("" + rowData.endAddress)
+                        pdfTable.addCell("" + rowData.endLocation)
+                        pdfTable.addCell("" + rowData.sPoi)
+                        pdfTable.addCell("" + rowData.ePoi)
+                        pdfTable.addCell("" + rowData.distance)
                         // duration must be non-null here. A null throws NullPointerException,
                         // which the catch below swallows, so the file is left partly written and
                         // the progress notification stays ongoing.
-                        pdfTable.A0("" + TimeFormatter.formatHourMinute(rowData.duration!!.toLong()))
+                        pdfTable.addCell("" + TimeFormatter.instance.formatHourMinute(rowData.duration!!.toLong()))
                         // Each record adds its fuel cell only when its own consumedFuel is
                         // non-null.
                         rowData.consumedFuel?.let {
-                            pdfTable.A0("" + it)
+                            pdfTable.addCell("" + it)
                         }
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                     // Completion is posted only when every step above succeeded. Any exception
                     // jumps to the catch and skips it.
@@ -702,42 +717,42 @@ class ReportExporter(
 
         object : Thread() {
             override fun run() {
-                val workbook = xc.i_2()
-                val sheet = workbook.l()
+                val workbook = HSSFWorkbook()
+                val sheet = workbook.createSheet()
                 val boldStyle = createBoldStyle(workbook)
                 val headerStyle = createHeaderStyle(workbook)
 
                 // Three columns only, matching the three headings written below.
-                sheet.C(0, 10 * 256)
-                sheet.C(1, 13 * 256)
-                sheet.C(2, 16 * 256)
+                sheet.setColumnWidth(0, 10 * 256)
+                sheet.setColumnWidth(1, 13 * 256)
+                sheet.setColumnWidth(2, 16 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Temperature Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Temperature Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
-                    A(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
-                    v(boldStyle)
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
-                headerRow.j(0).apply { A("Time"); v(boldStyle) }
-                headerRow.j(1).apply { A("Temperature"); v(boldStyle) }
-                headerRow.j(2).apply { A("Location"); v(boldStyle) }
+                val headerRow = sheet.createRow(2)
+                headerRow.createCell(0).apply { setCellValue("Time"); setCellStyle(boldStyle) }
+                headerRow.createCell(1).apply { setCellValue("Temperature"); setCellStyle(boldStyle) }
+                headerRow.createCell(2).apply { setCellValue("Location"); setCellStyle(boldStyle) }
 
                 // A null list writes only the title, subtitle and header rows. Records start at
                 // row index 3.
                 routeCoordinateList?.forEachIndexed { index, data ->
-                    val row = sheet.e(index + 3)
-                    row.j(0).apply { A(data.added); v(headerStyle) }
-                    row.j(1).apply { y(data.y); v(headerStyle) }
-                    row.j(2).apply { A(data.loc); v(headerStyle) }
+                    val row = sheet.createRow(index + 3)
+                    row.createCell(0).apply { setCellValue(data.added); setCellStyle(headerStyle) }
+                    row.createCell(1).apply { setCellValue(data.y); setCellStyle(headerStyle) }
+                    row.createCell(2).apply { setCellValue(data.loc); setCellStyle(headerStyle) }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
             }
@@ -758,43 +773,43 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.f.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
-                    val title = j8.k_2("Temperature Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("Temperature Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName + " " +
                                 vehicleNo + " Temperature report between " + dateRange
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(subTitle.w0(10f))
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(subTitle.setMarginBottom(10f))
 
                     // Three equal widths for Time, Temperature and Location.
-                    val pdfTable = j8.l_2(p8.t_2.a(floatArrayOf(100f, 100f, 100f)))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val pdfTable = Table(UnitValue.createPercentArray(floatArrayOf(100f, 100f, 100f)))
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf("Time", "Temperature", "Location").forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
 
                     routeCoordinateList?.forEach { data ->
-                        pdfTable.A0(data.added)
-                        pdfTable.A0("" + data.y)
-                        pdfTable.A0(data.loc)
+                        pdfTable.addCell(data.added)
+                        pdfTable.addCell("" + data.y)
+                        pdfTable.addCell(data.loc)
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -816,77 +831,77 @@ class ReportExporter(
         showProgressNotification(fileName, notificationId)
 
         object : Thread() {
-            private val workbook = xc.i_2()
-            private val sheet = workbook.l()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
             private val boldStyle = createBoldStyle(workbook)
             private val headerStyle = createHeaderStyle(workbook)
 
             override fun run() {
-                sheet.C(0, 20 * 256)
-                sheet.C(1, 17 * 256)
-                sheet.C(2, 17 * 256)
+                sheet.setColumnWidth(0, 20 * 256)
+                sheet.setColumnWidth(1, 17 * 256)
+                sheet.setColumnWidth(2, 17 * 256)
                 // Columns 3 to 6 share one size, covering the four duration columns.
-                for (i in 3..6) sheet.C(i, 10 * 256)
+                for (i in 3..6) sheet.setColumnWidth(i, 10 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Travel Summary Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Travel Summary Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
                     // This report covers many vehicles, so vehicleNo is not part of the subtitle.
-                    A(rolePrefix() + AppPreferences.accessor.userName + "  date range between $dateRange")
-                    v(boldStyle)
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
+                val headerRow = sheet.createRow(2)
                 listOf(
                     "Report Date", "Vehicle No",
                     "Total distance", "OverSpeed",
                     "Running", "Idle", "Stop"
                 ).forEachIndexed { index, title ->
-                    headerRow.j(index).apply {
-                        A(title)
-                        v(boldStyle)
+                    headerRow.createCell(index).apply {
+                        setCellValue(title)
+                        setCellStyle(boldStyle)
                     }
                 }
 
                 reportDataList.forEachIndexed { index, data ->
-                    val row = sheet.e(index + 3)
-                    row.j(0).apply {
+                    val row = sheet.createRow(index + 3)
+                    row.createCell(0).apply {
                         // Every record shows the whole dateRange as its report date. The records
                         // themselves carry no date.
-                        A(dateRange)
-                        v(headerStyle)
+                        setCellValue(dateRange)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(1).apply {
-                        A(data.vehicleNo)
-                        v(headerStyle)
+                    row.createCell(1).apply {
+                        setCellValue(data.vehicleNo)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(2).apply {
+                    row.createCell(2).apply {
                         // Three decimals in the default locale: 12.3456 becomes "12.346".
-                        A(String.format("%.3f", data.totalDistance))
-                        v(headerStyle)
+                        setCellValue(String.format("%.3f", data.totalDistance))
+                        setCellStyle(headerStyle)
                     }
-                    row.j(3).apply {
-                        A(DateTimeUtils.formatDaysHoursMinutes(data.ovrSpdDuration))
-                        v(headerStyle)
+                    row.createCell(3).apply {
+                        setCellValue(DateTimeUtils.instance.formatDaysHoursMinutes(data.ovrSpdDuration))
+                        setCellStyle(headerStyle)
                     }
-                    row.j(4).apply {
-                        A(DateTimeUtils.formatDaysHoursMinutes(data.runningDuration))
-                        v(headerStyle)
+                    row.createCell(4).apply {
+                        setCellValue(DateTimeUtils.instance.formatDaysHoursMinutes(data.runningDuration))
+                        setCellStyle(headerStyle)
                     }
-                    row.j(5).apply {
-                        A(DateTimeUtils.formatDaysHoursMinutes(data.idleDuration))
-                        v(headerStyle)
+                    row.createCell(5).apply {
+                        setCellValue(DateTimeUtils.instance.formatDaysHoursMinutes(data.idleDuration))
+                        setCellStyle(headerStyle)
                     }
-                    row.j(6).apply {
-                        A(DateTimeUtils.formatDaysHoursMinutes(data.stopDuration))
-                        v(headerStyle)
+                    row.createCell(6).apply {
+                        setCellValue(DateTimeUtils.instance.formatDaysHoursMinutes(data.stopDuration))
+                        setCellStyle(headerStyle)
                     }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
@@ -908,52 +923,52 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.f.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
-                    val title = j8.k_2("Travel Summary Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("Travel Summary Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName +
                                 " travel summary report between " + dateRange
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    subTitle.w0(10f)
-                    pdfCanvas.w0(subTitle)
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    subTitle.setMarginBottom(10f)
+                    pdfCanvas.applyAction(subTitle)
 
                     // Seven widths for the seven headings below.
-                    val pdfTable = j8.l_2(p8.t_2.a(floatArrayOf(200f, 100f, 200f, 100f, 100f, 100f, 100f)))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val pdfTable = Table(UnitValue.createPercentArray(floatArrayOf(200f, 100f, 200f, 100f, 100f, 100f, 100f)))
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "Report Date", "Vehicle No",
                         "Total Distance", "OverSpeed",
                         "Running", "Idle", "Stop"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
 
                     reportDataList.forEach { data ->
-                        pdfTable.A0("" + dateRange)
-                        pdfTable.A0("" + data.vehicleNo)
-                        pdfTable.A0(String.format("%.3f", data.totalDistance))
-                        pdfTable.A0("" + DateTimeUtils.formatDaysHoursMinutes(data.ovrSpdDuration))
-                        pdfTable.A0("" + DateTimeUtils.formatDaysHoursMinutes(data.runningDuration))
-                        pdfTable.A0("" + DateTimeUtils.formatDaysHoursMinutes(data.idleDuration))
-                        pdfTable.A0("" + DateTimeUtils.formatDaysHoursMinutes(data.stopDuration))
+                        pdfTable.addCell("" + dateRange)
+                        pdfTable.addCell("" + data.vehicleNo)
+                        pdfTable.addCell(String.format("%.3f", data.totalDistance))
+                        pdfTable.addCell("" + DateTimeUtils.instance.formatDaysHoursMinutes(data.ovrSpdDuration))
+                        pdfTable.addCell("" + DateTimeUtils.instance.formatDaysHoursMinutes(data.runningDuration))
+                        pdfTable.addCell("" + DateTimeUtils.instance.formatDaysHoursMinutes(data.idleDuration))
+                        pdfTable.addCell("" + DateTimeUtils.instance.formatDaysHoursMinutes(data.stopDuration))
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                     // Posted only when the whole PDF was built without an exception.
                     notifyDownloadComplete(outputFile, "pdf", notificationId)
@@ -975,55 +990,55 @@ class ReportExporter(
         showProgressNotification(fileName, notificationId)
 
         object : Thread() {
-            private val workbook = xc.i_2()
-            private val sheet = workbook.l()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
             private val boldStyle = createBoldStyle(workbook)
             private val headerStyle = createHeaderStyle(workbook)
 
             override fun run() {
-                sheet.C(0, 20 * 256)
-                sheet.C(1, 18 * 256)
-                sheet.C(2, 20 * 256)
+                sheet.setColumnWidth(0, 20 * 256)
+                sheet.setColumnWidth(1, 18 * 256)
+                sheet.setColumnWidth(2, 20 * 256)
                 // The fuel column is decided from the first record, so the list must not be empty.
                 // An empty list throws on the worker thread before anything is written.
                 if (reportDataList[0].totalFuelConsumed != null) {
-                    sheet.C(3, 20 * 256)
+                    sheet.setColumnWidth(3, 20 * 256)
                 }
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Day Wise KM Summary Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Day Wise KM Summary Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
-                    A(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
-                    v(boldStyle)
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
-                headerRow.j(0).apply { A("Date"); v(boldStyle) }
-                headerRow.j(1).apply { A("Total distance (kms)"); v(boldStyle) }
-                headerRow.j(2).apply { A("Total Duration(hrs)"); v(boldStyle) }
+                val headerRow = sheet.createRow(2)
+                headerRow.createCell(0).apply { setCellValue("Date"); setCellStyle(boldStyle) }
+                headerRow.createCell(1).apply { setCellValue("Total distance (kms)"); setCellStyle(boldStyle) }
+                headerRow.createCell(2).apply { setCellValue("Total Duration(hrs)"); setCellStyle(boldStyle) }
                 if (reportDataList[0].totalFuelConsumed != null) {
-                    headerRow.j(3).apply { A("Fuel Consumed"); v(boldStyle) }
+                    headerRow.createCell(3).apply { setCellValue("Fuel Consumed"); setCellStyle(boldStyle) }
                 }
 
                 // Here rows start at i + 3 with i from 0, so the first record is at row index 3,
                 // right under the header row.
                 for (i in reportDataList.indices) {
                     val data = reportDataList[i]
-                    val row = sheet.e(i + 3)
-                    row.j(0).apply { A(data.date); v(headerStyle) }
-                    row.j(1).apply { y(data.totalDistance); v(headerStyle) }
-                    row.j(2).apply { A(data.hhmmss); v(headerStyle) }
+                    val row = sheet.createRow(i + 3)
+                    row.createCell(0).apply { setCellValue(data.date); setCellStyle(headerStyle) }
+                    row.createCell(1).apply { setCellValue(data.totalDistance); setCellStyle(headerStyle) }
+                    row.createCell(2).apply { setCellValue(data.hhmmss); setCellStyle(headerStyle) }
                     // Each record writes column 3 when its own value is present, independent of
                     // whether the header got that column.
                     data.totalFuelConsumed?.let {
-                        row.j(3).apply { A(it); v(headerStyle) }
+                        row.createCell(3).apply { setCellValue(it); setCellStyle(headerStyle) }
                     }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
@@ -1045,67 +1060,67 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.g.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A5.rotate())
 
-                    val title = j8.k_2("DayWise KM Summary Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("DayWise KM Summary Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName + " " +
                                 vehicleNo + " date range between " + date
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    subTitle.w0(10f)
-                    pdfCanvas.w0(subTitle)
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    subTitle.setMarginBottom(10f)
+                    pdfCanvas.applyAction(subTitle)
 
                     // Four or three widths, matching the headings added below. An empty list
                     // throws here and the catch skips the completion notification.
                     val widths = if (reportDataList[0].totalFuelConsumed != null)
                         floatArrayOf(400f, 400f, 400f, 400f) else floatArrayOf(400f, 400f, 400f)
 
-                    val pdfTable = j8.l_2(p8.t_2.a(widths))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val pdfTable = Table(UnitValue.createPercentArray(widths))
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
-                    pdfTable.B0(
-                        j8.d_2().l0(bgColor).z0(
-                            j8.k_2("Date").o0(borderStyles)
+                    pdfTable.addHeaderCell(
+                        Cell().setBackgroundColor(bgColor).add(
+                            Paragraph("Date").setFontColor(borderStyles)
                         )
                     )
-                    pdfTable.B0(
-                        j8.d_2().l0(bgColor).z0(
-                            j8.k_2("Total Distance(kms)").o0(borderStyles)
+                    pdfTable.addHeaderCell(
+                        Cell().setBackgroundColor(bgColor).add(
+                            Paragraph("Total Distance(kms)").setFontColor(borderStyles)
                         )
                     )
-                    pdfTable.B0(
-                        j8.d_2().l0(bgColor).z0(
-                            j8.k_2("Total Duration(hrs)").o0(borderStyles)
+                    pdfTable.addHeaderCell(
+                        Cell().setBackgroundColor(bgColor).add(
+                            Paragraph("Total Duration(hrs)").setFontColor(borderStyles)
                         )
                     )
                     if (reportDataList[0].totalFuelConsumed != null) {
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2("Fuel Consumed").o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph("Fuel Consumed").setFontColor(borderStyles)
                             )
                         )
                     }
 
                     reportDataList.forEach { data ->
-                        pdfTable.A0("" + data.date)
-                        pdfTable.A0("" + data.totalDistance)
-                        pdfTable.A0("" + data.hhmmss)
+                        pdfTable.addCell("" + data.date)
+                        pdfTable.addCell("" + data.totalDistance)
+                        pdfTable.addCell("" + data.hhmmss)
                         // The fuel cell is added per record, based on that record's own value.
                         data.totalFuelConsumed?.let {
-                            pdfTable.A0("" + it)
+                            pdfTable.addCell("" + it)
                         }
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                     notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: Exception) {
@@ -1127,75 +1142,75 @@ class ReportExporter(
         showProgressNotification(fileName, notificationId)
 
         object : Thread() {
-            private val workbook = xc.i_2()
-            private val sheet = workbook.l()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
             private val boldStyle = createBoldStyle(workbook)
             private val headerStyle = createHeaderStyle(workbook)
 
             override fun run() {
-                sheet.C(0, 30 * 256)
-                sheet.C(1, 20 * 256)
-                sheet.C(2, 40 * 256)
-                sheet.C(3, 20 * 256)
+                sheet.setColumnWidth(0, 30 * 256)
+                sheet.setColumnWidth(1, 20 * 256)
+                sheet.setColumnWidth(2, 40 * 256)
+                sheet.setColumnWidth(3, 20 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
                     // The title row shows the caller-supplied reportType. When it is null, a null
                     // value is written.
-                    A(reportType)
-                    v(boldStyle)
+                    setCellValue(reportType)
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
-                    A(rolePrefix() + AppPreferences.accessor.userName + "  date range between $dateRange")
-                    v(boldStyle)
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
-                headerRow.j(0).apply { A("Event Type"); v(boldStyle) }
-                headerRow.j(1).apply { A("Location"); v(boldStyle) }
-                headerRow.j(2).apply { A("Address"); v(boldStyle) }
-                headerRow.j(3).apply { A("Created On"); v(boldStyle) }
+                val headerRow = sheet.createRow(2)
+                headerRow.createCell(0).apply { setCellValue("Event Type"); setCellStyle(boldStyle) }
+                headerRow.createCell(1).apply { setCellValue("Location"); setCellStyle(boldStyle) }
+                headerRow.createCell(2).apply { setCellValue("Address"); setCellStyle(boldStyle) }
+                headerRow.createCell(3).apply { setCellValue("Created On"); setCellStyle(boldStyle) }
 
                 // i runs from 1 and the row is i + 3, so the first record sits at row index 4 and
                 // row index 3 stays empty.
                 for (i in 1..reportDataList.size) {
                     val data = reportDataList[i - 1]
-                    val row = sheet.e(i + 3)
-                    row.j(0).apply {
+                    val row = sheet.createRow(i + 3)
+                    row.createCell(0).apply {
                         // Only the "DMS" and "ADAS" report types fill this cell. Any other value
                         // leaves it empty but still styled.
                         when (data.reportType) {
-                            "DMS" -> A(data.dmsEvent)
-                            "ADAS" -> A(data.adasEvent)
+                            "DMS" -> setCellValue(data.dmsEvent)
+                            "ADAS" -> setCellValue(data.adasEvent)
                         }
-                        v(headerStyle)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(1).apply {
-                        A(data.loc)
-                        v(headerStyle)
+                    row.createCell(1).apply {
+                        setCellValue(data.loc)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(2).apply {
-                        A(data.address)
-                        v(headerStyle)
+                    row.createCell(2).apply {
+                        setCellValue(data.address)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(3).apply {
+                    row.createCell(3).apply {
                         if (AppPreferences.accessor.isTwelveHourTimeFormat) {
                             // In 12-hour mode, the first space-separated token of added is put
                             // before the converted value. Example: "A B" becomes "A " + the
                             // converted text.
                             val parts = data.added?.split(" ")
-                            val formatted = DateTimeUtils.convertDateTime12h(data.added)
+                            val formatted = DateTimeUtils.instance.convertDateTime12h(data.added)
                             // When added is null, nothing is written to this cell in 12-hour mode.
-                            if (parts != null) A("${parts[0]} $formatted")
+                            if (parts != null) setCellValue("${parts[0]} $formatted")
                         } else {
                             // In 24-hour mode, added is written exactly as received.
-                            A(data.added)
+                            setCellValue(data.added)
                         }
-                        v(headerStyle)
+                        setCellStyle(headerStyle)
                     }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
@@ -1218,36 +1233,36 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.g.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A5.rotate())
 
-                    val title = j8.k_2(reportTypeName)
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph(reportTypeName)
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName + " " +
                                 reportTypeName + " between " + date
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    subTitle.w0(10f)
-                    pdfCanvas.w0(subTitle)
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    subTitle.setMarginBottom(10f)
+                    pdfCanvas.applyAction(subTitle)
 
                     // Four widths for the four headings below, with the address column the widest.
-                    val pdfTable = j8.l_2(p8.t_2.a(floatArrayOf(200f, 200f, 300f, 200f)))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val pdfTable = Table(UnitValue.createPercentArray(floatArrayOf(200f, 200f, 300f, 200f)))
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "Event Type", "Location",
                         "Address", "Created On"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
@@ -1256,17 +1271,17 @@ class ReportExporter(
                     // no cell for this column.
                     reportDataList.forEach { data ->
                         when (data.reportType) {
-                            "DMS" -> pdfTable.A0("" + data.dmsEvent)
-                            "ADAS" -> pdfTable.A0("" + data.adasEvent)
+                            "DMS" -> pdfTable.addCell("" + data.dmsEvent)
+                            "ADAS" -> pdfTable.addCell("" + data.adasEvent)
                         }
-                        pdfTable.A0("" + data.loc)
-                        pdfTable.A0("" + data.address)
+                        pdfTable.addCell("" + data.loc)
+                        pdfTable.addCell("" + data.address)
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(data.added) else "" + data.added
-                        pdfTable.A0(time)
+                            DateTimeUtils.instance.convertDateTime12h(data.added) else "" + data.added
+                        pdfTable.addCell(time)
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                     notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: Exception) {
@@ -1287,58 +1302,58 @@ class ReportExporter(
         showProgressNotification(fileName, notificationId)
 
         object : Thread() {
-            private val workbook = xc.i_2()
-            private val sheet = workbook.l()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
             private val boldStyle = createBoldStyle(workbook)
             private val headerStyle = createHeaderStyle(workbook)
 
             override fun run() {
-                sheet.C(0, 18 * 256)
+                sheet.setColumnWidth(0, 18 * 256)
                 // Columns 1 to 4 share one size. Column 5 holds the address and is the widest.
-                for (i in 1..4) sheet.C(i, 20 * 256)
-                sheet.C(5, 50 * 256)
+                for (i in 1..4) sheet.setColumnWidth(i, 20 * 256)
+                sheet.setColumnWidth(5, 50 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Driving Behaviour Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Driving Behaviour Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
-                    A(rolePrefix() + AppPreferences.accessor.userName + "  date range between $dateRange")
-                    v(boldStyle)
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
+                val headerRow = sheet.createRow(2)
                 listOf(
                     "Violation Type", "Driver Name",
                     "Location", "Remark",
                     "Added", "Address"
                 ).forEachIndexed { index, title ->
-                    headerRow.j(index).apply {
-                        A(title)
-                        v(boldStyle)
+                    headerRow.createCell(index).apply {
+                        setCellValue(title)
+                        setCellStyle(boldStyle)
                     }
                 }
 
                 // i runs from 1 and the row is i + 3, so the first record is at row index 4.
                 for (i in 1..reportDataList.size) {
                     val data = reportDataList[i - 1]
-                    val row = sheet.e(i + 3)
-                    row.j(0).apply { A(data.violationType); v(headerStyle) }
-                    row.j(1).apply { A(data.driverName); v(headerStyle) }
-                    row.j(2).apply { A(data.location); v(headerStyle) }
-                    row.j(3).apply { A(data.remark); v(headerStyle) }
-                    row.j(4).apply {
+                    val row = sheet.createRow(i + 3)
+                    row.createCell(0).apply { setCellValue(data.violationType); setCellStyle(headerStyle) }
+                    row.createCell(1).apply { setCellValue(data.driverName); setCellStyle(headerStyle) }
+                    row.createCell(2).apply { setCellValue(data.location); setCellStyle(headerStyle) }
+                    row.createCell(3).apply { setCellValue(data.remark); setCellStyle(headerStyle) }
+                    row.createCell(4).apply {
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(data.added) else data.added
-                        A(time)
-                        v(headerStyle)
+                            DateTimeUtils.instance.convertDateTime12h(data.added) else data.added
+                        setCellValue(time)
+                        setCellStyle(headerStyle)
                     }
-                    row.j(5).apply { A(data.address); v(headerStyle) }
+                    row.createCell(5).apply { setCellValue(data.address); setCellStyle(headerStyle) }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
             }
@@ -1359,54 +1374,54 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.g.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A5.rotate())
 
                     // The title reads the first record's vehicleNo. An empty list throws here, is
                     // caught below, and no completion notification is posted.
-                    val title = j8.k_2(reportDataList[0].vehicleNo + "Driving Behaviour Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph(reportDataList[0].vehicleNo + "Driving Behaviour Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName +
                                 " Driving Behaviour report between " + date
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(subTitle.w0(10f))
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(subTitle.setMarginBottom(10f))
 
                     // Six widths for the six headings below.
-                    val pdfTable = j8.l_2(p8.t_2.a(floatArrayOf(200f, 200f, 100f, 200f, 100f, 200f)))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val pdfTable = Table(UnitValue.createPercentArray(floatArrayOf(200f, 200f, 100f, 200f, 100f, 200f)))
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "violation Type", "Driver Name",
                         "Location", "Remark",
                         "Added", "Address"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
 
                     reportDataList.forEach { data ->
-                        pdfTable.A0("" + data.violationType)
-                        pdfTable.A0("" + data.driverName)
-                        pdfTable.A0("" + data.location)
-                        pdfTable.A0("" + data.remark)
+                        pdfTable.addCell("" + data.violationType)
+                        pdfTable.addCell("" + data.driverName)
+                        pdfTable.addCell("" + data.location)
+                        pdfTable.addCell("" + data.remark)
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(data.added) else "" + data.added
-                        pdfTable.A0(time)
-                        pdfTable.A0("" + data.address)
+                            DateTimeUtils.instance.convertDateTime12h(data.added) else "" + data.added
+                        pdfTable.addCell(time)
+                        pdfTable.addCell("" + data.address)
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                     notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: Exception) {
@@ -1427,35 +1442,35 @@ class ReportExporter(
 
         object : Thread() {
             override fun run() {
-                val workbook = xc.i_2()
-                val sheet = workbook.l()
+                val workbook = HSSFWorkbook()
+                val sheet = workbook.createSheet()
                 val boldStyle = createBoldStyle(workbook)
                 val headerStyle = createHeaderStyle(workbook)
 
-                sheet.C(0, 20 * 256)
-                sheet.C(1, 20 * 256)
-                sheet.C(2, 7 * 256)
-                sheet.C(3, 12 * 256)
-                sheet.C(4, 12 * 256)
+                sheet.setColumnWidth(0, 20 * 256)
+                sheet.setColumnWidth(1, 20 * 256)
+                sheet.setColumnWidth(2, 7 * 256)
+                sheet.setColumnWidth(3, 12 * 256)
+                sheet.setColumnWidth(4, 12 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Subscription Expired Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Subscription Expired Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
                 // This report has no subtitle row, so the header is at row index 1 and data
                 // follows from row index 2.
-                val headerRow = sheet.e(1)
+                val headerRow = sheet.createRow(1)
                 listOf(
                     "Vehicle No.", "Transporter",
                     "Status", "Subscription Start",
                     "Subscription End"
                 ).forEachIndexed { index, title ->
-                    headerRow.j(index).apply {
-                        A(title)
-                        v(boldStyle)
+                    headerRow.createCell(index).apply {
+                        setCellValue(title)
+                        setCellStyle(boldStyle)
                     }
                 }
 
@@ -1464,16 +1479,16 @@ class ReportExporter(
                     for (i in it.indices) {
                         val data = it[i]
                         // Data rows start below the header row
-                        val row = sheet.e(i + 2)
-                        row.j(0).apply { A(data.vehicleNo); v(headerStyle) }
-                        row.j(1).apply { A(data.transporter); v(headerStyle) }
-                        row.j(2).apply {
+                        val row = sheet.createRow(i + 2)
+                        row.createCell(0).apply { setCellValue(data.vehicleNo); setCellStyle(headerStyle) }
+                        row.createCell(1).apply { setCellValue(data.transporter); setCellStyle(headerStyle) }
+                        row.createCell(2).apply {
                             // Same wording as the PDF export.
-                            A(if (data.isActive) "Active" else "Inactive")
-                            v(headerStyle)
+                            setCellValue(if (data.isActive) "Active" else "Inactive")
+                            setCellStyle(headerStyle)
                         }
-                        row.j(3).apply { A(data.subscriptionStart); v(headerStyle) }
-                        row.j(4).apply { A(data.subscriptionDue); v(headerStyle) }
+                        row.createCell(3).apply { setCellValue(data.subscriptionStart); setCellStyle(headerStyle) }
+                        row.createCell(4).apply { setCellValue(data.subscriptionDue); setCellStyle(headerStyle) }
                     }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
@@ -1492,33 +1507,33 @@ class ReportExporter(
         showProgressNotification(fileName, notificationId)
 
         object : Thread() {
-            private val workbook = xc.i_2()
-            private val sheet = workbook.l()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
             private val boldStyle = createBoldStyle(workbook)
             private val headerStyle = createHeaderStyle(workbook)
 
             override fun run() {
-                sheet.C(0, 18 * 256)
-                sheet.C(1, 15 * 256)
-                sheet.C(2, 15 * 256)
+                sheet.setColumnWidth(0, 18 * 256)
+                sheet.setColumnWidth(1, 15 * 256)
+                sheet.setColumnWidth(2, 15 * 256)
                 // Columns 3 to 11 share one size, covering the nine remaining columns.
-                for (i in 3..11) sheet.C(i, 20 * 256)
+                for (i in 3..11) sheet.setColumnWidth(i, 20 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Fuel Consumption Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Fuel Consumption Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
-                    A(rolePrefix() + AppPreferences.accessor.userName + vehicleNo + "  date range between $dateRange")
-                    v(boldStyle)
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + vehicleNo + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
+                val headerRow = sheet.createRow(2)
                 listOf(
                     "Date", "Initial Fuel(L)", "Final Fuel(L)",
                     "Engine Hrs", "Engine Hrs In Motion",
@@ -1526,9 +1541,9 @@ class ReportExporter(
                     "Total Fuel Filled(L)", "Fuel Theft(L)",
                     "Fuel Consumed(L)", "Total Fillings", "Total Thefts"
                 ).forEachIndexed { index, title ->
-                    headerRow.j(index).apply {
-                        A(title)
-                        v(boldStyle)
+                    headerRow.createCell(index).apply {
+                        setCellValue(title)
+                        setCellStyle(boldStyle)
                     }
                 }
 
@@ -1536,37 +1551,37 @@ class ReportExporter(
                     val data = reportDataList[i - 1]
                     // With i from 1 and row i + 2, the first record is at row index 3, right under
                     // the header row.
-                    val row = sheet.e(i + 2)
-                    row.j(0).apply {
+                    val row = sheet.createRow(i + 2)
+                    row.createCell(0).apply {
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(data.added) else data.added
-                        A(time); v(headerStyle)
+                            DateTimeUtils.instance.convertDateTime12h(data.added) else data.added
+                        setCellValue(time); setCellStyle(headerStyle)
                     }
                     // toString turns a null value into the text "null".
-                    row.j(1).apply { A(data.initialFuel.toString()); v(headerStyle) }
-                    row.j(2).apply { A(data.finalFuel.toString()); v(headerStyle) }
-                    row.j(3).apply {
-                        A(DateTimeUtils.formatElapsed(data.runningDuration)); v(headerStyle)
+                    row.createCell(1).apply { setCellValue(data.initialFuel.toString()); setCellStyle(headerStyle) }
+                    row.createCell(2).apply { setCellValue(data.finalFuel.toString()); setCellStyle(headerStyle) }
+                    row.createCell(3).apply {
+                        setCellValue(DateTimeUtils.instance.formatElapsed(data.runningDuration.toLong())); setCellStyle(headerStyle)
                     }
-                    row.j(4).apply {
-                        A(DateTimeUtils.formatElapsed(data.runningDuration)); v(headerStyle)
+                    row.createCell(4).apply {
+                        setCellValue(DateTimeUtils.instance.formatElapsed(data.runningDuration.toLong())); setCellStyle(headerStyle)
                     }
-                    row.j(5).apply {
+                    row.createCell(5).apply {
                         // Two decimals in the default locale: 3.456 becomes "3.46".
-                        A(String.format("%.2f", data.runningFuelConsumption)); v(headerStyle)
+                        setCellValue(String.format("%.2f", data.runningFuelConsumption)); setCellStyle(headerStyle)
                     }
-                    row.j(6).apply {
-                        A(String.format("%.2f", data.idleFuelConsumption)); v(headerStyle)
+                    row.createCell(6).apply {
+                        setCellValue(String.format("%.2f", data.idleFuelConsumption)); setCellStyle(headerStyle)
                     }
-                    row.j(7).apply {
-                        A(String.format("%.2f", data.fuelFilled)); v(headerStyle)
+                    row.createCell(7).apply {
+                        setCellValue(String.format("%.2f", data.fuelFilled)); setCellStyle(headerStyle)
                     }
-                    row.j(8).apply { A(data.fuelTheft.toString()); v(headerStyle) }
-                    row.j(9).apply {
-                        A(String.format("%.2f", data.fuelConsume)); v(headerStyle)
+                    row.createCell(8).apply { setCellValue(data.fuelTheft.toString()); setCellStyle(headerStyle) }
+                    row.createCell(9).apply {
+                        setCellValue(String.format("%.2f", data.fuelConsume)); setCellStyle(headerStyle)
                     }
-                    row.j(10).apply { A(data.fuelFillCount.toString()); v(headerStyle) }
-                    row.j(11).apply { A(data.fuelEjectCount.toString()); v(headerStyle) }
+                    row.createCell(10).apply { setCellValue(data.fuelFillCount.toString()); setCellStyle(headerStyle) }
+                    row.createCell(11).apply { setCellValue(data.fuelEjectCount.toString()); setCellStyle(headerStyle) }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
             }
@@ -1587,30 +1602,30 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.f.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
-                    val title = j8.k_2("Fuel Consumption Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("Fuel Consumption Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName + vehicleNo +
                                 "Fuel Consumption report between " + date
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    subTitle.w0(10f)
-                    pdfCanvas.w0(subTitle)
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    subTitle.setMarginBottom(10f)
+                    pdfCanvas.applyAction(subTitle)
 
                     // Twelve widths for the twelve headings below.
-                    val pdfTable = j8.l_2(p8.t_2.a(
+                    val pdfTable = Table(UnitValue.createPercentArray(
                         floatArrayOf(50f, 100f, 100f, 200f, 300f, 300f, 300f, 300f, 200f, 200f, 200f, 200f)
                     ))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "Date", "Initial Fuel(L)", "Final Fuel(L)",
@@ -1619,31 +1634,31 @@ class ReportExporter(
                         "Total Fuel Filled(L)", "Fuel Theft(L)",
                         "Fuel Consumed(L)", "Total Fillings", "Total Thefts"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
 
                     reportDataList.forEach { data ->
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(data.added) else "" + data.added
-                        pdfTable.A0(time)
-                        pdfTable.A0("" + data.initialFuel)
-                        pdfTable.A0("" + data.finalFuel)
-                        pdfTable.A0("" + DateTimeUtils.formatElapsed(data.runningDuration))
-                        pdfTable.A0("" + DateTimeUtils.formatElapsed(data.runningDuration))
-                        pdfTable.A0(String.format("%.2f", data.runningFuelConsumption))
-                        pdfTable.A0(String.format("%.2f", data.idleFuelConsumption))
-                        pdfTable.A0(String.format("%.2f", data.fuelFilled))
-                        pdfTable.A0("" + data.fuelTheft)
-                        pdfTable.A0(String.format("%.2f", data.fuelConsume))
-                        pdfTable.A0("" + data.fuelFillCount)
-                        pdfTable.A0("" + data.fuelEjectCount)
+                            DateTimeUtils.instance.convertDateTime12h(data.added) else "" + data.added
+                        pdfTable.addCell(time)
+                        pdfTable.addCell("" + data.initialFuel)
+                        pdfTable.addCell("" + data.finalFuel)
+                        pdfTable.addCell("" + DateTimeUtils.instance.formatElapsed(data.runningDuration.toLong()))
+                        pdfTable.addCell("" + DateTimeUtils.instance.formatElapsed(data.runningDuration.toLong()))
+                        pdfTable.addCell(String.format("%.2f", data.runningFuelConsumption))
+                        pdfTable.addCell(String.format("%.2f", data.idleFuelConsumption))
+                        pdfTable.addCell(String.format("%.2f", data.fuelFilled))
+                        pdfTable.addCell("" + data.fuelTheft)
+                        pdfTable.addCell(String.format("%.2f", data.fuelConsume))
+                        pdfTable.addCell("" + data.fuelFillCount)
+                        pdfTable.addCell("" + data.fuelEjectCount)
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                     // Posted only when the whole PDF was built without an exception.
                     notifyDownloadComplete(outputFile, "pdf", notificationId)
@@ -1666,64 +1681,64 @@ class ReportExporter(
 
         object : Thread() {
             override fun run() {
-                val workbook = xc.i_2()
-                val sheet = workbook.l()
+                val workbook = HSSFWorkbook()
+                val sheet = workbook.createSheet()
                 val boldStyle = createBoldStyle(workbook)
                 val headerStyle = createHeaderStyle(workbook)
 
-                sheet.C(0, 20 * 256)
-                sheet.C(1, 13 * 256)
-                sheet.C(2, 10 * 256)
-                sheet.C(3, 30 * 256)
-                sheet.C(4, 14 * 256)
-                sheet.C(5, 14 * 256)
-                sheet.C(6, 14 * 256)
-                sheet.C(7, 19 * 256)
+                sheet.setColumnWidth(0, 20 * 256)
+                sheet.setColumnWidth(1, 13 * 256)
+                sheet.setColumnWidth(2, 10 * 256)
+                sheet.setColumnWidth(3, 30 * 256)
+                sheet.setColumnWidth(4, 14 * 256)
+                sheet.setColumnWidth(5, 14 * 256)
+                sheet.setColumnWidth(6, 14 * 256)
+                sheet.setColumnWidth(7, 19 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Fuel Chart Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Fuel Chart Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
-                    A(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
-                    v(boldStyle)
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
+                val headerRow = sheet.createRow(2)
                 listOf(
                     "Vehicle No.", "Status", "Fuel(ltr)",
                     "Time", "Sped(Km/h)", "Distance",
                     "Duration", "Address"
                 ).forEachIndexed { index, title ->
-                    headerRow.j(index).apply {
-                        A(title)
-                        v(boldStyle)
+                    headerRow.createCell(index).apply {
+                        setCellValue(title)
+                        setCellStyle(boldStyle)
                     }
                 }
 
                 // With i from 1 and row i + 2, the first record is at row index 3.
                 for (i in 1..routeCoordinateList.size) {
                     val data = routeCoordinateList[i - 1]
-                    val row = sheet.e(i + 2)
+                    val row = sheet.createRow(i + 2)
                     // Every row shows the exporter's vehicleNo. The records carry none of their
                     // own here.
-                    row.j(0).apply { A(vehicleNo); v(headerStyle) }
-                    row.j(1).apply { A(data.status); v(headerStyle) }
-                    row.j(2).apply { y(data.y); v(headerStyle) }
-                    row.j(3).apply {
+                    row.createCell(0).apply { setCellValue(vehicleNo); setCellStyle(headerStyle) }
+                    row.createCell(1).apply { setCellValue(data.status); setCellStyle(headerStyle) }
+                    row.createCell(2).apply { setCellValue(data.y); setCellStyle(headerStyle) }
+                    row.createCell(3).apply {
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(data.added) else data.added
-                        A(time); v(headerStyle)
+                            DateTimeUtils.instance.convertDateTime12h(data.added) else data.added
+                        setCellValue(time); setCellStyle(headerStyle)
                     }
-                    row.j(4).apply { y(data.speed); v(headerStyle) }
-                    row.j(5).apply { y(data.distance); v(headerStyle) }
-                    row.j(6).apply { y(data.duration); v(headerStyle) }
-                    row.j(7).apply { A(data.address); v(headerStyle) }
+                    row.createCell(4).apply { setCellValue(data.speed.toDouble()); setCellStyle(headerStyle) }
+                    row.createCell(5).apply { setCellValue(data.distance); setCellStyle(headerStyle) }
+                    row.createCell(6).apply { setCellValue(data.duration.toDouble()); setCellStyle(headerStyle) }
+                    row.createCell(7).apply { setCellValue(data.address); setCellStyle(headerStyle) }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
             }
@@ -1742,60 +1757,60 @@ class ReportExporter(
 
         object : Thread() {
             override fun run() {
-                val workbook = xc.i_2()
-                val sheet = workbook.l()
+                val workbook = HSSFWorkbook()
+                val sheet = workbook.createSheet()
                 val boldStyle = createBoldStyle(workbook)
                 val headerStyle = createHeaderStyle(workbook)
 
-                sheet.C(0, 10 * 256)
-                sheet.C(1, 20 * 256)
-                sheet.C(2, 20 * 256)
-                sheet.C(3, 14 * 256)
-                sheet.C(4, 30 * 256)
-                sheet.C(5, 20 * 256)
+                sheet.setColumnWidth(0, 10 * 256)
+                sheet.setColumnWidth(1, 20 * 256)
+                sheet.setColumnWidth(2, 20 * 256)
+                sheet.setColumnWidth(3, 14 * 256)
+                sheet.setColumnWidth(4, 30 * 256)
+                sheet.setColumnWidth(5, 20 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Fuel Fill Eject Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Fuel Fill Eject Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
-                    A(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
-                    v(boldStyle)
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
+                val headerRow = sheet.createRow(2)
                 listOf(
                     "Report Type", "Start Date", "End Date",
                     "Fuel Qty(ltr)", "Location", "Address"
                 ).forEachIndexed { index, title ->
-                    headerRow.j(index).apply {
-                        A(title)
-                        v(boldStyle)
+                    headerRow.createCell(index).apply {
+                        setCellValue(title)
+                        setCellStyle(boldStyle)
                     }
                 }
 
                 // With i from 1 and row i + 2, the first record is at row index 3.
                 for (i in 1..routeCoordinateList.size) {
                     val data = routeCoordinateList[i - 1]
-                    val row = sheet.e(i + 2)
-                    row.j(0).apply { A(data.reportType); v(headerStyle) }
-                    row.j(1).apply { A(data.startDate); v(headerStyle) }
-                    row.j(2).apply { A(data.endDate); v(headerStyle) }
-                    row.j(3).apply {
+                    val row = sheet.createRow(i + 2)
+                    row.createCell(0).apply { setCellValue(data.reportType); setCellStyle(headerStyle) }
+                    row.createCell(1).apply { setCellValue(data.startDate); setCellStyle(headerStyle) }
+                    row.createCell(2).apply { setCellValue(data.endDate); setCellStyle(headerStyle) }
+                    row.createCell(3).apply {
                         // Quantity is shown with two decimals in the default locale, e.g. 12.5
                         // becomes "12.50".
-                        A(String.format("%.2f", data.fuelQuntity)); v(headerStyle)
+                        setCellValue(String.format("%.2f", data.fuelQuntity)); setCellStyle(headerStyle)
                     }
-                    row.j(4).apply { A(data.location); v(headerStyle) }
-                    row.j(5).apply {
+                    row.createCell(4).apply { setCellValue(data.location); setCellStyle(headerStyle) }
+                    row.createCell(5).apply {
                         // A null address is shown as "Not Found", the same text the PDF export
                         // uses.
-                        A(data.address ?: "Not Found"); v(headerStyle)
+                        setCellValue(data.address ?: "Not Found"); setCellStyle(headerStyle)
                     }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
@@ -1817,55 +1832,55 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.f.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
-                    val title = j8.k_2("Fuel Fill Eject Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("Fuel Fill Eject Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName + " " +
                                 vehicleNo + " fuel fill eject report between " + dateRange
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    subTitle.w0(10f)
-                    pdfCanvas.w0(subTitle)
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    subTitle.setMarginBottom(10f)
+                    pdfCanvas.applyAction(subTitle)
 
                     // Six widths for the six headings below.
-                    val pdfTable = j8.l_2(p8.t_2.a(
+                    val pdfTable = Table(UnitValue.createPercentArray(
                         floatArrayOf(90f, 100f, 100f, 90f, 200f, 200f)
                     ))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "Fuel Type", "Start Date", "End Date",
                         "Fuel Qty(ltr)", "Location", "Address"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
 
                     routeCoordinateList.forEach { data ->
-                        pdfTable.A0("" + data.reportType)
-                        pdfTable.A0("" + data.startDate)
-                        pdfTable.A0("" + data.endDate)
-                        pdfTable.A0("" + String.format("%.2f", data.fuelQuntity))
-                        pdfTable.A0("" + data.location)
+                        pdfTable.addCell("" + data.reportType)
+                        pdfTable.addCell("" + data.startDate)
+                        pdfTable.addCell("" + data.endDate)
+                        pdfTable.addCell("" + String.format("%.2f", data.fuelQuntity))
+                        pdfTable.addCell("" + data.location)
                         // Same "Not Found" text as the Excel export for a missing address.
-                        pdfTable.A0(
+                        pdfTable.addCell(
                             if (data.address == null) "Not Found" else "" + data.address
                         )
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -1890,61 +1905,61 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.f.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
-                    val title = j8.k_2("Fuel Chart Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("Fuel Chart Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName + " " +
                                 vehicleNo + " Fuel chart report between " + dateRange
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    subTitle.w0(10f)
-                    pdfCanvas.w0(subTitle)
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    subTitle.setMarginBottom(10f)
+                    pdfCanvas.applyAction(subTitle)
 
-                    val pdfTable = j8.l_2(p8.t_2.a(
+                    val pdfTable = Table(UnitValue.createPercentArray(
                         floatArrayOf(90f, 70f, 55f, 200f, 70f, 80f, 80f, 90f)
                     ))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "Vehicle No", "Status", "Fuel(ltr)",
                         "Time", "Speed", "Distance",
                         "Duration", "Address"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
 
                     routeCoordinateList.forEach { data ->
-                        pdfTable.A0(vehicleNo)
-                        pdfTable.A0(data.status)
-                        pdfTable.A0("" + data.y)
+                        pdfTable.addCell(vehicleNo)
+                        pdfTable.addCell(data.status)
+                        pdfTable.addCell("" + data.y)
                         val time = if (AppPreferences.accessor.isTwelveHourTimeFormat)
-                            DateTimeUtils.convertDateTime12h(data.added) else "" + data.added
-                        pdfTable.A0(time)
-                        pdfTable.A0("" + data.speed)
-                        pdfTable.A0("" + data.distance)
-                        pdfTable.A0("" + data.duration)
+                            DateTimeUtils.instance.convertDateTime12h(data.added) else "" + data.added
+                        pdfTable.addCell(time)
+                        pdfTable.addCell("" + data.speed)
+                        pdfTable.addCell("" + data.distance)
+                        pdfTable.addCell("" + data.duration)
                         // A missing address shows as "--" here, unlike "Not Found" in the fuel
                         // fill report.
-                        pdfTable.A0(
+                        pdfTable.addCell(
                             if (data.address != null) "" + data.address
                             else "--"
                         )
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -1967,43 +1982,43 @@ class ReportExporter(
 
         object : Thread() {
             override fun run() {
-                val workbook = xc.i_2()
-                val sheet = workbook.l()
+                val workbook = HSSFWorkbook()
+                val sheet = workbook.createSheet()
                 val boldStyle = createBoldStyle(workbook)
                 val headerStyle = createHeaderStyle(workbook)
 
-                sheet.C(0, 20 * 256)
-                sheet.C(1, 15 * 256)
-                sheet.C(2, 20 * 256)
-                sheet.C(3, 20 * 256)
-                sheet.C(4, 15 * 256)
-                sheet.C(5, 24 * 256)
-                sheet.C(6, 16 * 256)
-                sheet.C(7, 16 * 256)
+                sheet.setColumnWidth(0, 20 * 256)
+                sheet.setColumnWidth(1, 15 * 256)
+                sheet.setColumnWidth(2, 20 * 256)
+                sheet.setColumnWidth(3, 20 * 256)
+                sheet.setColumnWidth(4, 15 * 256)
+                sheet.setColumnWidth(5, 24 * 256)
+                sheet.setColumnWidth(6, 16 * 256)
+                sheet.setColumnWidth(7, 16 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Fuel Summary Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Fuel Summary Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
-                    A(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
-                    v(boldStyle)
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
+                val headerRow = sheet.createRow(2)
                 listOf(
                     "Vehicle No.", "Mileage", "Avg. Speed(km/h)",
                     "Max. Speed(km/h)", "Movement Time",
                     "Engine operation Time", "Initial Value", "Final Value"
                 ).forEachIndexed { index, title ->
-                    headerRow.j(index).apply {
-                        A(title)
-                        v(boldStyle)
+                    headerRow.createCell(index).apply {
+                        setCellValue(title)
+                        setCellStyle(boldStyle)
                     }
                 }
 
@@ -2018,12 +2033,12 @@ class ReportExporter(
                     // vehicle. For later vehicles, the name row sits right under the previous
                     // total row.
                     var row = position + 1
-                    val hRow = sheet.e(row)
+                    val hRow = sheet.createRow(row)
                     // The vehicle number goes in column 4 of the name row, not column 0. Columns 0
                     // to 3 of that row stay empty.
-                    hRow.j(4).apply {
-                        v(boldStyle)
-                        A(data.vehicleNo)
+                    hRow.createCell(4).apply {
+                        setCellStyle(boldStyle)
+                        setCellValue(data.vehicleNo)
                     }
 
                     // A null dayWiseFuelSummary writes no day rows, so the total row comes right
@@ -2031,15 +2046,15 @@ class ReportExporter(
                     if (data.dayWiseFuelSummary != null) {
                         for (dayWise in data.dayWiseFuelSummary) {
                             row++
-                            val vRow = sheet.e(row)
-                            vRow.j(0).apply { A(dayWise.date); v(headerStyle) }
-                            vRow.j(1).apply { y(dayWise.distance); v(headerStyle) }
-                            vRow.j(2).apply { y(dayWise.avgSpeed); v(headerStyle) }
-                            vRow.j(3).apply { y(dayWise.maxSpeed); v(headerStyle) }
-                            vRow.j(4).apply { A(dayWise.mTime); v(headerStyle) }
-                            vRow.j(5).apply { A(dayWise.eTime); v(headerStyle) }
-                            vRow.j(6).apply { y(dayWise.initialVolume); v(headerStyle) }
-                            vRow.j(7).apply { y(dayWise.finalVolume); v(headerStyle) }
+                            val vRow = sheet.createRow(row)
+                            vRow.createCell(0).apply { setCellValue(dayWise.date); setCellStyle(headerStyle) }
+                            vRow.createCell(1).apply { setCellValue(dayWise.distance); setCellStyle(headerStyle) }
+                            vRow.createCell(2).apply { setCellValue(dayWise.avgSpeed); setCellStyle(headerStyle) }
+                            vRow.createCell(3).apply { setCellValue(dayWise.maxSpeed); setCellStyle(headerStyle) }
+                            vRow.createCell(4).apply { setCellValue(dayWise.mTime); setCellStyle(headerStyle) }
+                            vRow.createCell(5).apply { setCellValue(dayWise.eTime); setCellStyle(headerStyle) }
+                            vRow.createCell(6).apply { setCellValue(dayWise.initialVolume); setCellStyle(headerStyle) }
+                            vRow.createCell(7).apply { setCellValue(dayWise.finalVolume); setCellStyle(headerStyle) }
                         }
                     }
 
@@ -2047,15 +2062,15 @@ class ReportExporter(
                     // total goes one below it. position keeps that index so the next block starts
                     // after it.
                     position = row + 1
-                    val tRow = sheet.e(position)
-                    tRow.j(0).apply { A("Total"); v(boldStyle) }
-                    tRow.j(1).apply { y(data.distance); v(headerStyle) }
-                    tRow.j(2).apply { y(data.avgSpeed); v(headerStyle) }
-                    tRow.j(3).apply { y(data.maxSpeed); v(headerStyle) }
-                    tRow.j(4).apply { A(data.mTime); v(headerStyle) }
-                    tRow.j(5).apply { A(data.eTime); v(headerStyle) }
-                    tRow.j(6).apply { y(data.initialVolume); v(headerStyle) }
-                    tRow.j(7).apply { y(data.finalVolume); v(headerStyle) }
+                    val tRow = sheet.createRow(position)
+                    tRow.createCell(0).apply { setCellValue("Total"); setCellStyle(boldStyle) }
+                    tRow.createCell(1).apply { setCellValue(data.distance); setCellStyle(headerStyle) }
+                    tRow.createCell(2).apply { setCellValue(data.avgSpeed); setCellStyle(headerStyle) }
+                    tRow.createCell(3).apply { setCellValue(data.maxSpeed); setCellStyle(headerStyle) }
+                    tRow.createCell(4).apply { setCellValue(data.mTime); setCellStyle(headerStyle) }
+                    tRow.createCell(5).apply { setCellValue(data.eTime); setCellStyle(headerStyle) }
+                    tRow.createCell(6).apply { setCellValue(data.initialVolume); setCellStyle(headerStyle) }
+                    tRow.createCell(7).apply { setCellValue(data.finalVolume); setCellStyle(headerStyle) }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
             }
@@ -2076,69 +2091,69 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.f.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
-                    val title = j8.k_2("Fuel Summary Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("Fuel Summary Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName + " " +
                                 vehicleNo + " fuel summary report between " + dateRange
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    subTitle.w0(10f)
-                    pdfCanvas.w0(subTitle)
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    subTitle.setMarginBottom(10f)
+                    pdfCanvas.applyAction(subTitle)
 
                     // Eight widths for the eight headings below.
-                    val pdfTable = j8.l_2(p8.t_2.a(
+                    val pdfTable = Table(UnitValue.createPercentArray(
                         floatArrayOf(90f, 70f, 45f, 50f, 200f, 200f, 200f, 200f)
                     ))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    h7.n_2.f("#808080")
-                    val borderStyles = h7.d_2.b
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    WebColors.getRGBColor("#808080")
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "Vehicle", "Mileage", "Avg. Speed(km/h)",
                         "Max. Speed(km/h)", "Movement Time",
                         "Engine Operation Time", "Initial Volume", "Final Volume"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
 
                     // This color is read once, before the loop, and is shared by every repeated
                     // heading row.
-                    val summaryBgColor = h7.n_2.f(context.resources.getString(R.string.fuel_summary_report_bg))
+                    val summaryBgColor = WebColors.getRGBColor(context.resources.getString(R.string.fuel_summary_report_bg))
 
                     // The PDF layout differs from the Excel one. The vehicle's total values come
                     // first, then a repeated heading row with "Date" in the first column, then the
                     // day rows.
                     for (data in fuelSummaryDataList) {
-                        pdfTable.A0(data.vehicleNo)
-                        pdfTable.A0("" + data.distance)
-                        pdfTable.A0("" + data.avgSpeed)
-                        pdfTable.A0("" + data.maxSpeed)
-                        pdfTable.A0("" + data.movementTime)
-                        pdfTable.A0("" + data.engineTime)
-                        pdfTable.A0("" + data.initialVolume)
-                        pdfTable.A0("" + data.finalVolume)
+                        pdfTable.addCell(data.vehicleNo)
+                        pdfTable.addCell("" + data.distance)
+                        pdfTable.addCell("" + data.avgSpeed)
+                        pdfTable.addCell("" + data.maxSpeed)
+                        pdfTable.addCell("" + data.movementTime)
+                        pdfTable.addCell("" + data.engineTime)
+                        pdfTable.addCell("" + data.initialVolume)
+                        pdfTable.addCell("" + data.finalVolume)
 
                         listOf(
                             "Date", "Mileage", "Avg. Speed(km/h)",
                             "Max. Speed(km/h)", "Movement Time",
                             "Engine Operation Time", "Initial Volume", "Final Volume"
                         ).forEach { heading ->
-                            pdfTable.z0(
-                                j8.d_2().l0(summaryBgColor).z0(
-                                    j8.k_2(heading).o0(h7.d_2.b)
+                            pdfTable.addCell(
+                                Cell().setBackgroundColor(summaryBgColor).add(
+                                    Paragraph(heading).setFontColor(ColorConstants.WHITE)
                                 )
                             )
                         }
@@ -2147,19 +2162,19 @@ class ReportExporter(
                         // repeated heading row but no day rows.
                         if (data.dayWiseFuelSummary != null) {
                             for (dayWise in data.dayWiseFuelSummary) {
-                                pdfTable.A0(dayWise.date)
-                                pdfTable.A0("" + dayWise.distance)
-                                pdfTable.A0("" + dayWise.avgSpeed)
-                                pdfTable.A0("" + dayWise.maxSpeed)
-                                pdfTable.A0("" + dayWise.movementTime)
-                                pdfTable.A0("" + dayWise.engineTime)
-                                pdfTable.A0("" + dayWise.initialVolume)
-                                pdfTable.A0("" + dayWise.finalVolume)
+                                pdfTable.addCell(dayWise.date)
+                                pdfTable.addCell("" + dayWise.distance)
+                                pdfTable.addCell("" + dayWise.avgSpeed)
+                                pdfTable.addCell("" + dayWise.maxSpeed)
+                                pdfTable.addCell("" + dayWise.movementTime)
+                                pdfTable.addCell("" + dayWise.engineTime)
+                                pdfTable.addCell("" + dayWise.initialVolume)
+                                pdfTable.addCell("" + dayWise.finalVolume)
                             }
                         }
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -2181,53 +2196,53 @@ class ReportExporter(
         showProgressNotification(fileName, notificationId)
 
         object : Thread() {
-            private val workbook = xc.i_2()
-            private val sheet = workbook.l()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
             private val boldStyle = createBoldStyle(workbook)
             private val headerStyle = createHeaderStyle(workbook)
 
             override fun run() {
-                sheet.C(0, 18 * 256)
-                sheet.C(1, 20 * 256)
+                sheet.setColumnWidth(0, 18 * 256)
+                sheet.setColumnWidth(1, 20 * 256)
                 // Columns 2 to 4 share one size, covering the three time columns.
-                for (i in 2..4) sheet.C(i, 17 * 256)
+                for (i in 2..4) sheet.setColumnWidth(i, 17 * 256)
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("Geofence Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("Geofence Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
-                    A(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
-                    v(boldStyle)
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + " " + vehicleNo + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
+                val headerRow = sheet.createRow(2)
                 listOf(
                     "Vehicle No", "Geofence Name", "Arrival Time",
                     "Departure Time", "Halt Time"
                 ).forEachIndexed { index, title ->
-                    headerRow.j(index).apply {
-                        A(title)
-                        v(boldStyle)
+                    headerRow.createCell(index).apply {
+                        setCellValue(title)
+                        setCellStyle(boldStyle)
                     }
                 }
 
                 // i runs from 1 and the row is i + 3, so the first record is at row index 4.
                 for (i in 1..reportDataList.size) {
                     val model = reportDataList[i - 1]
-                    val row = sheet.e(i + 3)
+                    val row = sheet.createRow(i + 3)
                     // Every row shows the exporter's vehicleNo. A null vehicleNo writes a null
                     // value.
-                    row.j(0).apply { A(vehicleNo); v(headerStyle) }
-                    row.j(1).apply { A(model.name); v(headerStyle) }
-                    row.j(2).apply { A(model.inTime); v(headerStyle) }
-                    row.j(3).apply { A(model.outTime); v(headerStyle) }
-                    row.j(4).apply { A(model.haltTime); v(headerStyle) }
+                    row.createCell(0).apply { setCellValue(vehicleNo); setCellStyle(headerStyle) }
+                    row.createCell(1).apply { setCellValue(model.name); setCellStyle(headerStyle) }
+                    row.createCell(2).apply { setCellValue(model.inTime); setCellStyle(headerStyle) }
+                    row.createCell(3).apply { setCellValue(model.outTime); setCellStyle(headerStyle) }
+                    row.createCell(4).apply { setCellValue(model.haltTime); setCellStyle(headerStyle) }
                 }
                 writeWorkbook(outputFile, workbook, notificationId)
             }
@@ -2248,53 +2263,53 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.f.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
-                    val title = j8.k_2("Geofence Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("Geofence Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName + " " +
                                 vehicleNo + " Geofence report between " + dateRange
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    subTitle.w0(10f)
-                    pdfCanvas.w0(subTitle)
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    subTitle.setMarginBottom(10f)
+                    pdfCanvas.applyAction(subTitle)
 
                     // Five widths for the five headings below.
-                    val pdfTable = j8.l_2(p8.t_2.a(floatArrayOf(100f, 100f, 200f, 100f, 100f)))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val pdfTable = Table(UnitValue.createPercentArray(floatArrayOf(100f, 100f, 200f, 100f, 100f)))
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
                     listOf(
                         "Vehicle No", "Geofence Name",
                         "Arrival Time", "Departure  Time", "Halt Time"
                     ).forEach { heading ->
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2(heading).o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph(heading).setFontColor(borderStyles)
                             )
                         )
                     }
 
                     reportDataList.forEach { model ->
-                        pdfTable.A0("" + vehicleNo)
-                        pdfTable.A0("" + model.name)
-                        pdfTable.A0("" + model.inTime)
-                        pdfTable.A0("" + model.outTime)
-                        pdfTable.A0("" + model.haltTime)
+                        pdfTable.addCell("" + vehicleNo)
+                        pdfTable.addCell("" + model.name)
+                        pdfTable.addCell("" + model.inTime)
+                        pdfTable.addCell("" + model.outTime)
+                        pdfTable.addCell("" + model.haltTime)
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                     // Only reached when no exception occurred. Any failure above skips the
                     // completion notification.
-                    notifyDownloadComplete(outputFile, AppConstants.pdfType, notificationId)
+                    notifyDownloadComplete(outputFile, AppConstants.instance.pdfType, notificationId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -2313,64 +2328,64 @@ class ReportExporter(
         showProgressNotification(fileName, notificationId)
 
         object : Thread() {
-            private val workbook = xc.i_2()
-            private val sheet = workbook.l()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
             private val boldStyle = createBoldStyle(workbook)
             private val headerStyle = createHeaderStyle(workbook)
 
             override fun run() {
-                sheet.C(0, 20 * 256)
-                sheet.C(1, 18 * 256)
-                sheet.C(2, 20 * 256)
+                sheet.setColumnWidth(0, 20 * 256)
+                sheet.setColumnWidth(1, 18 * 256)
+                sheet.setColumnWidth(2, 20 * 256)
                 // Whether the fuel column exists depends on the first record's milage. An empty
                 // list throws IndexOutOfBoundsException here, on the worker thread.
                 if (reportDataList[0].milage > 1.1) {
-                    sheet.C(3, 20 * 256)
+                    sheet.setColumnWidth(3, 20 * 256)
                 }
 
-                val row0 = sheet.e(0)
-                row0.j(0).apply {
-                    A("KM Summary Report")
-                    v(boldStyle)
+                val row0 = sheet.createRow(0)
+                row0.createCell(0).apply {
+                    setCellValue("KM Summary Report")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(0, 0, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
-                val row1 = sheet.e(1)
-                row1.j(0).apply {
+                val row1 = sheet.createRow(1)
+                row1.createCell(0).apply {
                     // This report covers many vehicles, so vehicleNo is not part of the subtitle.
-                    A(rolePrefix() + AppPreferences.accessor.userName + "  date range between $dateRange")
-                    v(boldStyle)
+                    setCellValue(rolePrefix() + AppPreferences.accessor.userName + "  date range between $dateRange")
+                    setCellStyle(boldStyle)
                 }
-                sheet.a(gd.b_2(1, 1, 0, 4))
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
-                val headerRow = sheet.e(2)
-                headerRow.j(0).apply { A("Vehicle No."); v(boldStyle) }
-                headerRow.j(1).apply { A("Total distance (kms)"); v(boldStyle) }
-                headerRow.j(2).apply { A("Total Duration(hrs)"); v(boldStyle) }
+                val headerRow = sheet.createRow(2)
+                headerRow.createCell(0).apply { setCellValue("Vehicle No."); setCellStyle(boldStyle) }
+                headerRow.createCell(1).apply { setCellValue("Total distance (kms)"); setCellStyle(boldStyle) }
+                headerRow.createCell(2).apply { setCellValue("Total Duration(hrs)"); setCellStyle(boldStyle) }
                 if (reportDataList[0].milage > 1.1) {
-                    headerRow.j(3).apply {
-                        A("Fuel Consumed(ltr)"); v(boldStyle)
+                    headerRow.createCell(3).apply {
+                        setCellValue("Fuel Consumed(ltr)"); setCellStyle(boldStyle)
                     }
                 }
 
                 // Here rows start at i + 3 with i from 0, so the first record is at row index 3.
                 for (i in reportDataList.indices) {
                     val data = reportDataList[i]
-                    val row = sheet.e(i + 3)
-                    row.j(0).apply { A(data.vehicleNo); v(headerStyle) }
-                    row.j(1).apply { y(data.totalDistance); v(headerStyle) }
-                    row.j(2).apply {
-                        A(DateTimeUtils.formatHmsDuration(data.totalTime)); v(headerStyle)
+                    val row = sheet.createRow(i + 3)
+                    row.createCell(0).apply { setCellValue(data.vehicleNo); setCellStyle(headerStyle) }
+                    row.createCell(1).apply { setCellValue(data.totalDistance); setCellStyle(headerStyle) }
+                    row.createCell(2).apply {
+                        setCellValue(DateTimeUtils.instance.formatHmsDuration(data.totalTime)); setCellStyle(headerStyle)
                     }
                     // Each record is tested on its own, so a record with milage above 1.1 gets a
                     // fuel cell even when the first record decided against the fuel column.
                     if (data.milage > 1.1) {
-                        row.j(3).apply {
+                        row.createCell(3).apply {
                             // Fuel is distance divided by milage, to two decimals. Example: 250 km
                             // at milage 12.5 gives "20.00". The > 1.1 test above also rules out
                             // dividing by zero.
-                            A(String.format("%.2f", data.totalDistance / data.milage))
-                            v(headerStyle)
+                            setCellValue(String.format("%.2f", data.totalDistance / data.milage))
+                            setCellStyle(headerStyle)
                         }
                     }
                 }
@@ -2393,23 +2408,23 @@ class ReportExporter(
             override fun run() {
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
-                    val pdfWriter = r7.n0_2(outputStream)
-                    val pdfDocument = r7.p_2(pdfWriter)
-                    val pdfCanvas = h8.a_2(pdfDocument, p7.d_2.g.y())
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A5.rotate())
 
-                    val title = j8.k_2("KM Summary Report")
-                    title.q0(33f)
-                    title.r0(p8.p_2.CENTER)
-                    pdfCanvas.w0(title.w0(20f))
+                    val title = Paragraph("KM Summary Report")
+                    title.setFontSize(33f)
+                    title.setTextAlignment(TextAlignment.CENTER)
+                    pdfCanvas.applyAction(title.setMarginBottom(20f))
 
-                    val subTitle = j8.k_2(
+                    val subTitle = Paragraph(
                         rolePrefix() + AppPreferences.accessor.userName +
                                 " km summary report between " + date
                     )
-                    subTitle.q0(20f)
-                    subTitle.r0(p8.p_2.CENTER)
-                    subTitle.w0(10f)
-                    pdfCanvas.w0(subTitle)
+                    subTitle.setFontSize(20f)
+                    subTitle.setTextAlignment(TextAlignment.CENTER)
+                    subTitle.setMarginBottom(10f)
+                    pdfCanvas.applyAction(subTitle)
 
                     // Three or four widths, matching the headings added below. The choice uses
                     // only the first record, and an empty list throws here and is caught below, so
@@ -2419,45 +2434,45 @@ class ReportExporter(
                     else
                         floatArrayOf(400f, 400f, 400f)
 
-                    val pdfTable = j8.l_2(p8.t_2.a(widths))
-                    val bgColor = h7.n_2.f(context.resources.getString(R.string.color_accent))
-                    val borderStyles = h7.d_2.b
+                    val pdfTable = Table(UnitValue.createPercentArray(widths))
+                    val bgColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val borderStyles = ColorConstants.WHITE
 
-                    pdfTable.B0(
-                        j8.d_2().l0(bgColor).z0(
-                            j8.k_2("Vehicle No").o0(borderStyles)
+                    pdfTable.addHeaderCell(
+                        Cell().setBackgroundColor(bgColor).add(
+                            Paragraph("Vehicle No").setFontColor(borderStyles)
                         )
                     )
-                    pdfTable.B0(
-                        j8.d_2().l0(bgColor).z0(
-                            j8.k_2("Total Distance(kms)").o0(borderStyles)
+                    pdfTable.addHeaderCell(
+                        Cell().setBackgroundColor(bgColor).add(
+                            Paragraph("Total Distance(kms)").setFontColor(borderStyles)
                         )
                     )
-                    pdfTable.B0(
-                        j8.d_2().l0(bgColor).z0(
-                            j8.k_2("Total Duration(hrs)").o0(borderStyles)
+                    pdfTable.addHeaderCell(
+                        Cell().setBackgroundColor(bgColor).add(
+                            Paragraph("Total Duration(hrs)").setFontColor(borderStyles)
                         )
                     )
                     if (reportDataList[0].milage > 1.1) {
-                        pdfTable.B0(
-                            j8.d_2().l0(bgColor).z0(
-                                j8.k_2("Fuel Consumed(ltr)").o0(borderStyles)
+                        pdfTable.addHeaderCell(
+                            Cell().setBackgroundColor(bgColor).add(
+                                Paragraph("Fuel Consumed(ltr)").setFontColor(borderStyles)
                             )
                         )
                     }
 
                     reportDataList.forEach { data ->
-                        pdfTable.A0("" + data.vehicleNo)
-                        pdfTable.A0("" + data.totalDistance)
-                        pdfTable.A0("" + DateTimeUtils.formatHmsDuration(data.totalTime))
+                        pdfTable.addCell("" + data.vehicleNo)
+                        pdfTable.addCell("" + data.totalDistance)
+                        pdfTable.addCell("" + DateTimeUtils.instance.formatHmsDuration(data.totalTime))
                         if (data.milage > 1.1) {
                             // Same formula as the Excel sheet: for example 250 / 12.5 gives
                             // "20.00". Zero milage cannot reach here because of the > 1.1 test.
-                            pdfTable.A0("" + String.format("%.2f", data.totalDistance / data.milage))
+                            pdfTable.addCell("" + String.format("%.2f", data.totalDistance / data.milage))
                         }
                     }
 
-                    pdfCanvas.w0(pdfTable.y0(p8.t_2.b(100f)))
+                    pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
                     // Posted only when the whole PDF was built without an exception.
                     notifyDownloadComplete(outputFile, "pdf", notificationId)

@@ -1,7 +1,8 @@
 package app.pdf;
 
-import r7.i_2;
-import r7.u_2;
+import stub.pdf.PdfArray;
+import stub.pdf.PdfException;
+import stub.pdf.PdfName;
 
 /**
  * Form XObject with a required BBox.
@@ -9,29 +10,29 @@ import r7.u_2;
 public class BoxedFormXObject extends FormXObjectBase {
 
     @Override
-    public void c() {
-        // Checked before super.c(), so the superclass step runs only when the u_2.j0 entry is
+    public void flush() {
+        // Checked before super.flush(), so the superclass step runs only when the BBox entry is
         // present.
-        if (this.d().I0(u_2.j0) == null) {
-            throw new g7.b_2("Form XObject must have BBox.");
+        if (this.getPdfObject().get(PdfName.BBox) == null) {
+            throw new PdfException("Form XObject must have BBox.");
         }
-        super.c();
+        super.flush();
     }
 
     @Override
     public float getHeight() {
         // Entry 3 minus entry 1: a BBox of [0 0 200 100] gives a height of 100. A missing BBox
         // gives 0.
-        return getBBox() == null ? 0 : getBBox().Q0(3).K0() - getBBox().Q0(1).K0();
+        return getBBox() == null ? 0 : getBBox().getAsNumber(3).floatValue() - getBBox().getAsNumber(1).floatValue();
     }
 
     @Override
     public float getWidth() {
         // Entry 2 minus entry 0: a BBox of [0 0 200 100] gives a width of 200.
-        return getBBox() == null ? 0 : getBBox().Q0(2).K0() - getBBox().Q0(0).K0();
+        return getBBox() == null ? 0 : getBBox().getAsNumber(2).floatValue() - getBBox().getAsNumber(0).floatValue();
     }
 
-    public i_2 getBBox() {
-        return this.d().K0(u_2.j0);
+    public PdfArray getBBox() {
+        return this.getPdfObject().getAsArray(PdfName.BBox);
     }
 }

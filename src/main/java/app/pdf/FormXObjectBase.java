@@ -1,18 +1,18 @@
 package app.pdf;
 
-import r7.c0_2;
-import r7.k0_2;
+import stub.pdf.PdfObjectWrapper;
+import stub.pdf.PdfStream;
 
 /**
  * Base class for XObjects.
  */
-public abstract class FormXObjectBase extends c0_2<k0_2> {
+public abstract class FormXObjectBase extends PdfObjectWrapper<PdfStream> {
 
     /**
      * Returns true for every subclass that does not override it.
      */
     @Override
-    protected boolean f() {
+    protected boolean isWrappedObjectMustBeIndirect() {
         return true;
     }
 

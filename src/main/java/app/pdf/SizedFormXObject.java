@@ -11,8 +11,8 @@ public class SizedFormXObject extends FormXObjectBase {
      * Adds no check of its own, unlike BoxedFormXObject, which demands a BBox.
      */
     @Override
-    public void c() {
-        super.c();
+    public void flush() {
+        super.flush();
     }
 
     @Override

@@ -1,19 +1,23 @@
 package app.pdf.canvas;
 
-import j8.g_2;
-
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o7.f_2;
-
-import app.login.util.n_2;
-import app.login.util.t_2;
-
-import r7.p_2;
+import stub.pdf.DefaultSplitCharacters;
+import stub.pdf.FontProvider;
+import stub.pdf.IBlockElement;
+import stub.pdf.IElement;
+import stub.pdf.IRenderer;
+import stub.pdf.LayoutTaggingHelper;
+import stub.pdf.PdfDocument;
+import stub.pdf.PdfFont;
+import stub.pdf.PdfFontFactory;
+import stub.pdf.RootRenderer;
+import stub.pdf.SplitCharacters;
+import stub.pdf.UnitValue;
 
 /**
  * Base canvas that holds the document, lazily built defaults and the action queue. Subclasses
@@ -24,24 +28,24 @@ public abstract class AbstractPdfCanvas<T extends PdfProperties> extends Abstrac
     /**
      * The document with which this object is associated.
      */
-    protected p_2 document;
-    protected f_2 fontProvider;
-    protected k8.f_2 resources;
-    protected r8.b_2 graphicsState;
-    protected t_2 contentStream;
-    private s8.c_2 tagger;
+    protected PdfDocument document;
+    protected PdfFont fontProvider;
+    protected FontProvider resources;
+    protected SplitCharacters graphicsState;
+    protected RootRenderer contentStream;
+    private LayoutTaggingHelper tagger;
 
     protected boolean removeAfterProcessing = true;
 
-    protected List<g_2> pendingActions = new ArrayList<>();
+    protected List<IElement> pendingActions = new ArrayList<>();
 
     /**
-     * Built only while document.M0() is true. Otherwise it stays null, the check repeats on every
+     * Built only while document.isTagged() is true. Otherwise it stays null, the check repeats on every
      * call, and processAction skips tagging.
      */
-    private s8.c_2 getTagger() {
-        if (tagger == null && document.M0()) {
-            tagger = new s8.c_2(document, removeAfterProcessing);
+    private LayoutTaggingHelper getTagger() {
+        if (tagger == null && document.isTagged()) {
+            tagger = new LayoutTaggingHelper(document, removeAfterProcessing);
         }
         return tagger;
     }
@@ -73,16 +77,16 @@ public abstract class AbstractPdfCanvas<T extends PdfProperties> extends Abstrac
             switch (property) {
                 case 20:
                     if (fontProvider == null) {
-                        fontProvider = o7.g_2.b();
+                        fontProvider = PdfFontFactory.createFont();
                     }
                     return (T1) fontProvider;
                 case 24:
-                    return (T1) p8.t_2.c(12f);
+                    return (T1) UnitValue.createPointValue(12f);
                 case 61:
                     return (T1) (Float) 0.75f;
                 case 62:
                     if (graphicsState == null) {
-                        graphicsState = new r8.a_2();
+                        graphicsState = new DefaultSplitCharacters();
                     }
                     return (T1) graphicsState;
                 case 71:
@@ -91,7 +95,7 @@ public abstract class AbstractPdfCanvas<T extends PdfProperties> extends Abstrac
                     return (T1) (Float) 0f;
                 case 91:
                     if (resources == null) {
-                        resources = new k8.f_2();
+                        resources = new FontProvider();
                     }
                     return (T1) resources;
                 case 108:
@@ -118,7 +122,7 @@ public abstract class AbstractPdfCanvas<T extends PdfProperties> extends Abstrac
      * The action stays on pendingActions while processAction runs. If processAction throws, the
      * action is never removed, even when removeAfterProcessing is true.
      */
-    public T addAction(j8.f_2 action) {
+    public T addAction(IBlockElement action) {
         pendingActions.add(action);
         processAction(action);
         if (removeAfterProcessing) {
@@ -130,14 +134,14 @@ public abstract class AbstractPdfCanvas<T extends PdfProperties> extends Abstrac
     /**
      * The tag is passed to the tagger before it is written to the content stream.
      */
-    protected void processAction(g_2 action) {
-        n_2 tag = action.M();
-        s8.c_2 taggingCanvas = getTagger();
+    protected void processAction(IElement action) {
+        IRenderer tag = action.createRendererSubTree();
+        LayoutTaggingHelper taggingCanvas = getTagger();
         if (taggingCanvas != null) {
-            taggingCanvas.a(document.z0().j(), Collections.singletonList(tag));
+            taggingCanvas.addKidsHint(document.getTagStructureContext().getAutoTaggingPointer(), Collections.singletonList(tag));
         }
-        getContentStream().y(tag);
+        getContentStream().addChild(tag);
     }
 
-    protected abstract t_2 getContentStream();
+    protected abstract RootRenderer getContentStream();
 }

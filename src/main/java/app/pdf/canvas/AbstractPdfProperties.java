@@ -3,9 +3,11 @@ package app.pdf.canvas;
 import java.util.HashMap;
 import java.util.Map;
 
-import p8.p_2;
-import p8.r_2;
-import p8.t_2;
+import stub.pdf.Background;
+import stub.pdf.Color;
+import stub.pdf.TextAlignment;
+import stub.pdf.TransparentColor;
+import stub.pdf.UnitValue;
 
 /**
  * Property bag keyed by integer ids. The setters return this cast to T so calls chain on the
@@ -53,7 +55,7 @@ public abstract class AbstractPdfProperties<T extends PdfProperties> implements 
             case 48:
             case 49:
             case 50:
-                return (T1) t_2.c(0f);
+                return (T1) UnitValue.createPointValue(0f);
             default:
                 return null;
         }
@@ -69,42 +71,42 @@ public abstract class AbstractPdfProperties<T extends PdfProperties> implements 
         values.put(property, value);
     }
 
-    public T setBackgroundColor(h7.c_2 backgroundColor) {
+    public T setBackgroundColor(Color backgroundColor) {
         return setBackgroundColorWithAlpha(backgroundColor, 1);
     }
 
-    public T setBackgroundColorWithAlpha(h7.c_2 backgroundColor, float backgroundColorOpacity) {
+    public T setBackgroundColorWithAlpha(Color backgroundColor, float backgroundColorOpacity) {
         return setBackgroundWithMargins(backgroundColor, backgroundColorOpacity, 0, 0, 0, 0);
     }
 
-    public T setBackgroundWithMargins(h7.c_2 backgroundColor, float backgroundColorOpacity, float backgroundMarginTop, float backgroundMarginRight, float backgroundMarginBottom, float backgroundMarginLeft) {
+    public T setBackgroundWithMargins(Color backgroundColor, float backgroundColorOpacity, float backgroundMarginTop, float backgroundMarginRight, float backgroundMarginBottom, float backgroundMarginLeft) {
         // A null colour stores null under key 6, so the key still counts as present afterwards.
-        setProperty(6, backgroundColor != null ? new p8.a_2(backgroundColor, backgroundColorOpacity, backgroundMarginTop, backgroundMarginRight, backgroundMarginBottom, backgroundMarginLeft) : null);
+        setProperty(6, backgroundColor != null ? new Background(backgroundColor, backgroundColorOpacity, backgroundMarginTop, backgroundMarginRight, backgroundMarginBottom, backgroundMarginLeft) : null);
         return (T) this;
     }
 
     /**
-     * Border width defaults to 1.
+     * Opacity defaults to 1.
      */
-    public T setBorderColor(h7.c_2 backgroundColor) {
-        return setBorderColorWithWidth(backgroundColor, 1);
+    public T setFontColor(Color fontColor) {
+        return setFontColor(fontColor, 1);
     }
 
-    public T setBorderColorWithWidth(h7.c_2 borderColor, float borderWidth) {
-        setProperty(21, borderColor != null ? new r_2(borderColor, borderWidth) : null);
+    public T setFontColor(Color fontColor, float opacity) {
+        setProperty(21, fontColor != null ? new TransparentColor(fontColor, opacity) : null);
         return (T) this;
     }
 
     /**
      * The value is stored under key 24, the key AbstractPdfCanvas defaults to 12f when unset.
      */
-    public T setLeading(float fontSize) {
-        setProperty(24, t_2.c(fontSize));
+    public T setFontSize(float fontSize) {
+        setProperty(24, UnitValue.createPointValue(fontSize));
         return (T) this;
     }
 
-    public T setTabStops(p_2 stopPoints) {
-        setProperty(70, stopPoints);
+    public T setTextAlignment(TextAlignment alignment) {
+        setProperty(70, alignment);
         return (T) this;
     }
 }

@@ -1,12 +1,12 @@
 package app.pdf.canvas;
 
-import j8.f_2;
-import j8.h_2;
-
-import app.login.util.j_2;
-import app.login.util.t_2;
-
-import r7.p_2;
+import stub.pdf.DocumentRenderer;
+import stub.pdf.IBlockElement;
+import stub.pdf.ILargeElement;
+import stub.pdf.PageSize;
+import stub.pdf.PdfDocument;
+import stub.pdf.PdfException;
+import stub.pdf.RootRenderer;
 
 /**
  * Canvas bound to one document. Actions go through applyAction, which throws once the document
@@ -14,7 +14,7 @@ import r7.p_2;
  */
 public class PdfCanvas extends AbstractPdfCanvas<PdfCanvas> {
 
-    public PdfCanvas(p_2 document, p7.d_2 pageSetting) {
+    public PdfCanvas(PdfDocument document, PageSize pageSetting) {
         this(document, pageSetting, true);
     }
 
@@ -22,9 +22,9 @@ public class PdfCanvas extends AbstractPdfCanvas<PdfCanvas> {
      * When removeAfterProcessing is true, each action leaves pendingActions right after it runs.
      * The same flag is handed to the content stream and the tagger.
      */
-    public PdfCanvas(p_2 document, p7.d_2 pageSetting, boolean removeAfterProcessing) {
+    public PdfCanvas(PdfDocument document, PageSize pageSetting, boolean removeAfterProcessing) {
         this.document = document;
-        document.Q0(pageSetting);
+        document.setDefaultPageSize(pageSetting);
         this.removeAfterProcessing = removeAfterProcessing;
     }
 
@@ -35,7 +35,7 @@ public class PdfCanvas extends AbstractPdfCanvas<PdfCanvas> {
     @Override
     public void close() {
         if (contentStream != null) {
-            contentStream.K1();
+            contentStream.close();
         }
         document.close();
     }
@@ -55,35 +55,35 @@ public class PdfCanvas extends AbstractPdfCanvas<PdfCanvas> {
     }
 
     @Override
-    protected t_2 getContentStream() {
+    protected RootRenderer getContentStream() {
         // Created on first use and then reused, so every action writes to the same stream.
-        return contentStream == null ? (contentStream = new j_2(this, removeAfterProcessing)) : contentStream;
+        return contentStream == null ? (contentStream = new DocumentRenderer(this, removeAfterProcessing)) : contentStream;
     }
 
     /**
-     * ensureOpen runs first so nothing is queued against a closed document. The h_2 calls run only
+     * ensureOpen runs first so nothing is queued against a closed document. The ILargeElement calls run only
      * after addAction has processed the action.
      */
-    public PdfCanvas applyAction(f_2 action) {
+    public PdfCanvas applyAction(IBlockElement action) {
         ensureOpen();
         super.addAction(action);
 
-        if (action instanceof h_2) {
-            h_2 pdfAction = (h_2) action;
-            pdfAction.w(this);
-            pdfAction.q();
+        if (action instanceof ILargeElement) {
+            ILargeElement pdfAction = (ILargeElement) action;
+            pdfAction.setDocument(this);
+            pdfAction.flushContent();
         }
 
         return this;
     }
 
     protected void ensureOpen() {
-        if (getDocument().K0()) {
-            throw new g7.b_2("Document was closed. It is impossible to execute action.");
+        if (getDocument().isClosed()) {
+            throw new PdfException("Document was closed. It is impossible to execute action.");
         }
     }
 
-    public p_2 getDocument() {
+    public PdfDocument getDocument() {
         return document;
     }
 }

@@ -67,7 +67,7 @@ open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFi
                     // With no target URI nothing is written and no message is shown.
                     val uri = result.data?.data ?: return
 
-                    fileSaver?.saveExcelReport(
+                    fileSaver?.exportGeofenceExcel(
                         fileName,
                         uri,
                         geofenceReports?.let { j_2.G(it) } as List<GeofenceReportModel>,
@@ -79,7 +79,7 @@ open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFi
 
                     val uri = result.data?.data ?: return
 
-                    fileSaver?.savePdfReport(
+                    fileSaver?.exportGeofencePdf(
                         fileName,
                         uri,
                         geofenceReports?.let { j_2.G(it) } as List<GeofenceReportModel>,

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for iText 7 (not to be used here: AGPL): kernel.geom.PageSize, width and height in points. The code uses two of its
+ * sizes (obfuscated f and g, in declaration order): read here as A4 and A5.
+ */
+package stub.pdf;
+
+public class PageSize {
+    public static final PageSize A4 = new PageSize(595, 842);
+    public static final PageSize A5 = new PageSize(420, 595);
+
+    final float width;
+    final float height;
+
+    public PageSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** Landscape: width and height swapped. */
+    public PageSize rotate() {
+        return new PageSize(height, width);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for iText 7 (not to be used here: AGPL): layout.renderer.RootRenderer, which takes the canvas's elements one after
+ * another (see DocumentRenderer).
+ */
+package stub.pdf;
+
+public abstract class RootRenderer {
+    public abstract void addChild(IRenderer renderer);
+
+    public abstract void close();
+}
