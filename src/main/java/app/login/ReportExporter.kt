@@ -23,7 +23,6 @@ import com.renlavel.gps.tracker.model.SubscriptionExpiredReportData
 import com.renlavel.gps.tracker.model.TravelSummaryRecord
 import com.renlavel.gps.tracker.model.VehicleCoordinate
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
-import java.io.FileNotFoundException
 import java.util.Random
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.apache.poi.ss.usermodel.CellStyle
@@ -327,8 +326,7 @@ class ReportExporter(
 
         object : Thread() {
             override fun run() {
-                // Only FileNotFoundException is caught here. Any other exception ends the thread
-                // before the completion step, leaving the ongoing progress notification in place.
+                // Any exception is only printed; the completion step after the try still runs.
                 try {
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
@@ -385,11 +383,11 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                } catch (e: FileNotFoundException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // Runs after the try, so a FileNotFoundException still leads to the completion
-                // notification for a file that was not written.
+                // Runs after the try, so a failure still leads to the completion notification for
+                // a file that was not written.
                 notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
@@ -446,7 +444,7 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                } catch (e: FileNotFoundException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 notifyDownloadComplete(outputFile, "pdf", notificationId)
@@ -485,10 +483,9 @@ class ReportExporter(
                 sheet.setColumnWidth(8, 10 * 256)
                 sheet.setColumnWidth(9, 10 * 256)
                 sheet.setColumnWidth(10, 10 * 256)
-                // The optional twelfth column is decided from the first record alone. An empty
-                // list throws IndexOutOfBoundsException here, on the worker thread, before any
-                // file is written or the completion notification is posted.
-                if (reportDataList[0].consumedFuel != null) sheet.setColumnWidth(11, 12 * 256)
+                // The optional twelfth column is decided from the first record alone; an empty
+                // list has none.
+                if (reportDataList.firstOrNull()?.consumedFuel != null) sheet.setColumnWidth(11, 12 * 256)
 
                 val row0 = sheet.createRow(0)
                 row0.createCell(0).apply {
@@ -514,7 +511,7 @@ class ReportExporter(
                 )
                 // The heading count must match the width setup above: 11 headings, or 12 when the
                 // first record has consumedFuel.
-                if (reportDataList[0].consumedFuel != null) columns.add("Cons. Fuel")
+                if (reportDataList.firstOrNull()?.consumedFuel != null) columns.add("Cons. Fuel")
 
                 columns.forEachIndexed { index, title ->
                     headerRow.createCell(index).apply {
@@ -631,9 +628,8 @@ class ReportExporter(
                     pdfCanvas.applyAction(subTitle.setMarginBottom(10f))
 
                     // The number of widths matches the number of headings added below: 12 when the
-                    // first record has consumedFuel, 11 without. An empty list throws here and is
-                    // caught below, so no completion notification is posted.
-                    val widths = if (reportDataList[0].consumedFuel != null)
+                    // first record has consumedFuel, 11 without (and for an empty list).
+                    val widths = if (reportDataList.firstOrNull()?.consumedFuel != null)
                         floatArrayOf(70f, 90f, 200f, 100f, 100f, 200f, 100f, 90f, 90f, 100f, 100f, 120f)
                     else
                         floatArrayOf(70f, 90f, 200f, 100f, 100f, 200f, 100f, 90f, 90f, 100f, 100f)
@@ -657,7 +653,7 @@ class ReportExporter(
                     }
                     // The extra heading depends only on the first record, the same test as the
                     // widths above.
-                    if (reportDataList[0].consumedFuel != null) {
+                    if (reportDataList.firstOrNull()?.consumedFuel != null) {
                         pdfTable.addHeaderCell(
                             Cell().setBackgroundColor(bgColor).add(
                                 Paragraph("Cons. Fuel").setFontColor(borderStyles)
@@ -683,8 +679,7 @@ class ReportExporter(
                         pdfTable.addCell("" + rowData.ePoi)
                         pdfTable.addCell("" + rowData.distance)
                         // duration must be non-null here. A null throws NullPointerException,
-                        // which the catch below swallows, so the file is left partly written and
-                        // the progress notification stays ongoing.
+                        // which the catch below prints, so the PDF is not written.
                         pdfTable.addCell("" + TimeFormatter.instance.formatHourMinute(rowData.duration!!.toLong()))
                         // Each record adds its fuel cell only when its own consumedFuel is
                         // non-null.
@@ -695,12 +690,11 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                    // Completion is posted only when every step above succeeded. Any exception
-                    // jumps to the catch and skips it.
-                    notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                // Posted even after an exception.
+                notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
     }
@@ -811,10 +805,10 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                } catch (e: FileNotFoundException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // Posted even after a FileNotFoundException. Other exceptions skip it.
+                // Posted even after an exception.
                 notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
@@ -970,11 +964,11 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                    // Posted only when the whole PDF was built without an exception.
-                    notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                // Posted even after an exception.
+                notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
     }
@@ -999,9 +993,8 @@ class ReportExporter(
                 sheet.setColumnWidth(0, 20 * 256)
                 sheet.setColumnWidth(1, 18 * 256)
                 sheet.setColumnWidth(2, 20 * 256)
-                // The fuel column is decided from the first record, so the list must not be empty.
-                // An empty list throws on the worker thread before anything is written.
-                if (reportDataList[0].totalFuelConsumed != null) {
+                // The fuel column is decided from the first record; an empty list has none.
+                if (reportDataList.firstOrNull()?.totalFuelConsumed != null) {
                     sheet.setColumnWidth(3, 20 * 256)
                 }
 
@@ -1023,7 +1016,7 @@ class ReportExporter(
                 headerRow.createCell(0).apply { setCellValue("Date"); setCellStyle(boldStyle) }
                 headerRow.createCell(1).apply { setCellValue("Total distance (kms)"); setCellStyle(boldStyle) }
                 headerRow.createCell(2).apply { setCellValue("Total Duration(hrs)"); setCellStyle(boldStyle) }
-                if (reportDataList[0].totalFuelConsumed != null) {
+                if (reportDataList.firstOrNull()?.totalFuelConsumed != null) {
                     headerRow.createCell(3).apply { setCellValue("Fuel Consumed"); setCellStyle(boldStyle) }
                 }
 
@@ -1078,9 +1071,9 @@ class ReportExporter(
                     subTitle.setMarginBottom(10f)
                     pdfCanvas.applyAction(subTitle)
 
-                    // Four or three widths, matching the headings added below. An empty list
-                    // throws here and the catch skips the completion notification.
-                    val widths = if (reportDataList[0].totalFuelConsumed != null)
+                    // Four or three widths, matching the headings added below (three for an empty
+                    // list).
+                    val widths = if (reportDataList.firstOrNull()?.totalFuelConsumed != null)
                         floatArrayOf(400f, 400f, 400f, 400f) else floatArrayOf(400f, 400f, 400f)
 
                     val pdfTable = Table(UnitValue.createPercentArray(widths))
@@ -1102,7 +1095,7 @@ class ReportExporter(
                             Paragraph("Total Duration(hrs)").setFontColor(borderStyles)
                         )
                     )
-                    if (reportDataList[0].totalFuelConsumed != null) {
+                    if (reportDataList.firstOrNull()?.totalFuelConsumed != null) {
                         pdfTable.addHeaderCell(
                             Cell().setBackgroundColor(bgColor).add(
                                 Paragraph("Fuel Consumed").setFontColor(borderStyles)
@@ -1122,10 +1115,11 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                    notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                // Posted even after an exception.
+                notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
     }
@@ -1283,10 +1277,11 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                    notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                // Posted even after an exception.
+                notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
     }
@@ -1378,9 +1373,8 @@ class ReportExporter(
                     val pdfDocument = PdfDocument(pdfWriter)
                     val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A5.rotate())
 
-                    // The title reads the first record's vehicleNo. An empty list throws here, is
-                    // caught below, and no completion notification is posted.
-                    val title = Paragraph(reportDataList[0].vehicleNo + "Driving Behaviour Report")
+                    // The title reads the first record's vehicleNo; an empty list has none.
+                    val title = Paragraph((reportDataList.firstOrNull()?.vehicleNo ?: "") + "Driving Behaviour Report")
                     title.setFontSize(33f)
                     title.setTextAlignment(TextAlignment.CENTER)
                     pdfCanvas.applyAction(title.setMarginBottom(20f))
@@ -1423,10 +1417,11 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                    notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                // Posted even after an exception.
+                notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
     }
@@ -1660,11 +1655,11 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                    // Posted only when the whole PDF was built without an exception.
-                    notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                // Posted even after an exception.
+                notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
     }
@@ -1882,10 +1877,10 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                } catch (e: FileNotFoundException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // Posted even after a FileNotFoundException. Other exceptions skip it.
+                // Posted even after an exception.
                 notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
@@ -1961,10 +1956,10 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                } catch (e: FileNotFoundException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // Posted even after a FileNotFoundException. Other exceptions skip it.
+                // Posted even after an exception.
                 notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
@@ -2176,10 +2171,10 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                } catch (e: FileNotFoundException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // Posted even after a FileNotFoundException. Other exceptions skip it.
+                // Posted even after an exception.
                 notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
@@ -2307,12 +2302,11 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                    // Only reached when no exception occurred. Any failure above skips the
-                    // completion notification.
-                    notifyDownloadComplete(outputFile, AppConstants.instance.pdfType, notificationId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                // Posted even after an exception.
+                notifyDownloadComplete(outputFile, AppConstants.instance.pdfType, notificationId)
             }
         }.start()
     }
@@ -2337,9 +2331,9 @@ class ReportExporter(
                 sheet.setColumnWidth(0, 20 * 256)
                 sheet.setColumnWidth(1, 18 * 256)
                 sheet.setColumnWidth(2, 20 * 256)
-                // Whether the fuel column exists depends on the first record's milage. An empty
-                // list throws IndexOutOfBoundsException here, on the worker thread.
-                if (reportDataList[0].milage > 1.1) {
+                // Whether the fuel column exists depends on the first record's milage; an empty
+                // list has none.
+                if ((reportDataList.firstOrNull()?.milage ?: 0.0) > 1.1) {
                     sheet.setColumnWidth(3, 20 * 256)
                 }
 
@@ -2362,7 +2356,7 @@ class ReportExporter(
                 headerRow.createCell(0).apply { setCellValue("Vehicle No."); setCellStyle(boldStyle) }
                 headerRow.createCell(1).apply { setCellValue("Total distance (kms)"); setCellStyle(boldStyle) }
                 headerRow.createCell(2).apply { setCellValue("Total Duration(hrs)"); setCellStyle(boldStyle) }
-                if (reportDataList[0].milage > 1.1) {
+                if ((reportDataList.firstOrNull()?.milage ?: 0.0) > 1.1) {
                     headerRow.createCell(3).apply {
                         setCellValue("Fuel Consumed(ltr)"); setCellStyle(boldStyle)
                     }
@@ -2427,9 +2421,8 @@ class ReportExporter(
                     pdfCanvas.applyAction(subTitle)
 
                     // Three or four widths, matching the headings added below. The choice uses
-                    // only the first record, and an empty list throws here and is caught below, so
-                    // no completion notification is posted.
-                    val widths = if (reportDataList[0].milage > 1.1)
+                    // only the first record (three for an empty list).
+                    val widths = if ((reportDataList.firstOrNull()?.milage ?: 0.0) > 1.1)
                         floatArrayOf(400f, 400f, 400f, 400f)
                     else
                         floatArrayOf(400f, 400f, 400f)
@@ -2453,7 +2446,7 @@ class ReportExporter(
                             Paragraph("Total Duration(hrs)").setFontColor(borderStyles)
                         )
                     )
-                    if (reportDataList[0].milage > 1.1) {
+                    if ((reportDataList.firstOrNull()?.milage ?: 0.0) > 1.1) {
                         pdfTable.addHeaderCell(
                             Cell().setBackgroundColor(bgColor).add(
                                 Paragraph("Fuel Consumed(ltr)").setFontColor(borderStyles)
@@ -2474,11 +2467,11 @@ class ReportExporter(
 
                     pdfCanvas.applyAction(pdfTable.setWidth(UnitValue.createPercentValue(100f)))
                     pdfCanvas.close()
-                    // Posted only when the whole PDF was built without an exception.
-                    notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                // Posted even after an exception.
+                notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
     }
