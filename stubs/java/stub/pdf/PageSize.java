@@ -1,12 +1,13 @@
 /*
  * Stand-in for iText 7 (not to be used here: AGPL): kernel.geom.PageSize, width and height in points. The code uses two of its
- * sizes (obfuscated f and g, in declaration order): read here as A4 and A5.
+ * sizes (obfuscated f and g, in declaration order): read here as A3 for the wide tables and A4 for
+ * the narrow ones.
  */
 package stub.pdf;
 
 public class PageSize {
+    public static final PageSize A3 = new PageSize(842, 1191);
     public static final PageSize A4 = new PageSize(595, 842);
-    public static final PageSize A5 = new PageSize(420, 595);
 
     final float width;
     final float height;

@@ -331,7 +331,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A3.rotate())
 
                     val title = Paragraph("Packet Report")
                     title.setFontSize(33f)
@@ -408,7 +408,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A3.rotate())
 
                     val title = Paragraph("Subscription Expired Report")
                     title.setFontSize(33f)
@@ -612,7 +612,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A3.rotate())
 
                     val title = Paragraph("Status Report")
                     title.setFontSize(33f)
@@ -769,7 +769,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A3.rotate())
 
                     val title = Paragraph("Temperature Report")
                     title.setFontSize(33f)
@@ -919,7 +919,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A3.rotate())
 
                     val title = Paragraph("Travel Summary Report")
                     title.setFontSize(33f)
@@ -1055,7 +1055,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A5.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
                     val title = Paragraph("DayWise KM Summary Report")
                     title.setFontSize(33f)
@@ -1229,7 +1229,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A5.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
                     val title = Paragraph(reportTypeName)
                     title.setFontSize(33f)
@@ -1371,7 +1371,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A5.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
                     // The title reads the first record's vehicleNo; an empty list has none.
                     val title = Paragraph((reportDataList.firstOrNull()?.vehicleNo ?: "") + "Driving Behaviour Report")
@@ -1599,7 +1599,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A3.rotate())
 
                     val title = Paragraph("Fuel Consumption Report")
                     title.setFontSize(33f)
@@ -1829,7 +1829,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A3.rotate())
 
                     val title = Paragraph("Fuel Fill Eject Report")
                     title.setFontSize(33f)
@@ -1902,7 +1902,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A3.rotate())
 
                     val title = Paragraph("Fuel Chart Report")
                     title.setFontSize(33f)
@@ -2088,7 +2088,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A3.rotate())
 
                     val title = Paragraph("Fuel Summary Report")
                     title.setFontSize(33f)
@@ -2260,7 +2260,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A3.rotate())
 
                     val title = Paragraph("Geofence Report")
                     title.setFontSize(33f)
@@ -2404,7 +2404,7 @@ class ReportExporter(
                     val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(outputStream)
                     val pdfDocument = PdfDocument(pdfWriter)
-                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A5.rotate())
+                    val pdfCanvas = PdfCanvas(pdfDocument, PageSize.A4.rotate())
 
                     val title = Paragraph("KM Summary Report")
                     title.setFontSize(33f)
