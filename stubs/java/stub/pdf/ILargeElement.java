@@ -6,7 +6,7 @@ package stub.pdf;
 
 import app.pdf.canvas.PdfCanvas;
 
-public interface ILargeElement extends IBlockElement {
+public interface ILargeElement extends IElement {
     void setDocument(PdfCanvas document);
 
     void flushContent();
