@@ -50,6 +50,10 @@ public enum NotificationType {
 
     public static final Companion Companion = new Companion(null);
 
+    public static NotificationType findByType(int value) {
+        return Companion.findByType(value);
+    }
+
     public final static class Companion {
         private Companion() {
         }

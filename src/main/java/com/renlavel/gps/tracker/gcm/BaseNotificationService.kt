@@ -77,7 +77,7 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
         vibrationEnabled = prefs.isVibrateNotificationEnabled
         soundEnabled = prefs.isSoundNotificationEnabled
         speechEnabled = prefs.isVoiceNotificationEnabled
-        Log.d(TAG, "From: " + remoteMessage.z())
+        Log.d(TAG, "From: " + remoteMessage.from)
 
         val gSon = Gson()
         val data = remoteMessage.data
@@ -87,10 +87,10 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
             // address.
             handleNotification(if (fbData.type < 6) fbData.address else "", fbData)
         }
-        if (remoteMessage.D() != null) {
+        if (remoteMessage.notification != null) {
             Log.d(
-                    TAG, "Message_Notification_Body: " + remoteMessage.D()
-                    ?.a()
+                    TAG, "Message_Notification_Body: " + remoteMessage.notification
+                    ?.body
             )
         }
     }
@@ -100,7 +100,7 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
         val prefs = AppPreferences.accessor
         // The token is stored even while notifications are off. The server is only told about it
         // while they are enabled.
-        prefs.fbToken = refreshedToken
+        prefs.setFbToken(refreshedToken)
         if (prefs.isNotificationEnabled) {
             sendRegistration(refreshedToken)
         }
@@ -131,14 +131,14 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
         val builder = NotificationCompat.Builder(
                 this, java.lang.String
                 .valueOf(channelIDD))
-                .z(R.drawable.notification_icon)
+                .setSmallIcon(R.drawable.notification_icon)
 
-                .m(title)
-                .g(true)
-                .C(notiData?.notiTime)
-                .w(1)
-                .h(NotificationCompat.CATEGORY_ALARM)
-                .h(NotificationCompat.CATEGORY_EVENT)
+                .setContentTitle(title)
+                .setAutoCancel(true)
+                .setSubText(notiData?.notiTime)
+                .setPriority(1)
+                .setCategory(NotificationCompat.CATEGORY_ALARM)
+                .setCategory(NotificationCompat.CATEGORY_EVENT)
 
                 .setSound(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.beep))
                 .setFullScreenIntent(pendingIntent, true)
@@ -180,16 +180,16 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
             DEFAULT_CHANNEL
         }
         val inboxStyle = NotificationCompat.InboxStyle()
-        inboxStyle.h(message)
-        inboxStyle.h(address)
+        inboxStyle.addLine(message)
+        inboxStyle.addLine(address)
 
         val builder = NotificationCompat.Builder(this, channelId)
-                .z(resource)
-                .m(vehicleNo)
-                .l(message + address)
-                .C(notiData?.notiTime)
-                .g(true)
-                .k(pendingIntent)
+                .setSmallIcon(resource)
+                .setContentTitle(vehicleNo)
+                .setContentText(message + address)
+                .setSubText(notiData?.notiTime)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
                 .setStyle(inboxStyle)
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
