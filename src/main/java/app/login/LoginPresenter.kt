@@ -207,7 +207,7 @@ class LoginPresenter(
     interface LoginView {
         fun hideProgress()
         fun navigateToHome()
-        fun showError(error: ApiError)
+        fun showError(error: ApiError?)
         fun onOtpSubmitted()
     }
 }

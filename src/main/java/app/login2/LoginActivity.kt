@@ -14,7 +14,7 @@ import app.callbacks.ValueCallback
 import app.errors.ApiError
 import app.login.AppPreferences
 import app.login.LocationPermissionHelper
-import app.login.LoginUtility
+import app.login.LoginPresenter
 import app.login.RealmHelper
 import app.reports.PermissionDialogFragment
 import com.hybrid.gps.R
@@ -26,14 +26,14 @@ import io.realm.Realm
 import io.realm.RealmResults
 
 abstract class LoginActivity : BaseActivity(), LocationPermissionHelper.LocationCallback,
-    LoginUtility.LoginListener, ValueCallback<PermissionTypes?> {
+    LoginPresenter.LoginView, ValueCallback<PermissionTypes?> {
     private var realm: Realm? = null
     lateinit var realmResults: RealmResults<UserLoginDao>
     private var adapter: ArrayAdapter<String?>? = null
     var userPasswordMap: MutableMap<String?, String?>? = null
         private set
     private var userNames: MutableList<String?>? = null
-    open lateinit var loginUtilityRef: LoginUtility
+    open lateinit var loginUtilityRef: LoginPresenter
 
     private fun showLocationDisclosure() {
         PermissionDialogFragment.newInstance(PermissionTypes.LOCATION.permission).let {
@@ -45,7 +45,7 @@ abstract class LoginActivity : BaseActivity(), LocationPermissionHelper.Location
 
     // Skips the login screen when a session is already stored.
     private fun redirectIfLoggedIn() {
-        if (AppPreferences.isLoggedIn()) {
+        if (AppPreferences.accessor.isLoggedIn()) {
             navigateToHome()
         }
     }
@@ -81,7 +81,7 @@ abstract class LoginActivity : BaseActivity(), LocationPermissionHelper.Location
             showLocationDisclosure()
         }
 
-        loginUtilityRef = LoginUtility(this, this)
+        loginUtilityRef = LoginPresenter(this, this)
     }
 
     override fun onLocationPermissionResult(result: Boolean) {
@@ -109,7 +109,7 @@ abstract class LoginActivity : BaseActivity(), LocationPermissionHelper.Location
         realm = RealmHelper().getRealmInstance()
         userPasswordMap = HashMap()
         userNames = ArrayList()
-        realm?.w0(UserLoginDao::class.java)?.f()?.let {
+        realm?.where(UserLoginDao::class.java)?.findAll()?.let {
             realmResults = it
         }
 
@@ -136,26 +136,26 @@ abstract class LoginActivity : BaseActivity(), LocationPermissionHelper.Location
     }
 
     fun saveUserLogin(mUserName: AutoCompleteTextView, mPassword: EditText) {
-        realm?.a()
+        realm?.beginTransaction()
         val userDao = UserLoginDao()
         userDao.userName = mUserName.text.toString()
         userDao.password = mPassword.text.toString()
-        realm?.t0(userDao)
-        realm?.l()
+        realm?.copyToRealmOrUpdate(userDao)
+        realm?.commitTransaction()
     }
 
     fun updateUserPassword(mUserName: AutoCompleteTextView, mPassword: EditText) {
-        realm?.a()
-        val userDao = realm?.w0(UserLoginDao::class.java)
-            ?.d("userName", mUserName.text.toString())?.g() as UserLoginDao?
+        realm?.beginTransaction()
+        val userDao = realm?.where(UserLoginDao::class.java)
+            ?.equalTo("userName", mUserName.text.toString())?.findFirst() as UserLoginDao?
         userDao?.password = mPassword.text.toString()
-        realm?.l()
+        realm?.commitTransaction()
     }
 
 
     fun attemptLogin(mUserName: String?, mPassword: String?) {
         onOtpSubmitted()
-        val loggedUsers: RealmResults<LoginedUserDao>? = realm?.w0(LoginedUserDao::class.java)?.f()
+        val loggedUsers: RealmResults<LoginedUserDao>? = realm?.where(LoginedUserDao::class.java)?.findAll()
         val isContainsUser: Boolean = loggedUsers?.any { it.userName == mUserName } ?: false
         // At most five accounts may stay logged in on the device.
         if ((loggedUsers?.size ?: 0) >= 5 && !isContainsUser) {
@@ -184,9 +184,9 @@ abstract class LoginActivity : BaseActivity(), LocationPermissionHelper.Location
         dialog: DialogInterface?,
         which: Int,
     ) {
-        realm?.a()
-        loggedUsers?.a()
-        realm?.l()
+        realm?.beginTransaction()
+        loggedUsers?.deleteAllFromRealm()
+        realm?.commitTransaction()
         loginUtilityRef.login(mUserName, mPassword)
     }
 }

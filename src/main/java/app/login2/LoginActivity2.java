@@ -30,7 +30,7 @@ public class LoginActivity2 extends LoginActivity implements View.OnClickListene
         // The binding is assigned before super.onCreate runs, so it is already set during that
         // call.
         binding = LoginBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
 
         setupUserSuggestions(binding.edtUserName);
@@ -40,8 +40,8 @@ public class LoginActivity2 extends LoginActivity implements View.OnClickListene
     private void setUpListeners() {
         binding.edtUserName.addTextChangedListener(this);
         binding.edtPassword.setOnEditorActionListener(this);
-        binding.showButton.setOnClickListener(this);
-        binding.submitButton.setOnClickListener(this);
+        binding.btnShow.setOnClickListener(this);
+        binding.btnSubmit.setOnClickListener(this);
     }
 
     @Override
@@ -101,13 +101,13 @@ public class LoginActivity2 extends LoginActivity implements View.OnClickListene
     public void togglePasswordVisibility() {
         // The current visibility is read from the button label, so the show and hide strings must
         // differ.
-        if (binding.showButton.getText().toString().equals(getResources()
+        if (binding.btnShow.getText().toString().equals(getResources()
                 .getString(R.string.login_show))) {
-            binding.showButton.setText(getResources().getString(R.string.login_hide));
+            binding.btnShow.setText(getResources().getString(R.string.login_hide));
             // A null transformation shows the password as plain text.
             binding.edtPassword.setTransformationMethod(null);
         } else {
-            binding.showButton.setText(getResources().getString(R.string.login_show));
+            binding.btnShow.setText(getResources().getString(R.string.login_show));
             binding.edtPassword.setTransformationMethod(new PasswordTransformationMethod());
         }
         // Puts the cursor back at the end after the transformation change, and skips this for
@@ -130,7 +130,7 @@ public class LoginActivity2 extends LoginActivity implements View.OnClickListene
                 Toast.makeText(this, getResources().getString(R.string.enter_password),
                         Toast.LENGTH_LONG).show();
             }
-        } else if (binding.checkBox.isChecked() && getUserPasswordMap() != null
+        } else if (binding.checkView.isChecked() && getUserPasswordMap() != null
                 && getUserPasswordMap().containsKey(
                         binding.edtUserName.getText().toString()) && !Objects.equals(getUserPasswordMap()
                 .get(binding.edtUserName.getText().toString()),
@@ -141,7 +141,7 @@ public class LoginActivity2 extends LoginActivity implements View.OnClickListene
             // attempt to login
             attemptLogin(binding.edtUserName.getText().toString().trim(),
                     binding.edtPassword.getText().toString());
-        } else if (binding.checkBox.isChecked()
+        } else if (binding.checkView.isChecked()
                 && getUserPasswordMap() != null
                 && !getUserPasswordMap().containsKey(binding.edtUserName.getText().toString())) {
             // Saves only a username not yet stored, and nothing when the map is null. Lookups use
