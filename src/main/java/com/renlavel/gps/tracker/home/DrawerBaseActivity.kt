@@ -60,7 +60,7 @@ import com.renlavel.gps.tracker.view.WebViewActivity
  * through populateMenu.
  */
 abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<Any?>,
-    LoggedUsersDialog.UsersDialogListener, LoginPresenter.LoginCallback {
+    LoggedUsersDialog.LoggedUsersListener, LoginPresenter.LoginView {
     lateinit var binding: MainActivityBinding
 
     /**
@@ -132,7 +132,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
        val item = menu.findItem(R.id.action_search)
         val searchView = item.actionView as SearchView
         searchEditText =
-            searchView.findViewById<EditText>(com.razorpay.R.id.search_src_text)
+            searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         val searchManager =
             getSystemService(Context.SEARCH_SERVICE) as SearchManager
         val searchableInfo = searchManager.getSearchableInfo(componentName)
@@ -391,7 +391,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
                 return true
             }
             R.id.nav_logout -> {
-                AnalyticsLogger.logUnregister()
+                AnalyticsLogger.instance.logUnregister()
                 onDefaultActionRequested()
                 // The drawer closes at once without animation while the logout request runs.
                 drawer.closeDrawer(GravityCompat.START, false)
@@ -456,7 +456,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
 
     private fun showUsersDialog() {
         val dialog = LoggedUsersDialog.newInstance()
-        dialog.setListener(this)
+        dialog.listener = this
         dialog.show(supportFragmentManager, "users")
     }
 
@@ -512,7 +512,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
         apiClient.requestByAddress(deviceId)
     }
 
-    override fun onUserPicked(user: LoginedUserDao) {
+    override fun onUserPicked(user: LoginedUserDao?) {
         // The flag and user must be set before the request starts, since onResponse reads them
         // when it returns.
         pendingRelogin = true
@@ -530,21 +530,19 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
     }
 
     //Handling Intent
-    fun createAnsweredTicketsIntent(): Intent {
+    open fun createAnsweredTicketsIntent(): Intent {
         val intent = Intent(this, RaisedAnsweredTicketsActivity::class.java)
         // The "from" extra tells RaisedAnsweredTicketsActivity which list to show. CLEAR_TOP with
         // SINGLE_TOP reuses an open instance instead of stacking a new one.
-        intent.putExtra(AppConstants.from, "answeredtickets")
+        intent.putExtra(AppConstants.instance.from, "answeredtickets")
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        startActivity(intent)
         return intent
     }
 
-    fun createRaisedTicketsIntent(): Intent {
+    open fun createRaisedTicketsIntent(): Intent {
         val intent = Intent(this, RaisedAnsweredTicketsActivity::class.java)
-        intent.putExtra(AppConstants.from, "raisedtickets")
+        intent.putExtra(AppConstants.instance.from, "raisedtickets")
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        startActivity(intent)
         return intent
     }
 

@@ -63,7 +63,7 @@ abstract class HomeBaseActivity : BaseActivity(), FinishCallback, SubscriptionDi
     abstract fun createMaintenanceFragment(message: String): SubscriptionDialogFragment?
 
     private fun openDefaultActivity() {
-        val defaultActivityString = AppPreferences.getDefaultActivity()
+        val defaultActivityString = AppPreferences.accessor.getDefaultActivity()
         // valueOf throws IllegalArgumentException if the stored string is not an exact enum
         // constant name. A null preference skips navigation.
         val defaultActivity = defaultActivityString?.let { SelectDefaultActivity.valueOf(it) }
@@ -80,7 +80,7 @@ abstract class HomeBaseActivity : BaseActivity(), FinishCallback, SubscriptionDi
         updateNotifier?.loadAnnouncements()
 
         // The role check is case-sensitive and exact.
-        if (AppPreferences.getRole() == "TRANSPORTER") {
+        if (AppPreferences.accessor.getRole() == "TRANSPORTER") {
             transporterTracker?.start()
         }
     }
@@ -89,7 +89,7 @@ abstract class HomeBaseActivity : BaseActivity(), FinishCallback, SubscriptionDi
         onDefaultActionRequested()
     }
 
-    override fun onResponse(responseModel: ApiResponseModel<String>, error: ApiError?) {
+    override fun onStringResult(responseModel: ApiResponseModel<String>?, error: ApiError?) {
     }
 
     override fun onStart() {
@@ -98,13 +98,13 @@ abstract class HomeBaseActivity : BaseActivity(), FinishCallback, SubscriptionDi
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // This yields the key "hybridgps_update".
         val updateKey = "${"hybridGPS".lowercase(Locale.getDefault())}_update"
-        GpsLog.logError("Update_Status=====${firebaseRemoteConfig.getBoolean(updateKey)}")
+        GpsLog.instance.logError("Update_Status=====${firebaseRemoteConfig.getBoolean(updateKey)}")
         // The same key is read twice. Both reads give the currently activated Remote Config value.
         if (firebaseRemoteConfig.getBoolean(updateKey)) {
             // A new manager is created on every onStart while the flag is on.
             appUpdateManager = AppUpdateManagerFactory.create(this)
             appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
-                GpsLog.logInfo("updateCode executing")
+                GpsLog.instance.logInfo("updateCode executing")
                 // The flow starts only for immediate updates, which block the app until they
                 // finish.
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
@@ -130,7 +130,7 @@ abstract class HomeBaseActivity : BaseActivity(), FinishCallback, SubscriptionDi
     override fun onAuthoritiesLoaded(model: ApiResponseModel<Set<String>>?, error: ApiError?) {
         if (error == null) {
             // This proceeds even when model or its data is null.
-            AppPreferences.setAuthorities(model?.data)
+            AppPreferences.accessor.setAuthorities(model?.data)
             openDefaultActivity()
         } else {
             handleError(error)
@@ -139,7 +139,7 @@ abstract class HomeBaseActivity : BaseActivity(), FinishCallback, SubscriptionDi
 
     override fun onAnnouncementResult(model: ApiResponseModel<AnnouncementData>?, error: ApiError?) {
         if (error == null) {
-            val ids = AppPreferences.getAnnouncementIds()
+            val ids = AppPreferences.accessor.getAnnouncementIds()
             model?.data?.announcementDetailList?.forEach { data ->
                 if (ids == null || !ids.contains(data?.id)) {
                     val dialog = createAnnouncementDialog(data)
@@ -201,7 +201,7 @@ abstract class HomeBaseActivity : BaseActivity(), FinishCallback, SubscriptionDi
 
         // Cached authorities open the default screen at once. Otherwise onAuthoritiesLoaded opens
         // it after the load, but only if the load succeeds.
-        if (AppPreferences.getAuthorities() == null) {
+        if (AppPreferences.accessor.getAuthorities() == null) {
             startupChecker?.loadAuthorities()
         } else {
             openDefaultActivity()

@@ -25,7 +25,7 @@ public final class SplashActivity extends AppCompatActivity {
         // Posted to the main looper with a 100 ms delay. The login flag is read when the callback
         // runs, not in onCreate.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (AppPreferences.instance.isLoggedIn()) {
+            if (AppPreferences.accessor.isLoggedIn()) {
                 activity.startActivity(new Intent(activity, HomeActivity.class));
             } else {
                 activity.startActivity(new Intent(activity, LoginActivity2.class));
