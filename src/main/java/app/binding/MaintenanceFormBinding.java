@@ -21,16 +21,16 @@ import com.hybrid.gps.R;
  */
 public final class MaintenanceFormBinding {
     @NonNull
-    public final TextView dateFromLabel;
+    public final TextView filterDateFromDate;
 
     @NonNull
-    public final TextView dateFrom;
+    public final TextView filterDateToDate;
 
     @NonNull
-    public final ImageView cancelButton;
+    public final ImageView filterReportCancel;
 
     @NonNull
-    public final ImageView okButton;
+    public final ImageView filterReportOk;
 
     @NonNull
     public final TextView title;
@@ -51,16 +51,16 @@ public final class MaintenanceFormBinding {
     public final Spinner typeSpinner;
 
     @NonNull
-    public final TextView expiryDateLabel;
+    public final TextView tvExpiryDate;
 
     @NonNull
-    public final TextView lastDateLabel;
+    public final TextView tvLastDate;
     @NonNull
-    public final EditText nextOdometer;
+    public final EditText tvNextOdometer;
     @NonNull
-    public final EditText odometer;
+    public final EditText tvOdometer;
     @NonNull
-    public final EditText remark;
+    public final EditText tvRemark;
     /**
      * Kept so getRoot can hand the inflated layout to whatever displays it.
      */
@@ -88,21 +88,21 @@ public final class MaintenanceFormBinding {
             @NonNull TextView nextOdometerView, @NonNull TextView odometerView,
             @NonNull TextView remarkView) {
         this.root = rootView;
-        this.dateFromLabel = dateFromLabel;
-        this.dateFrom = dateFrom;
-        this.cancelButton = cancelButton;
-        this.okButton = okButton;
+        this.filterDateFromDate = dateFromLabel;
+        this.filterDateToDate = dateFrom;
+        this.filterReportCancel = cancelButton;
+        this.filterReportOk = okButton;
         this.title = title;
         this.dateLayout = dateLayout;
         this.odometerLayout = odometerLayout;
         this.serviceLayout = serviceLayout;
         this.typeLayout = typeLayout;
         this.typeSpinner = typeSpinner;
-        this.expiryDateLabel = expiryDateLabel;
-        this.lastDateLabel = lastDateLabel;
-        this.nextOdometer = nextOdometer;
-        this.odometer = odometer;
-        this.remark = remark;
+        this.tvExpiryDate = expiryDateLabel;
+        this.tvLastDate = lastDateLabel;
+        this.tvNextOdometer = nextOdometer;
+        this.tvOdometer = odometer;
+        this.tvRemark = remark;
     }
 
     /**

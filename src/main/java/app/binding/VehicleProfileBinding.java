@@ -23,43 +23,43 @@ public final class VehicleProfileBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView btnUpdate;
+  public final TextView updateButton;
 
   @NonNull
-  public final EditText etDriverNo;
+  public final EditText driverNoEdit;
 
   @NonNull
-  public final EditText etRemark1;
+  public final EditText remark1Edit;
 
   @NonNull
-  public final EditText etRemark2;
+  public final EditText remark2Edit;
 
   @NonNull
-  public final EditText etVehicleAliasName;
+  public final EditText vehicleAliasEdit;
 
   @NonNull
-  public final EditText etVehicleMileage;
+  public final EditText vehicleMileageEdit;
 
   @NonNull
-  public final EditText etVehicleName;
+  public final EditText vehicleNameEdit;
 
   @NonNull
-  public final EditText etVehicleOdometer;
+  public final EditText vehicleOdometerEdit;
 
   @NonNull
-  public final Spinner sprLoadingState;
+  public final Spinner loadingStateSpinner;
 
   @NonNull
-  public final Spinner sprOverSpeed;
+  public final Spinner overSpeedSpinner;
 
   @NonNull
-  public final Spinner sprVehicleType;
+  public final Spinner vehicleTypeSpinner;
 
   @NonNull
   public final ToolbarBinding toolbarLayout;
 
   @NonNull
-  public final Spinner vehiclesSpn;
+  public final Spinner vehiclesSpinner;
 
   private VehicleProfileBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnUpdate,
       @NonNull EditText etDriverNo, @NonNull EditText etRemark1, @NonNull EditText etRemark2,
@@ -69,19 +69,19 @@ public final class VehicleProfileBinding {
       @NonNull Spinner sprVehicleType, @NonNull ToolbarBinding toolbarLayout,
       @NonNull Spinner vehiclesSpn) {
     this.rootView = rootView;
-    this.btnUpdate = btnUpdate;
-    this.etDriverNo = etDriverNo;
-    this.etRemark1 = etRemark1;
-    this.etRemark2 = etRemark2;
-    this.etVehicleAliasName = etVehicleAliasName;
-    this.etVehicleMileage = etVehicleMileage;
-    this.etVehicleName = etVehicleName;
-    this.etVehicleOdometer = etVehicleOdometer;
-    this.sprLoadingState = sprLoadingState;
-    this.sprOverSpeed = sprOverSpeed;
-    this.sprVehicleType = sprVehicleType;
+    this.updateButton = btnUpdate;
+    this.driverNoEdit = etDriverNo;
+    this.remark1Edit = etRemark1;
+    this.remark2Edit = etRemark2;
+    this.vehicleAliasEdit = etVehicleAliasName;
+    this.vehicleMileageEdit = etVehicleMileage;
+    this.vehicleNameEdit = etVehicleName;
+    this.vehicleOdometerEdit = etVehicleOdometer;
+    this.loadingStateSpinner = sprLoadingState;
+    this.overSpeedSpinner = sprOverSpeed;
+    this.vehicleTypeSpinner = sprVehicleType;
     this.toolbarLayout = toolbarLayout;
-    this.vehiclesSpn = vehiclesSpn;
+    this.vehiclesSpinner = vehiclesSpn;
   }
 
   @NonNull

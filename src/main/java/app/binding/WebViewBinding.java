@@ -22,7 +22,7 @@ public final class WebViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ToolbarBinding tl;
+  public final ToolbarBinding titleBar;
 
   @NonNull
   public final WebView webView;
@@ -31,7 +31,7 @@ public final class WebViewBinding {
       @NonNull RelativeLayout rlProgressLayout, @NonNull ToolbarBinding tl,
       @NonNull WebView webView) {
     this.rootView = rootView;
-    this.tl = tl;
+    this.titleBar = tl;
     this.webView = webView;
   }
 

@@ -36,6 +36,10 @@ public enum  LoadingStatus {
 
     public static final Companion Companion=new Companion(null);
 
+    public static ArrayList<String> getUiValues() {
+        return Companion.getUiValues();
+    }
+
     public final static class Companion {
         private Companion() {
         }

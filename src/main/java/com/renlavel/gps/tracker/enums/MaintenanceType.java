@@ -46,6 +46,10 @@ public enum MaintenanceType {
 
     public static final Companion Companion=new Companion(null);
 
+    public static ArrayList<String> getTypes() {
+        return Companion.getTypes();
+    }
+
     public final static class Companion {
         private Companion() {
         }

@@ -19,21 +19,21 @@ import com.renlavel.gps.tracker.view.MaintenanceAlertDialog;
  * Screen listing maintenance alerts for one vehicle, whose id and number arrive as intent extras.
  * The floating button opens the alert dialog.
  */
-public final class MaintenanceAlertActivity extends BaseMaintenanceActivity implements View.OnClickListener {
+public final class MaintenanceAlertActivity extends MaintenanceAlertActivity2 implements View.OnClickListener {
     public MaintenanceAlertBinding binding;
 
     private void setupToolbar() {
-        setSupportActionBar(getBinding().titleBar.toolbar);
+        setSupportActionBar(getBinding().titleBar.myToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(getString(R.string.maintenance_alert_title));
+            actionBar.setTitle(getString(R.string.maintenance_alert_title));
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        getBinding().titleBar.toolbar.setNavigationIcon(R.drawable.back_action);
-        getBinding().titleBar.toolbar.setNavigationOnClickListener((view -> navigateBack(MaintenanceAlertActivity.this, view)));
+        getBinding().titleBar.myToolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().titleBar.myToolbar.setNavigationOnClickListener((view -> navigateBack(MaintenanceAlertActivity.this, view)));
     }
 
     /**
@@ -63,7 +63,7 @@ public final class MaintenanceAlertActivity extends BaseMaintenanceActivity impl
         String json = gson.toJson(maintenanceAlertData, MaintenanceAlertData.class);
         MaintenanceAlertDialog maintenanceAlertDialog = MaintenanceAlertDialog.Companion.newInstance(json, getVehicleNumber(), false);
         maintenanceAlertDialog.setListener(this);
-        maintenanceAlertDialog.z2(supportFragmentManager, "fragment_maintenance");
+        maintenanceAlertDialog.show(supportFragmentManager, "fragment_maintenance");
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class MaintenanceAlertActivity extends BaseMaintenanceActivity impl
         setVehicleNumber(getIntent().getStringExtra(AppConstants.vehicleNoKey));
         setupToolbar();
         super.onCreate(bundle);
-        CoordinatorLayout coordinatorLayout = getBinding().coordinatorLayout;
+        CoordinatorLayout coordinatorLayout = getBinding().coordinatorRoot;
         setCoordinatorLayout(coordinatorLayout);
         getBinding().maintenanceFab.setOnClickListener(this);
     }

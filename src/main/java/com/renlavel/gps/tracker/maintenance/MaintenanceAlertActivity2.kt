@@ -23,7 +23,7 @@ import mvp.MaintenanceView
 import java.util.Timer
 import java.util.TimerTask
 
-class MaintenanceAlertActivity2 : BaseActivity(), MaintenanceAlertAdapter.OnMaintenanceClickListener, MaintenanceView,
+open class MaintenanceAlertActivity2 : BaseActivity(), MaintenanceAlertAdapter.OnMaintenanceClickListener, MaintenanceView,
     SwipeHelperCallback.OnItemSwipedListener, MaintenanceAlertFragment.MaintenanceAlertListener {
 
     lateinit var coordinatorLayout: CoordinatorLayout
@@ -46,7 +46,7 @@ class MaintenanceAlertActivity2 : BaseActivity(), MaintenanceAlertAdapter.OnMain
         loadingAnimation = ProgressOverlay(this)
         presenter = MaintenancePresenter(this)
 
-        mRecyclerView = findViewById(R.id.maintenance_alert_recycler_view)
+        mRecyclerView = findViewById<RecyclerView>(R.id.maintenance_alert_recycler_view)!!
         mRecyclerView.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(this)
         mRecyclerView.layoutManager = layoutManager
@@ -108,7 +108,7 @@ class MaintenanceAlertActivity2 : BaseActivity(), MaintenanceAlertAdapter.OnMain
     /**
      * The overlay shown here is hidden in onApiResponse.
      */
-    override fun onAlertSubmitted(maintenanceAlertSubmit: MaintenanceAlertData?) {
+    override fun onAlertSubmitted(maintenanceAlertSubmit: MaintenanceAlertData) {
         loadingAnimation.show()
         presenter?.submitAlert(maintenanceAlertSubmit)
     }
@@ -118,7 +118,7 @@ class MaintenanceAlertActivity2 : BaseActivity(), MaintenanceAlertAdapter.OnMain
         val mapper = Gson()
         val jsonInString = mapper.toJson(item, MaintenanceAlertData::class.java)
         val editNameDialogFragment = MaintenanceAlertDialog.newInstance(jsonInString, vehicleNumber, true)
-        editNameDialogFragment.setListener(this)
+        editNameDialogFragment.listener = this
         editNameDialogFragment.show(fm, "fragment_maintenance")
 
     }

@@ -128,7 +128,7 @@ public final class MaintenanceAlertAdapter extends RecyclerView.Adapter<Maintena
         if (arrayList != null) {
             arrayList.remove(i);
         }
-        l(i);
+        notifyItemRemoved(i);
     }
 
     /**
@@ -139,7 +139,7 @@ public final class MaintenanceAlertAdapter extends RecyclerView.Adapter<Maintena
         if (arrayList != null) {
             arrayList.add(i, maintenanceAlertData);
         }
-        k(i);
+        notifyItemInserted(i);
     }
 
     @Override 

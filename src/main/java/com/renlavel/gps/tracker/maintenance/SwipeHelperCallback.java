@@ -31,40 +31,40 @@ public final class SwipeHelperCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // A null holder is skipped.
         if (viewHolder != null) {
             MaintenanceAlertRowBinding binding = ((MaintenanceAlertAdapter.MaintenanceAlertViewHolder) viewHolder).getBinding();
             RelativeLayout relativeLayout = binding != null ? binding.rowContainer : null;
-            ItemTouchHelper.Callback.getDefaultUIUtil().b(relativeLayout);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(relativeLayout);
         }
     }
 
     @Override 
-    public void C(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         OnItemSwipedListener onItemSwipedListener;
         // Without a listener nothing happens. Otherwise the holder, the direction and
-        // viewHolder.k() are passed on.
+        // viewHolder.getAdapterPosition() are passed on.
         if (this.listener != null && (onItemSwipedListener = this.listener) != null) {
-            onItemSwipedListener.onItemSwiped(viewHolder, direction, viewHolder.k());
+            onItemSwipedListener.onItemSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
         }
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         MaintenanceAlertRowBinding binding = ((MaintenanceAlertAdapter.MaintenanceAlertViewHolder) viewHolder).getBinding();
-        ItemTouchHelper.Callback.getDefaultUIUtil().a(binding != null ? binding.rowContainer : null);
+        ItemTouchHelper.Callback.getDefaultUIUtil().clearView(binding != null ? binding.rowContainer : null);
     }
 
     @Override 
-    public void v(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         MaintenanceAlertRowBinding binding = ((MaintenanceAlertAdapter.MaintenanceAlertViewHolder) viewHolder).getBinding();
         RelativeLayout relativeLayout = binding != null ? binding.rowContainer : null;
-        ItemTouchHelper.Callback.getDefaultUIUtil().d(canvas, recyclerView, relativeLayout, dX, dY, actionState, isCurrentlyActive);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, relativeLayout, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override 
-    public void w(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         RelativeLayout relativeLayout = null;
         MaintenanceAlertAdapter.MaintenanceAlertViewHolder maintenanceAlertViewHolder = (MaintenanceAlertAdapter.MaintenanceAlertViewHolder) viewHolder;
         // Unlike v, this accepts a null holder and passes a null view on.
@@ -72,11 +72,11 @@ public final class SwipeHelperCallback extends ItemTouchHelper.SimpleCallback {
             MaintenanceAlertRowBinding binding = maintenanceAlertViewHolder.getBinding();
             relativeLayout = binding != null ? binding.rowContainer : null;
         }
-        ItemTouchHelper.Callback.getDefaultUIUtil().c(canvas, recyclerView, relativeLayout, dX, dY, actionState, isCurrentlyActive);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(canvas, recyclerView, relativeLayout, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override 
-    public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Returns true for any pair of holders.
         return true;
     }

@@ -14,6 +14,7 @@ public final class MaintenanceAlertData {
     private String remark;
     private int lastOdometerReading;
     private int nextOdometerReading;
+    private String serviceEntityId;
 
     public final String getVehicleOuid() {
         return this.vehicleOuid;
@@ -84,5 +85,14 @@ public final class MaintenanceAlertData {
      */
     public final String getUiValue() {
         return MaintenanceType.Companion.getTextByCode(this.code);
+    }
+
+    /** The server's id of this alert, which a delete names. */
+    public final String getServiceEntityId() {
+        return this.serviceEntityId;
+    }
+
+    public final void setServiceEntityId(String serviceEntityId) {
+        this.serviceEntityId = serviceEntityId;
     }
 }

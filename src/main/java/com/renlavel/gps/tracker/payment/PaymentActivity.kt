@@ -23,7 +23,7 @@ import payment.PaymentPresenter
  * signature to the server for confirmation.
  */
 class PaymentActivity : BaseActivity(), PaymentResultWithDataListener,
-    PaymentActivityContract.View {
+    `PaymentActivityContract$View` {
     private var paymentDetailData: String? = null
     private var razorpayCheckout: Checkout? = null
     lateinit var decodedString: ByteArray
@@ -58,7 +58,7 @@ class PaymentActivity : BaseActivity(), PaymentResultWithDataListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PaymentLayoutBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         paymentDetailData = intent.getStringExtra("paymentDetailData")
         setupToolbar()
         presenter = PaymentPresenter(this)
@@ -67,11 +67,11 @@ class PaymentActivity : BaseActivity(), PaymentResultWithDataListener,
         paymentDetailData?.let { it ->
             decodedString = Base64.decode(it, Base64.DEFAULT)
             paymentDetailData = String(decodedString, Charsets.UTF_8)
-            GpsLog.logError("PaymentDetailData--------$paymentDetailData")
+            GpsLog.instance.logError("PaymentDetailData--------$paymentDetailData")
             // Fields: amount, name, description, order id, key id, account id
             detailArray = paymentDetailData.toString().split("&".toRegex()).toTypedArray()
             for (i in detailArray) {
-                GpsLog.logError("data---------------$i")
+                GpsLog.instance.logError("data---------------$i")
             }
             Checkout.preload(this)
             razorpayCheckout = Checkout()

@@ -35,7 +35,7 @@ public final class ProfileActivity extends BaseActivity implements ProfileView, 
     private final void saveProfile(MyProfileData myProfileData) {
         // A null profile is still saved: Gson serializes it as the JSON literal null.
         String profileJson = new Gson().toJson(myProfileData);
-        AppPreferences.accessor.saveProfileJson(profileJson);
+        AppPreferences.accessor.setUserProfileData(profileJson);
     }
 
     /**

@@ -54,7 +54,7 @@ class VehicleProfileActivity : BaseActivity(), VehicleProfileView, View.OnClickL
     private fun initVehicleList() {
         // The map stays in a field so the selected key can be looked up later and rewritten after
         // an update. Spinner order follows the map's key order.
-        keysAndvalues = AppPreferences.getVehicleMap()
+        keysAndvalues = AppPreferences.accessor.keyAndOuid
         val keys: List<Any> = ArrayList<Any>(keysAndvalues.keys)
         vehicleAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, keys)
         binding.vehiclesSpinner.setAdapter(vehicleAdapter)
@@ -113,14 +113,14 @@ class VehicleProfileActivity : BaseActivity(), VehicleProfileView, View.OnClickL
             // out of the saved map.
             keysAndvalues.remove(selectedVehicleNo)
             if (data != null) {
-                val ouid = data.getOuid()
+                val ouid = data.ouid
                 if (ouid != null) {
-                    keysAndvalues.put(data.getVehicleNo().toString(), ouid)
+                    keysAndvalues.put(data.vehicleNo.toString(), ouid)
                 }
             }
             // The whole map is saved back as JSON so the next vehicle list reflects the change.
             val jsonItems = Gson().toJson(keysAndvalues)
-            AppPreferences.saveVehicleMap(jsonItems)
+            AppPreferences.accessor.setKeyAndOuid(jsonItems)
             Toast.makeText(this, "updated successfully", Toast.LENGTH_SHORT).show()
             finish()
         } else {

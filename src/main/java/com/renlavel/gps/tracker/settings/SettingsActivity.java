@@ -22,7 +22,7 @@ import app.login.AppPreferences;
 import app.login.GpsLog;
 import app.login.ProgressOverlay;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.enums.Authorities;
@@ -46,7 +46,7 @@ import app.errors.ApiError;
 
 import java.util.Set;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import locale.LocaleHelper;
 
@@ -94,37 +94,37 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
                         // The flag is cleared so that a later selection made without a touch is
                         // ignored.
                         userSelected = false;
-                        AppPreferences.Companion.setIndex(1);
+                        AppPreferences.accessor.setIndex(1);
                         languageCode ="en";
                         break;
 
                     case 2:
                         userSelected = false;
-                        AppPreferences.Companion.setIndex(2);
+                        AppPreferences.accessor.setIndex(2);
                         languageCode ="fr";
                         break;
 
                     case 3:
                         userSelected = false;
-                        AppPreferences.Companion.setIndex(3);
+                        AppPreferences.accessor.setIndex(3);
                         languageCode ="es";
                         break;
 
                     case 4:
                         userSelected = false;
-                        AppPreferences.Companion.setIndex(4);
+                        AppPreferences.accessor.setIndex(4);
                         languageCode ="hi";
                         break;
 
                     case 5:
                         userSelected = false;
-                        AppPreferences.Companion.setIndex(5);
+                        AppPreferences.accessor.setIndex(5);
                         languageCode ="ta";
                         break;
 
                     case 6:
                         userSelected = false;
-                        AppPreferences.Companion.setIndex(6);
+                        AppPreferences.accessor.setIndex(6);
                         languageCode ="gu";
                         break;
 
@@ -161,7 +161,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         // On failure the problem is only logged. No token is registered and the notification
         // preference stays as it was.
         if (!it.isSuccessful()) {
-            GpsLog.Companion.logInfo("Fetching FCM registration token failed" + it.getException());
+            GpsLog.instance.logInfo("Fetching FCM registration token failed" + it.getException());
             return;
         }
         String token = (String) it.getResult();
@@ -180,13 +180,13 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     private static final void onDefaultActivityChanged$lambda$0(RadioGroup group, int i) {
         switch (group.getCheckedRadioButtonId()) {
             case R.id.dashboard_activity:
-                AppPreferences.Companion.setDefaultActivity(SelectDefaultActivity.Companion.getValue(SelectDefaultActivity.dashboard));
+                AppPreferences.accessor.setDefaultActivity(SelectDefaultActivity.Companion.getValue(SelectDefaultActivity.dashboard));
                 break;
             case R.id.live_map_activity:
-                AppPreferences.Companion.setDefaultActivity(SelectDefaultActivity.Companion.getValue(SelectDefaultActivity.liveMap));
+                AppPreferences.accessor.setDefaultActivity(SelectDefaultActivity.Companion.getValue(SelectDefaultActivity.liveMap));
                 break;
             case R.id.vehicle_list_activity:
-                AppPreferences.Companion.setDefaultActivity(SelectDefaultActivity.Companion.getValue(SelectDefaultActivity.vehicleList));
+                AppPreferences.accessor.setDefaultActivity(SelectDefaultActivity.Companion.getValue(SelectDefaultActivity.vehicleList));
                 break;
         }
     }
@@ -212,17 +212,17 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             w2().voiceSwitch.setEnabled(true);
             w2().vibrateSwitch.setEnabled(true);
             w2().soundNotificationSwitch.setEnabled(true);
-            w2().voiceSwitch.setChecked(AppPreferences.Companion.isVoiceNotificationEnabled());
-            w2().vibrateSwitch.setChecked(AppPreferences.Companion.isVibrateNotificationEnabled());
-            w2().soundNotificationSwitch.setChecked(AppPreferences.Companion.isSoundNotificationEnabled());
+            w2().voiceSwitch.setChecked(AppPreferences.accessor.isVoiceNotificationEnabled());
+            w2().vibrateSwitch.setChecked(AppPreferences.accessor.isVibrateNotificationEnabled());
+            w2().soundNotificationSwitch.setChecked(AppPreferences.accessor.isSoundNotificationEnabled());
         } else {
             w2().voiceSwitch.setChecked(false);
             w2().vibrateSwitch.setChecked(false);
             w2().soundNotificationSwitch.setChecked(false);
 
-            AppPreferences.Companion.setSoundNotificationEnabled(true);
-            AppPreferences.Companion.setVibrateNotificationEnabled(true);
-            AppPreferences.Companion.setVoiceNotificationEnabled(false);
+            AppPreferences.accessor.setSoundNotificationEnabled(true);
+            AppPreferences.accessor.setVibrateNotificationEnabled(true);
+            AppPreferences.accessor.setVoiceNotificationEnabled(false);
 
             w2().voiceSwitch.setEnabled(false);
             w2().vibrateSwitch.setEnabled(false);
@@ -238,7 +238,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         boolean visible = false;
         TextView tvPassword = w2().languageLabel;
 
-        Set<String> authorities = AppPreferences.Companion.getAuthorities();
+        Set<String> authorities = AppPreferences.accessor.getAuthorities();
         if (authorities != null && authorities.contains("USER_CHANGE_PASSWORD_AUTHORITY")) {
             visible = true;
         }
@@ -252,7 +252,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     private final void setupToolbar() {
-        setSupportActionBar(w2().toolbar.root);
+        setSupportActionBar(w2().toolbar.myToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle(getResources().getString(R.string.settings));
@@ -261,8 +261,8 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        w2().toolbar.root.setNavigationIcon(R.drawable.back_action);
-        w2().toolbar.root.setNavigationOnClickListener((view) -> {
+        w2().toolbar.myToolbar.setNavigationIcon(R.drawable.back_action);
+        w2().toolbar.myToolbar.setNavigationOnClickListener((view) -> {
             finish();
         });
     }
@@ -271,7 +271,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         // The stored value becomes an enum name through string concatenation, so a null becomes
         // "null". valueOf throws IllegalArgumentException for any text that is not a constant
         // name.
-        SelectDefaultActivity activity = SelectDefaultActivity.valueOf(AppPreferences.Companion.getDefaultActivity() + "");
+        SelectDefaultActivity activity = SelectDefaultActivity.valueOf(AppPreferences.accessor.getDefaultActivity() + "");
         switch (activity) {
             case dashboard:
                 w2().defaultActivityGroup.check(R.id.dashboard_activity);
@@ -312,7 +312,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         getLoadingAnimation().show();
 
         // Enabled: unregister this device; disabled: fetch an FCM token and register it
-        if (AppPreferences.Companion.isNotificationEnabled()) {
+        if (AppPreferences.accessor.isNotificationEnabled()) {
             SettingsPresenter settingsPresenter = this.actionsListener;
             if (settingsPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mActionsListener");
@@ -328,83 +328,83 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     public final void saveVoiceSetting() {
         boolean isSwitchOn = w2().voiceSwitch.isChecked();
         if (isSwitchOn) {
-            AppPreferences.Companion.setVoiceNotificationEnabled(true);
+            AppPreferences.accessor.setVoiceNotificationEnabled(true);
         } else {
-            AppPreferences.Companion.setVoiceNotificationEnabled(false);
+            AppPreferences.accessor.setVoiceNotificationEnabled(false);
         }
     }
 
     public final void saveZoomInSetting() {
         boolean isSwitchOn = w2().liveMapZoomSwitch.isChecked();
         if (isSwitchOn) {
-            AppPreferences.Companion.setZoomInEnabled(true);
+            AppPreferences.accessor.setZoomInEnabled(true);
         } else {
-            AppPreferences.Companion.setZoomInEnabled(false);
+            AppPreferences.accessor.setZoomInEnabled(false);
         }
     }
 
     public final void saveVibrateSetting() {
         boolean isSwitchOn = w2().vibrateSwitch.isChecked();
         if (isSwitchOn) {
-            AppPreferences.Companion.setVibrateNotificationEnabled(true);
+            AppPreferences.accessor.setVibrateNotificationEnabled(true);
         } else {
-            AppPreferences.Companion.setVibrateNotificationEnabled(false);
+            AppPreferences.accessor.setVibrateNotificationEnabled(false);
         }
     }
 
     public final void saveDrawRouteSetting() {
         boolean isSwitchOn = w2().liveMapDrawRouteSwitch.isChecked();
         if (isSwitchOn) {
-            AppPreferences.Companion.setLiveMapAddLine(true);
+            AppPreferences.accessor.setLiveMapAddLine(true);
         } else {
-            AppPreferences.Companion.setLiveMapAddLine(false);
+            AppPreferences.accessor.setLiveMapAddLine(false);
         }
     }
 
     public final void saveLiveMapAnimationSetting() {
         boolean isSwitchOn = w2().liveMapAnimationSwitch.isChecked();
         if (isSwitchOn) {
-            AppPreferences.Companion.setLiveMapAnimation(true);
+            AppPreferences.accessor.setLiveMapAnimation(true);
         } else {
-            AppPreferences.Companion.setLiveMapAnimation(false);
+            AppPreferences.accessor.setLiveMapAnimation(false);
         }
     }
 
     public final void saveSortSetting() {
         boolean isSwitchOn = w2().sortSwitch.isChecked();
         if (isSwitchOn) {
-            AppPreferences.Companion.setSortEnabled(true);
+            AppPreferences.accessor.setSortEnabled(true);
         } else {
-            AppPreferences.Companion.setSortEnabled(false);
+            AppPreferences.accessor.setSortEnabled(false);
         }
     }
 
     public final void saveSoundSetting() {
         boolean isSwitchOn = w2().soundNotificationSwitch.isChecked();
         if (isSwitchOn) {
-            AppPreferences.Companion.setSoundNotificationEnabled(true);
+            AppPreferences.accessor.setSoundNotificationEnabled(true);
         } else {
-            AppPreferences.Companion.setSoundNotificationEnabled(false);
+            AppPreferences.accessor.setSoundNotificationEnabled(false);
         }
     }
 
     public final void saveDownloadXlsxSetting() {
         boolean isSwitchOn = w2().downloadXlsxSwitch.isChecked();
         if (isSwitchOn) {
-            AppPreferences.Companion.setDownloadExcelInXlsx(true);
+            AppPreferences.accessor.setDownloadExcelInXlsx(true);
         } else {
-            AppPreferences.Companion.setDownloadExcelInXlsx(false);
+            AppPreferences.accessor.setDownloadExcelInXlsx(false);
         }
     }
 
     public final void saveReportFilterPersistSetting() {
         boolean isSwitchOn = w2().reportFilterPersistSwitch.isChecked();
         if (isSwitchOn) {
-            AppPreferences.Companion.setReportFilterPersist(true);
+            AppPreferences.accessor.setReportFilterPersist(true);
         } else {
             // Turning persistence off also clears the stored ouid selection for the report filter.
-            AppPreferences.Companion.setReportFilterPersist(false);
-            AppPreferences.Companion.clearSelectedOuidsForFilterReport();
+            AppPreferences.accessor.setReportFilterPersist(false);
+            AppPreferences.accessor.clearSelectedOuidsForFilterReport();
         }
     }
 
@@ -418,7 +418,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
 
     public final void saveTimeFormatSetting() {
         boolean isSwitchOn = w2().timeFormatSwitch.isChecked();
-        AppPreferences.Companion.setTwelveHourTimeFormat(isSwitchOn);
+        AppPreferences.accessor.setTwelveHourTimeFormat(isSwitchOn);
     }
 
     /**
@@ -452,30 +452,30 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         w2().languageSpinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.languages)));
         // Restores the saved language position. No touch has happened, so the listener ignores
         // this selection.
-        w2().languageSpinner.setSelection(AppPreferences.Companion.getIndex());
+        w2().languageSpinner.setSelection(AppPreferences.accessor.getIndex());
 
         selectDefaultActivityRadio();
         AuthorityMenuBinder.Companion.applyToView(this, w2().getRoot());
-        w2().reportFilterPersistSwitch.setChecked(AppPreferences.Companion.isReportFilterPersist());
-        w2().downloadXlsxSwitch.setChecked(AppPreferences.Companion.isDownloadExcelInXlsx());
-        w2().liveMapDrawRouteSwitch.setChecked(AppPreferences.Companion.isLiveMapAddLine());
-        w2().liveMapAnimationSwitch.setChecked(AppPreferences.Companion.isLiveMapAnimation());
-        w2().liveMapZoomSwitch.setChecked(AppPreferences.Companion.isZoomInEnabled());
-        w2().timeFormatSwitch.setChecked(AppPreferences.Companion.isTwelveHourTimeFormat());
+        w2().reportFilterPersistSwitch.setChecked(AppPreferences.accessor.isReportFilterPersist());
+        w2().downloadXlsxSwitch.setChecked(AppPreferences.accessor.getDownloadExcelInXlsx());
+        w2().liveMapDrawRouteSwitch.setChecked(AppPreferences.accessor.isLiveMapAddLine());
+        w2().liveMapAnimationSwitch.setChecked(AppPreferences.accessor.isLiveMapAnimation());
+        w2().liveMapZoomSwitch.setChecked(AppPreferences.accessor.isZoomInEnabled());
+        w2().timeFormatSwitch.setChecked(AppPreferences.accessor.isTwelveHourTimeFormat());
         setLoadingAnimation(new ProgressOverlay(this));
         setupToolbar();
         bindClickListeners();
         // Created before onCreate returns, so it exists before any click or token callback reads
         // actionsListener.
         this.actionsListener = new SettingsPresenter(this);
-        boolean isOn = AppPreferences.Companion.isNotificationEnabled();
+        boolean isOn = AppPreferences.accessor.isNotificationEnabled();
         // setChecked does not fire OnClickListener, so restoring the switch does not trigger
         // toggleNotification.
         w2().notificationSwitch.setChecked(isOn);
         // On each open with notifications off, this also rewrites the three notification
         // preferences to their defaults.
         setSwitchesEnabled(isOn);
-        w2().sortSwitch.setChecked(AppPreferences.Companion.isSortEnabled());
+        w2().sortSwitch.setChecked(AppPreferences.accessor.isSortEnabled());
 
         // Attached last, after selectDefaultActivityRadio has checked the saved option, so
         // restoring it does not write the preference back.
@@ -502,7 +502,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     public void onNotificationEnabled(ApiResponseModel<?> data, ApiError err) {
         getLoadingAnimation().hide();
         if (err == null) {
-            AppPreferences.Companion.setNotificationEnabled(true);
+            AppPreferences.accessor.setNotificationEnabled(true);
             setSwitchesEnabled(true);
         } else {
             handleError(err);
@@ -513,7 +513,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     public void onNotificationDisabled(ApiResponseModel<?> data, ApiError err) {
         getLoadingAnimation().hide();
         if (err == null) {
-            AppPreferences.Companion.setNotificationEnabled(false);
+            AppPreferences.accessor.setNotificationEnabled(false);
             setSwitchesEnabled(false);
         } else {
             handleError(err);
@@ -597,7 +597,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     public void onPasswordChanged(ApiResponseModel<?> data, ApiError err) {
         getLoadingAnimation().hide();
         if (err == null) {
-            GpsLog.Companion.logInfo("Password changed successfully");
+            GpsLog.instance.logInfo("Password changed successfully");
             // Restarts the app 2000 ms (2 s) after success, posted on the main looper.
             new Handler(Looper.getMainLooper()).postDelayed((() -> onPasswordChangeDone$lambda$0(this)), 2000L);
         } else {

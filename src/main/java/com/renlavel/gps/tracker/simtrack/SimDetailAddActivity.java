@@ -98,7 +98,7 @@ public final class SimDetailAddActivity extends BaseActivity implements SimDetai
         simDetail.setVehicleNo(vehicleNo);
         // Type, mileage and overspeed are fixed values, not read from the form.
         simDetail.setType("Mobile");
-        simDetail.setTransporterUsername(AppPreferences.accessor.getTransporterUsername());
+        simDetail.setTransporterUsername(AppPreferences.accessor.getUserName());
         simDetail.setMileage(10.0);
         simDetail.setOverspeed(80);
 
@@ -156,7 +156,7 @@ public final class SimDetailAddActivity extends BaseActivity implements SimDetai
     @Override
     public void onSimDetailResponse(ApiResponseModel<?> responseModel, ApiError error) {
         // Neither the response nor the error is inspected; the loader closes either way.
-        getLoadingAnimation().dismiss();
+        getLoadingAnimation().hide();
     }
 
     @Override

@@ -270,7 +270,7 @@ public final class SimTrackScheduleActivity extends BaseActivity implements View
 
     @Override
     public void onScheduleResponse(ApiResponseModel<?> responseModel, ApiError error) {
-        getLoadingAnimation().dismiss();
+        getLoadingAnimation().hide();
         if (error == null) {
             Toast.makeText(this, getResources().getString(R.string.schedule), Toast.LENGTH_SHORT).show();
         } else {

@@ -32,15 +32,15 @@ public final class BtryDisconnectedVoilationActivity extends BaseActivity {
 
 
     private void setupToolbar() {
-        Y1(getBinding().toolbar);
-        androidx.appcompat.app.a_2 actionBar = Q1();
+        setSupportActionBar(getBinding().toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.x(extraText);
+            actionBar.setTitle(extraText);
         }
 
-        androidx.appcompat.app.a_2 navActionBar = Q1();
+        androidx.appcompat.app.ActionBar navActionBar = getSupportActionBar();
         if(navActionBar != null) {
-            navActionBar.s(true);
+            navActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         getBinding().toolbar.setNavigationIcon(R.drawable.back_action);

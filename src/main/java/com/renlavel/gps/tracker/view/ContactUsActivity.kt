@@ -25,11 +25,11 @@ class ContactUsActivity : BaseActivity() , View.OnClickListener{
 
 
     private fun setupToolbar(){
-        Y1(binding.titleLayout.toolbar)
-        Q1()?.x(getString(R.string.contact_us_title))
-        Q1()?.s(true)
-        binding.titleLayout.toolbar.setNavigationIcon(R.drawable.back_action)
-        binding.titleLayout.toolbar.setNavigationOnClickListener { finish() }
+        setSupportActionBar(binding.titleLayout.myToolbar)
+        supportActionBar?.setTitle(getString(R.string.contact_us_title))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.titleLayout.myToolbar.setNavigationIcon(R.drawable.back_action)
+        binding.titleLayout.myToolbar.setNavigationOnClickListener { finish() }
     }
 
     override fun onClick(view: View?) {
@@ -53,7 +53,7 @@ class ContactUsActivity : BaseActivity() , View.OnClickListener{
         setupToolbar()
         initClickListeners()
 
-        val clientDetail = AppPreferences.accessor.clientDetail()
+        val clientDetail = AppPreferences.accessor.clientDetail
         val rksp = Gson().fromJson(clientDetail, UserClientData::class.java)
 
         binding.emailText.text = rksp.email

@@ -33,19 +33,19 @@ public final class LicenseActivity extends BaseActivity {
      * getLoadingAnimation().hide();
      */
     private void setupToolbar() {
-        Y1(getBinding().titleBar.toolbar);
-        androidx.appcompat.app.a_2 actionBar = Q1();
+        setSupportActionBar(getBinding().titleBar.myToolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.x(getResources().getString(R.string.drawer_check_license));
+            actionBar.setTitle(getResources().getString(R.string.drawer_check_license));
         }
 
-        androidx.appcompat.app.a_2 navActionBar = Q1();
+        androidx.appcompat.app.ActionBar navActionBar = getSupportActionBar();
         if(navActionBar != null) {
-            navActionBar.s(true);
+            navActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        getBinding().titleBar.toolbar.setNavigationIcon(R.drawable.back_action);
-        getBinding().titleBar.toolbar.setNavigationOnClickListener(
+        getBinding().titleBar.myToolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().titleBar.myToolbar.setNavigationOnClickListener(
                 view -> {
                     LicenseActivity.onBackClick(LicenseActivity.this, view);
                 }

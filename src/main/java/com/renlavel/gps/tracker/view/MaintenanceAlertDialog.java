@@ -26,7 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MaintenanceAlertDialog extends MaintenanceAlertFragment {
 
     public MaintenanceFormBinding binding;
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
+
+    public static MaintenanceAlertDialog newInstance(String maintenanceJson, String vehicleNumber, boolean isEdit) {
+        return Companion.newInstance(maintenanceJson, vehicleNumber, isEdit);
+    }
 
     
     @Override
@@ -42,7 +46,7 @@ public final class MaintenanceAlertDialog extends MaintenanceAlertFragment {
         if (args2 != null) {
             param2 = args2.getString("vehicleNumber");
         }
-        setRemark2(param2);
+        setRemark(param2);
         setFilterApplied(requireArguments().getBoolean("isEdit"));
         Object h = new Gson().fromJson(param1, MaintenanceAlertData.class);
         Intrinsics.checkNotNullExpressionValue(h, "gson.fromJson(maintenanc…nceAlertData::class.java)");
@@ -56,7 +60,7 @@ public final class MaintenanceAlertDialog extends MaintenanceAlertFragment {
         MaintenanceFormBinding bind = MaintenanceFormBinding.bind(inflater.inflate(com.hybrid.gps.R.layout.maintenance_alert_edit_dialog, container, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
-        getBinding().title.setText(getRemark2());
+        getBinding().title.setText(getRemark());
 
         Dialog dialog = getDialog();
         Window window;

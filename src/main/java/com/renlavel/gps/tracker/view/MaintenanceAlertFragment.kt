@@ -8,14 +8,14 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
 import com.hybrid.gps.R
 import com.renlavel.gps.tracker.enums.MaintenanceType
 import com.renlavel.gps.tracker.model.MaintenanceAlertData
 import java.util.Calendar
 import app.login.DateTimeUtils
 
-open class MaintenanceAlertFragment : d_2(),View.OnClickListener {
+open class MaintenanceAlertFragment : DialogFragment(),View.OnClickListener {
 
     /**
      * SERVICE uses the tvLastDate/tvExpiryDate pair. Any other type, including null, uses the
@@ -51,8 +51,8 @@ open class MaintenanceAlertFragment : d_2(),View.OnClickListener {
 
     var listener : MaintenanceAlertListener? = null
 
-    override fun m1(view: View, savedInstanceState: Bundle?) {
-        super.m1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         myCalendar = Calendar.getInstance()
 
         filterDateToDate.setOnClickListener(this)
@@ -74,7 +74,7 @@ open class MaintenanceAlertFragment : d_2(),View.OnClickListener {
         // One dialog is reused for every date field, so each opening must reset both its date and
         // its minDate.
         datePickerDialog = DatePickerDialog(
-            N1(),
+            requireActivity(),
             dateSetListener,
             myCalendar.get(Calendar.YEAR),
             myCalendar.get(Calendar.MONTH),
@@ -82,9 +82,9 @@ open class MaintenanceAlertFragment : d_2(),View.OnClickListener {
         )
 
         typeAdapter = ArrayAdapter(
-            N1(),
+            requireActivity(),
             R.layout.spinner_item,
-            MaintenanceType.types as List<String?>
+            MaintenanceType.getTypes() as List<String?>
         )
         typeAdapter?.setDropDownViewResource(R.layout.spinner_dropdown_item)
     }
@@ -107,7 +107,7 @@ open class MaintenanceAlertFragment : d_2(),View.OnClickListener {
         }
 
         // The picker opens on the field's current date, or on today when the text doesn't parse.
-        myCalendar.time = DateTimeUtils.parseDateOrNow(text.text.toString())
+        myCalendar.time = DateTimeUtils.instance.parseDateOrNow(text.text.toString())
         datePicker?.updateDate(
             myCalendar.get(Calendar.YEAR),
             myCalendar.get(Calendar.MONTH),
@@ -117,7 +117,7 @@ open class MaintenanceAlertFragment : d_2(),View.OnClickListener {
         if (min) {
             // Only the to-date picker is bounded, so it can't go before the from date. myCalendar
             // is overwritten here, but the picker already holds the target date.
-            myCalendar.time = DateTimeUtils.parseDateOrNow(filterDateFromDate.text.toString())
+            myCalendar.time = DateTimeUtils.instance.parseDateOrNow(filterDateFromDate.text.toString())
             datePicker?.minDate = myCalendar.time.time
         } else {
             // This clears any bound that an earlier to-date opening left on the shared picker.
@@ -130,7 +130,7 @@ open class MaintenanceAlertFragment : d_2(),View.OnClickListener {
      * Passing min as true writes the same date into both fields of the pair.
      */
     fun updateDateText(min: Boolean) {
-        val date = DateTimeUtils.simpleDateFormat.format(myCalendar.time)
+        val date = DateTimeUtils.instance.dateFormat.format(myCalendar.time)
         val text = if (maintenanceType == MaintenanceType.SERVICE) {
             if (min) {
                 tvExpiryDate.text = date
@@ -171,7 +171,7 @@ open class MaintenanceAlertFragment : d_2(),View.OnClickListener {
                 lastDateSelected = false
                 showDatePicker(false)
             }
-            R.id.filter_report_cancel -> n2()
+            R.id.filter_report_cancel -> dismiss()
         }
         if (view?.id == R.id.filter_report_ok) {
             if (maintenanceType == MaintenanceType.SERVICE){
@@ -188,7 +188,7 @@ open class MaintenanceAlertFragment : d_2(),View.OnClickListener {
                 // the prompt and returns, so the listener is not called and the code below is not
                 // reached.
                 if (tvOdometer.text.toString().toInt() == 0 || tvNextOdometer.text.toString().toInt() == 0){
-                    val alertDialog = AlertDialog.Builder(I())
+                    val alertDialog = AlertDialog.Builder(context)
                     alertDialog.setTitle("")
                     alertDialog.setMessage("Please Fill Odometer Reading")
                     alertDialog.setCancelable(false)
@@ -210,7 +210,7 @@ open class MaintenanceAlertFragment : d_2(),View.OnClickListener {
 
                 listener?.onAlertSubmitted(maintenanceAlertData)
             }
-            super.n2()
+            super.dismiss()
         }
     }
 

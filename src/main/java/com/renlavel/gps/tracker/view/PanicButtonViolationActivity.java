@@ -40,10 +40,10 @@ public final class PanicButtonViolationActivity extends BaseActivity {
         // toolbar title.
         extraText = getIntent().getStringExtra(AppConstants.vehicleNoKey);
         getBinding().vehicleNumber.setText(extraText);
-        Toolbar toolbar = getBinding().myToolbar;
+        Toolbar toolbar = getBinding().toolbar;
         // The binding is already inflated, so the toolbar can be set up before setContentView.
         setupToolbar(toolbar, extraText);
-        setContentView(getBinding().getRoot());
+        setContentView(getBinding().getRootView());
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.police);
         this.mediaPlayer = mediaPlayer;
         getBinding().closeButton.setOnClickListener(v -> onStopClick(PanicButtonViolationActivity.this, v));

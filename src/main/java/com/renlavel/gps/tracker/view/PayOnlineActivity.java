@@ -34,20 +34,20 @@ public final class PayOnlineActivity extends BaseActivity {
      * getLoadingAnimation().hide();
      */
     private final void setupToolbar() {
-        Y1(getBinding().titleBar.toolbar);
-        androidx.appcompat.app.a_2 actionBar = Q1();
+        setSupportActionBar(getBinding().titleBar.myToolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             // This title is a literal string, not a resource, so it is not translated.
-            actionBar.x("Pay Online");
+            actionBar.setTitle("Pay Online");
         }
 
-        androidx.appcompat.app.a_2 navActionBar = Q1();
+        androidx.appcompat.app.ActionBar navActionBar = getSupportActionBar();
         if(navActionBar != null) {
-            navActionBar.s(true);
+            navActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        getBinding().titleBar.toolbar.setNavigationIcon(R.drawable.back_action);
-        getBinding().titleBar.toolbar.setNavigationOnClickListener(
+        getBinding().titleBar.myToolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().titleBar.myToolbar.setNavigationOnClickListener(
                 view -> {
                     PayOnlineActivity.onBackClick(PayOnlineActivity.this, view);
                 }

@@ -18,7 +18,7 @@ public final class PrivacyActivity extends BaseActivity {
     public PrivacyActivityBinding binding;
 
     private final void setupToolbar() {
-        setSupportActionBar(getBinding().titleBar.toolbar);
+        setSupportActionBar(getBinding().titleBar.myToolbar);
 
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -29,11 +29,11 @@ public final class PrivacyActivity extends BaseActivity {
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
 
-        getBinding().titleBar.toolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().titleBar.myToolbar.setNavigationIcon(R.drawable.back_action);
 
         final PrivacyActivity activity = PrivacyActivity.this;
 
-        getBinding().titleBar.toolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
+        getBinding().titleBar.myToolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
     }
 
 

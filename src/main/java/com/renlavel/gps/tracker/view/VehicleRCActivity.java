@@ -27,7 +27,7 @@ public final class VehicleRCActivity extends BaseActivity {
 
     private final void setupToolbar() {
 
-        setSupportActionBar(getBinding().titleBar.toolbar);
+        setSupportActionBar(getBinding().titleBar.myToolbar);
 
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -40,10 +40,10 @@ public final class VehicleRCActivity extends BaseActivity {
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
 
-        getBinding().titleBar.toolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().titleBar.myToolbar.setNavigationIcon(R.drawable.back_action);
         final VehicleRCActivity activity = VehicleRCActivity.this;
 
-        getBinding().titleBar.toolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
+        getBinding().titleBar.myToolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
     }
 
     private static final void onNavigationClick(VehicleRCActivity activity, View view) {

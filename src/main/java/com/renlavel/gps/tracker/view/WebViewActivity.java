@@ -37,14 +37,14 @@ public final class WebViewActivity extends com.renlavel.gps.tracker.home.BaseAct
             // Build the request with the specified headers
             Request request = new Request.Builder()
                     .url(url)
-                    .a("Authorization", AppPreferences.accessor.getAuthToken())
-                    .a("Cache-Control", "max-age=0")
-                    .a("Origin", "null")
-                    .a("Upgrade-Insecure-Requests", "1")
-                    .a("User-Agent", binding.webView.getSettings().getUserAgentString())
-                    .a("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
-                    .a("Accept-Language", Locale.getDefault().getLanguage())
-                    .a("X-Requested-With", "com.hybrid.gps")
+                    .addHeader("Authorization", AppPreferences.accessor.getAccessToken())
+                    .addHeader("Cache-Control", "max-age=0")
+                    .addHeader("Origin", "null")
+                    .addHeader("Upgrade-Insecure-Requests", "1")
+                    .addHeader("User-Agent", binding.webView.getSettings().getUserAgentString())
+                    .addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
+                    .addHeader("Accept-Language", Locale.getDefault().getLanguage())
+                    .addHeader("X-Requested-With", "com.hybrid.gps")
                     .build();
 
             // Initialize the enqueue callback
@@ -81,7 +81,7 @@ public final class WebViewActivity extends com.renlavel.gps.tracker.home.BaseAct
     }
 
     private final void setupToolbar(String title) {
-        setSupportActionBar(binding.titleBar.toolbar);
+        setSupportActionBar(binding.titleBar.myToolbar);
 
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -92,9 +92,9 @@ public final class WebViewActivity extends com.renlavel.gps.tracker.home.BaseAct
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
 
-        binding.titleBar.toolbar.setNavigationIcon(R.drawable.back_action);
+        binding.titleBar.myToolbar.setNavigationIcon(R.drawable.back_action);
         final WebViewActivity activity = WebViewActivity.this;
-        binding.titleBar.toolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
+        binding.titleBar.myToolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
     }
 
     private static final void onNavigationClick(WebViewActivity activity, View view) {
