@@ -22,7 +22,10 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.SimTrackData;
 import com.renlavel.gps.tracker.model.VehicleData;
 
+import app.base.VehicleRefresher;
 import app.errors.ApiError;
+import app.vehicle.VehicleListener;
+import com.renlavel.gps.tracker.model.VehicleCoordinate;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,6 +82,22 @@ public final class SimTrackScheduleActivity extends BaseActivity implements View
         setMyCalendar(instance);
 
         populateVehicleSpinner();
+        // The spinner is filled again once the user's vehicles have loaded.
+        new VehicleRefresher(new VehicleListener() {
+            @Override
+            public void onVehicleResponse(ApiResponseModel<Object> response, ApiError error) {
+                if (error != null) {
+                    handleError(error);
+                } else if (response != null) {
+                    vehicles = response.getVehicleDataList();
+                    populateVehicleSpinner();
+                }
+            }
+
+            @Override
+            public void onCoordinatesLoaded(List<VehicleCoordinate> coordinates) {
+            }
+        }).refresh();
         setupListeners();
         // Both date fields start at today's date; the time fields are left as the layout has them.
         updateDateField(true);

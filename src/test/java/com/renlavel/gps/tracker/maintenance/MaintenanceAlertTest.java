@@ -1,0 +1,70 @@
+package com.renlavel.gps.tracker.maintenance;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlavel.gps.tracker.model.MaintenanceAlertData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.login.AppConstants;
+import app.login.AppPreferences;
+import testing.StandIn;
+
+/** A vehicle's maintenance alerts, opened as the vehicle's action menu opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceAlertTest {
+
+    private MaintenanceAlertActivity open(String vehicleId, String vehicleNo) {
+        Intent intent = new Intent().putExtra(AppConstants.vehicleIdKey, vehicleId).putExtra(AppConstants.vehicleNoKey, vehicleNo);
+        return Robolectric.buildActivity(MaintenanceAlertActivity.class, intent).setup().get();
+    }
+
+    private static int rows(MaintenanceAlertActivity activity) {
+        RecyclerView list = activity.mRecyclerView;
+        return list.getAdapter().getItemCount();
+    }
+
+    @Before
+    public void signIn() {
+        AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken("transporter2"));
+    }
+
+    @Test
+    public void listAddAndSwipeDelete() {
+        MaintenanceAlertActivity activity = open("201", "KA01CD2001");
+        StandIn.await(() -> rows(activity) == 1);
+
+        MaintenanceAlertData data = new MaintenanceAlertData();
+        data.setVehicleOuid("201");
+        data.setCode(2);
+        data.setStartDate("01/01/2026");
+        data.setDueDate("01/01/2027");
+        activity.onAlertSubmitted(data);
+        StandIn.await(() -> rows(activity) == 2);
+
+        RecyclerView.ViewHolder row = activity.mRecyclerView.findViewHolderForAdapterPosition(0);
+        activity.onItemSwiped(row, ItemTouchHelper.LEFT, 0);
+        assertEquals(1, rows(activity));
+        // The server delete waits four seconds for an UNDO; a fresh screen then shows what is kept.
+        long until = System.currentTimeMillis() + 5000;
+        StandIn.await(() -> System.currentTimeMillis() > until);
+        MaintenanceAlertActivity again = open("201", "KA01CD2001");
+        StandIn.await(() -> rows(again) == 1);
+    }
+
+    @Test
+    public void anotherTransportersVehicleIsRefused() {
+        open("101", "MH12AB1001");
+        StandIn.await(() -> "No such vehicle".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
