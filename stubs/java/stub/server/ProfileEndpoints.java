@@ -48,13 +48,13 @@ public final class ProfileEndpoints {
         s.route("POST", "rest/v3/setting/update/myprofile", req -> {
             JsonObject body = req.json().getAsJsonObject();
             synchronized (store) {
+                String mobile = str(body, "myProfileMobileNumber");
+                if (mobile != null && !mobile.isEmpty() && !mobile.matches("\\+?[0-9]{10,13}")) {
+                    throw new ApiException(400, "Invalid mobile number");
+                }
                 JsonObject p = profileOf(store, profiles, req.user());
                 for (String k : new String[]{"myProfileName", "myProfileMobileNumber", "myProfileEmailId", "myProfileAddress"}) {
                     if (body.has(k)) p.add(k, body.get(k));
-                }
-                String mobile = str(p, "myProfileMobileNumber");
-                if (mobile != null && !mobile.isEmpty() && !mobile.matches("\\+?[0-9]{10,13}")) {
-                    throw new ApiException(400, "Invalid mobile number");
                 }
                 return Reply.ok(p, "Profile updated");
             }

@@ -32,6 +32,8 @@ public class ProfileScreensTest {
 
         activity.getBinding().addressField.setText("Kothrud, Pune");
         activity.getBinding().submitButton.performClick();
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("user profile updated", ShadowToast.getTextOfLatestToast());
         StandIn.await(activity::isFinishing);
         assertEquals("user profile updated", ShadowToast.getTextOfLatestToast());
         assertTrue(AppPreferences.getPreferences().getString("user_profile_data", "").contains("Kothrud, Pune"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -12,6 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import com.hybrid.gps.R;
 
 import app.login.AppConstants;
 import app.login.AppPreferences;
@@ -49,6 +55,8 @@ public class ViewScreensTest {
 
     @Test
     public void panicAlarmShowsTheVehicleAndCloseStopsTheSiren() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse("android.resource://com.hybrid.gps/" + R.raw.police)), new ShadowMediaPlayer.MediaInfo(2000, 0));
         Intent intent = new Intent().putExtra(AppConstants.vehicleNoKey, "MH12AB1001");
         PanicButtonViolationActivity activity = Robolectric.buildActivity(PanicButtonViolationActivity.class, intent).setup().get();
         assertEquals("MH12AB1001", activity.getBinding().vehicleNumber.getText().toString());
