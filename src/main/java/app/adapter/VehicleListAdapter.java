@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.VehicleItemBinding;
@@ -18,7 +18,7 @@ import app.login.DateTimeUtils;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.enums.VehicleStatus;
 import com.renlavel.gps.tracker.model.VehicleData;
-import com.renlavel.gps.tracker.vehicleList.VehicleIcons;
+import com.renlavel.gps.tracker.vehicleList.VehicleIconResolver;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -28,7 +28,7 @@ import java.util.Objects;
  */
 public final class VehicleListAdapter extends com.renlavel.gps.tracker.vehicleList.VehicleListAdapter {
 
-    public VehicleListAdapter(e_2 fragment, boolean isTabLayout) {
+    public VehicleListAdapter(FragmentActivity fragment, boolean isTabLayout) {
         // A null fragment fails here, at construction, rather than later inside the parent.
         super(Objects.requireNonNull(fragment), isTabLayout);
     }
@@ -65,7 +65,7 @@ public final class VehicleListAdapter extends com.renlavel.gps.tracker.vehicleLi
 
         VehicleStatus vehicleStatus = vehicleData2.getVehicleStatusEnum();
 
-        vehicleViewHolder.getBinding().ivVehicle.setImageResource(VehicleIcons.VehicleIconResolver.getVehicleIcon(vehicleStatus,
+        vehicleViewHolder.getBinding().ivVehicle.setImageResource(VehicleIconResolver.INSTANCE.getVehicleIcon(vehicleStatus,
                 vehicleData2.getVehicleTypeEnum()));
 
         TextView tvVehicleNumber = vehicleViewHolder.getBinding().tvVehicleNumber;
@@ -96,7 +96,7 @@ public final class VehicleListAdapter extends com.renlavel.gps.tracker.vehicleLi
         bindAddress(vehicleData2, tvVehicleAddress);
         // In 12-hour mode the timestamp is converted. Otherwise the string is shown exactly as
         // received.
-        if (AppPreferences.INSTANCE.is12HourFormat()) {
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             String convertDateTime12h = DateTimeUtils.instance.convertDateTime12h(vehicleData2.getLastUpdated());
             vehicleViewHolder.getBinding().tvVehicleUpdatedTime.setText(convertDateTime12h);
         } else {

@@ -13,28 +13,28 @@ import com.hybrid.gps.R;
 
 /**
  * Holds the bottom sheet image, text and image container. The root itself is exposed as the public
- * field rootView.
+ * field root.
  */
 public final class BottomSheetBinding {
   @NonNull
-  public final ImageView bottomsheetImageView;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView bottomsheetTextView;
+  public final TextView label;
 
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
-  public final FrameLayout ivContainer;
+  public final FrameLayout iconContainer;
 
   private BottomSheetBinding(@NonNull LinearLayout root,
       @NonNull ImageView bottomsheetImageView, @NonNull TextView bottomsheetTextView,
       @NonNull LinearLayout rootView, @NonNull FrameLayout ivContainer) {
-    this.bottomsheetImageView = bottomsheetImageView;
-    this.bottomsheetTextView = bottomsheetTextView;
-    this.rootView = rootView;
-    this.ivContainer = ivContainer;
+    this.icon = bottomsheetImageView;
+    this.label = bottomsheetTextView;
+    this.root = rootView;
+    this.iconContainer = ivContainer;
   }
 
   /**

@@ -13,6 +13,8 @@ public final class VehicleFilter {
 
     public static final Companion Companion = new Companion();
 
+    public static List<VehicleData> filterForRole(List<VehicleData> vehicles) { return Companion.filterForRole(vehicles); }
+
     /**
      * Static entry point that runs the transporter filter on the given instance.
      */

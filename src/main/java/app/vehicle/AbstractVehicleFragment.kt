@@ -45,6 +45,9 @@ abstract class AbstractVehicleFragment : BaseFragment(), VehicleListener, Presen
     abstract fun setSpecialAccess(enabled: Boolean)
     abstract fun onVehiclesLoaded(vehicles: List<VehicleData>?)
 
+    /** Called with the first list loaded after the fragment is created. */
+    open fun onFirstVehiclesLoaded(vehicles: List<VehicleData>?) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         refreshTask = VehicleRefresher(this)
@@ -61,14 +64,14 @@ abstract class AbstractVehicleFragment : BaseFragment(), VehicleListener, Presen
     }
 
     override fun onStop() {
-        GpsLog.logInfo("on stop home .... timer should cancel")
+        GpsLog.instance.logInfo("on stop home .... timer should cancel")
         // Polling stops in onStop, and onResume starts a new timer.
         refreshTimer?.cancel()
         super.onStop()
     }
 
     override fun onResponseError(customModal: ApiResponseModel<*>?, error: ApiError?) {
-        error?.getException()?.let { Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show() }
+        error?.cause?.let { Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show() }
         customModal?.let { Toast.makeText(activity, "" + it.data, Toast.LENGTH_SHORT).show() }
         // After showing the error, another refresh is requested right away.
         refreshTask?.refresh()
@@ -77,7 +80,7 @@ abstract class AbstractVehicleFragment : BaseFragment(), VehicleListener, Presen
     override fun onVehicleResponse(response: ApiResponseModel<Any>?, error: ApiError?) {
         // The overlay is hidden on both success and error.
         progressOverlay?.hide()
-        AnalyticsLogger.logHomePage()
+        AnalyticsLogger.instance.logHomePage()
         var vehicleList: List<VehicleData>? = null
         if (error == null) {
             vehicleList = VehicleFilter.filterForRole(response?.vehicleDataList?.let { it.toList() })
@@ -86,7 +89,7 @@ abstract class AbstractVehicleFragment : BaseFragment(), VehicleListener, Presen
                 firstLoad = false
                 onFirstVehiclesLoaded(vehicleList)
             }
-            vehicleList?.forEach { if (it?.isActive == false) it.state = VehicleStatus.INACTIVE.uiValue }
+            vehicleList?.forEach { if (it?.active == false) it.state = VehicleStatus.INACTIVE.uiValue }
             // This cast throws if vehicleList is null.
             vehicleListAdapter.setVehicles(vehicleList as MutableList<VehicleData>)
         } else if (activity != null) {
@@ -110,7 +113,7 @@ abstract class AbstractVehicleFragment : BaseFragment(), VehicleListener, Presen
                 if (active) { active = false; refreshDelay = 30000L }
                 refreshTask?.refresh()
             }
-        }, refreshDelay, AppConstants.refreshIntervalMs)
+        }, refreshDelay, AppConstants.instance.refreshIntervalMs.toLong())
     }
 
     // A cancelled Timer cannot be rescheduled, so a new one is always created
@@ -128,7 +131,7 @@ abstract class AbstractVehicleFragment : BaseFragment(), VehicleListener, Presen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val json = AppPreferences.getUserClientJson()
+        val json = AppPreferences.accessor.getClientDetail()
         // Gson returns null for a null string, in which case special stays false.
         val clientData = Gson().fromJson(json, UserClientData::class.java)
         // The match ignores case, and any other username gives false.

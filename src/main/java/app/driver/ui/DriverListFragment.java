@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the drivers of one vehicle, either embedded or as a dialog. A button opens
  * DriverListActivity for that vehicle.
  */
-public final class DriverListFragment extends BaseFragment {
+public final class DriverListFragment extends VehicleDriverFragment {
 
     /**
      * Null until onCreateView runs. updateTitle checks for that; the other uses assume it is set.
@@ -77,8 +77,8 @@ public final class DriverListFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The list gets its layout manager and adapter before the title and overlay are set up.
-        getBinding().vehicleDriverList.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        getBinding().vehicleDriverList.setAdapter(getDriverAdapter());
+        getBinding().vehicleDriverRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        getBinding().vehicleDriverRecyclerView.setAdapter(getDriverAdapter());
 
         updateTitle();
 
@@ -99,7 +99,7 @@ public final class DriverListFragment extends BaseFragment {
 
         /*========== UI Listeners ==========*/
         DriverListFragment this_ = this;
-        getBinding().assignDriverButton.setOnClickListener(v -> onLaunchDriverListClick(this_, v));
+        getBinding().btnAssignDriver.setOnClickListener(v -> onLaunchDriverListClick(this_, v));
     }
 
     /**
@@ -109,7 +109,7 @@ public final class DriverListFragment extends BaseFragment {
     private static final void onLaunchDriverListClick(DriverListFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.getActivity(), DriverListActivity.class);
-        intent.putExtra(AppConstants.instance.getLaunchFlagKey(), true);
+        intent.putExtra(AppConstants.instance.getAssigningFlag(), true);
         intent.putExtra(AppConstants.vehicleIdKey, this$0.getVehicleOuid());
         intent.putExtra(AppConstants.vehicleNoKey, this$0.getVehicleNo());
         this$0.startActivity(intent);

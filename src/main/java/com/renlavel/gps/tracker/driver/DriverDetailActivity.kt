@@ -96,13 +96,13 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
             // Every date field starts at the date held in calendar, so the picker limits further
             // down have a value to parse.
             val date = calendar.time
-            binding.etDob.setText(DateTimeUtils.dateFormat.format(date))
-            binding.etLicenseIssue.setText(DateTimeUtils.dateFormat.format(date))
-            binding.etLicenseExpiry.setText(DateTimeUtils.dateFormat.format(date))
-            binding.etDateLeaving.setText(DateTimeUtils.dateFormat.format(date))
-            binding.etDateJoining.setText(DateTimeUtils.dateFormat.format(date))
-            binding.etMediclaimExpiry.setText(DateTimeUtils.dateFormat.format(date))
-            binding.etInsuranceExpiry.setText(DateTimeUtils.dateFormat.format(date))
+            binding.etDob.setText(DateTimeUtils.instance.dateFormat.format(date))
+            binding.etLicenseIssue.setText(DateTimeUtils.instance.dateFormat.format(date))
+            binding.etLicenseExpiry.setText(DateTimeUtils.instance.dateFormat.format(date))
+            binding.etDateLeaving.setText(DateTimeUtils.instance.dateFormat.format(date))
+            binding.etDateJoining.setText(DateTimeUtils.instance.dateFormat.format(date))
+            binding.etMediclaimExpiry.setText(DateTimeUtils.instance.dateFormat.format(date))
+            binding.etInsuranceExpiry.setText(DateTimeUtils.instance.dateFormat.format(date))
             binding.tvAssignTo.text= resources.getString(R.string.fill_driver_info)
         }
         // Recalculate the age and warn about underage drivers whenever the date of birth changes
@@ -215,7 +215,7 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
      * any picker has opened throws, because currentView is lateinit.
      */
     override fun populateList() {
-        currentView.text = DateTimeUtils.dateFormat.format(calendar.time)
+        currentView.text = DateTimeUtils.instance.dateFormat.format(calendar.time)
     }
 
     override fun onClick(v: View) {
@@ -235,16 +235,16 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
             R.id.et_date_leaving->{
                 // The leaving date cannot fall before the joining date, and the picker opens on
                 // the joining date.
-                datePicker?.minDate = DateTimeUtils.parseDateOrNow(binding.etDateJoining.text.toString()).time
-                calendar.time = DateTimeUtils.parseDateOrNow(binding.etDateJoining.text.toString())
+                datePicker?.minDate = DateTimeUtils.instance.parseDateOrNow(binding.etDateJoining.text.toString()).time
+                calendar.time = DateTimeUtils.instance.parseDateOrNow(binding.etDateJoining.text.toString())
                 showDatePicker(v, false)
                 return
             }
             R.id.et_license_expiry -> {
                 // The expiry date cannot fall before the issue date, and the picker opens on the
                 // issue date.
-                datePicker?.minDate = DateTimeUtils.parseDateOrNow(binding.etLicenseIssue.text.toString()).time
-                calendar.time = DateTimeUtils.parseDateOrNow(binding.etLicenseIssue.text.toString())
+                datePicker?.minDate = DateTimeUtils.instance.parseDateOrNow(binding.etLicenseIssue.text.toString()).time
+                calendar.time = DateTimeUtils.instance.parseDateOrNow(binding.etLicenseIssue.text.toString())
                 showDatePicker(v, false)
                 return
             }
@@ -289,7 +289,7 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
                 }
                 if (startFlag && endFlag) break
             }
-            calendar.time = DateTimeUtils.parseDateOrNow(dateModel.subSequence(start, end + 1).toString())
+            calendar.time = DateTimeUtils.instance.parseDateOrNow(dateModel.subSequence(start, end + 1).toString())
         }
         // The dialog was built with calendar's earlier values, so it is moved to the date chosen
         // above.
@@ -326,7 +326,7 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
     companion object {
         /** Parses the date of birth, updates the age and warns when the driver is under 18. */
         fun onDobTextChanged( activity: DriverDetailActivity, text: String) {
-            val dob = DateTimeUtils.parseDateOrNow(text)
+            val dob = DateTimeUtils.instance.parseDateOrNow(text)
 
             val age =activity. calculateAge(dob)
             // This only warns; saving is not blocked.
@@ -350,11 +350,11 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
    // ----- Toolbar Code Started --------
 
     private fun setupToolbar() {
-      setSupportActionBar(binding.toolbarLayout.toolbar)
+      setSupportActionBar(binding.toolbarLayout.myToolbar)
       supportActionBar?.title=(resources.getString(R.string.driver_detail))
       supportActionBar?.setDisplayHomeAsUpEnabled(true)
-      binding.toolbarLayout.toolbar?.setNavigationIcon(R.drawable.back_action)
-      binding.toolbarLayout.toolbar?.setNavigationOnClickListener { view -> onNavigateBack(this, view) }
+      binding.toolbarLayout.myToolbar?.setNavigationIcon(R.drawable.back_action)
+      binding.toolbarLayout.myToolbar?.setNavigationOnClickListener { view -> onNavigateBack(this, view) }
     }
     // ------ ToolBar Code End-----
 }

@@ -81,10 +81,10 @@ public abstract class DriverFormActivity extends BaseActivity implements DriverD
         // one. Either way driverData is null when the extra is absent.
         if (Build.VERSION.SDK_INT >= 33) {
             Intent intent = getIntent();
-            driverData2 = (DriverData) intent.getParcelableExtra(AppConstants.TRANSFERABLE_MODEL_KEY, DriverData.class);
+            driverData2 = (DriverData) intent.getParcelableExtra(AppConstants.transferableModelKey, DriverData.class);
         } else {
             Intent intent2 = getIntent();
-            driverData2 = (DriverData) intent2.getParcelableExtra(AppConstants.TRANSFERABLE_MODEL_KEY);
+            driverData2 = (DriverData) intent2.getParcelableExtra(AppConstants.transferableModelKey);
         }
         this.driverData = driverData2;
         this.presenter = new DriverDataPresenter(this);

@@ -53,10 +53,10 @@ public class DriverListActivity extends DriverListActivity2 {
 
         // Set up RecyclerView
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.driverListRecyclerView.setLayoutManager(layoutManager);
         // The adapter may still be null here. loadDrivers later swaps in a new adapter and a
         // linear layout manager.
-        binding.recyclerView.setAdapter(getAdapter());
+        binding.driverListRecyclerView.setAdapter(getAdapter());
 
         // Show loading animation
         getLoadingAnimation().show();
@@ -70,16 +70,16 @@ public class DriverListActivity extends DriverListActivity2 {
 
     private void setupToolbar() {
         // Set up the toolbar from the binding
-        setSupportActionBar(binding != null ? binding.toolbar.toolbar : null);
+        setSupportActionBar(binding != null ? binding.titleLayout.myToolbar : null);
 
         // Set up title based on mode
-        if (isSelectMode()) {
+        if (getSelectMode()) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 // The vehicle name is appended straight after the resource text, with nothing
                 // inserted between them.
                 String string = getResources().getString(com.hybrid.gps.R.string.assign_driver_to);
-                actionBar.setTitle(string + getVehicleName());
+                actionBar.setTitle(string + getVehicleNo());
             }
         } else {
             ActionBar actionBar = getSupportActionBar();
@@ -96,10 +96,10 @@ public class DriverListActivity extends DriverListActivity2 {
         }
 
         // Set up back button
-        if (binding != null && binding.toolbar.toolbar != null) {
-            binding.toolbar.toolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
+        if (binding != null && binding.titleLayout.myToolbar != null) {
+            binding.titleLayout.myToolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
             // The toolbar back icon finishes this activity instead of navigating to a parent.
-            binding.toolbar.toolbar.setNavigationOnClickListener(view -> {
+            binding.titleLayout.myToolbar.setNavigationOnClickListener(view -> {
                 finish();
             });
         }
@@ -108,18 +108,18 @@ public class DriverListActivity extends DriverListActivity2 {
     @Override
     public void loadDrivers() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        setAdapter(new DriverListAdapter(this, isSelectMode(), String.valueOf(getOwnerId())));
+        setAdapter(new DriverListAdapter(this, getSelectMode(), String.valueOf(getOwnerId())));
         DriverListAdapter adapter = getAdapter();
         if (adapter != null) {
-            adapter.setClickListener(this);
+            adapter.setListener(this);
         }
 
-        if (binding != null && binding.recyclerView != null) {
-            binding.recyclerView.setLayoutManager(layoutManager);
+        if (binding != null && binding.driverListRecyclerView != null) {
+            binding.driverListRecyclerView.setLayoutManager(layoutManager);
         }
 
-        if (binding != null && binding.recyclerView != null) {
-            binding.recyclerView.setAdapter(getAdapter());
+        if (binding != null && binding.driverListRecyclerView != null) {
+            binding.driverListRecyclerView.setAdapter(getAdapter());
         }
     }
 }

@@ -40,7 +40,7 @@ abstract class DriverListActivity2 : BaseActivity(), DriverAssignView,DriverList
         listPresenter=DriverAssignPresenter(this)
         // Select mode, vehicle number and owner id all come from the launching intent. The owner
         // id is read from the vehicleIdKey extra.
-        selectMode=intent.getBooleanExtra(AppConstants.assigningFlag, false)
+        selectMode=intent.getBooleanExtra(AppConstants.instance.assigningFlag, false)
         vehicleNo=intent.getStringExtra(AppConstants.vehicleNoKey)
         ownerId=intent.getStringExtra(AppConstants.vehicleIdKey)
         // Called after the extras are read, so subclasses can use them.
@@ -95,9 +95,9 @@ abstract class DriverListActivity2 : BaseActivity(), DriverAssignView,DriverList
                        enabledDrivers.add(it)
                    }
                }
-               adapter?.setList(enabledDrivers)
+               adapter?.setDrivers(enabledDrivers)
             }else{
-                adapter?.setList(driverData)
+                adapter?.setDrivers(driverData)
             }
             Log.d("DriverData",""+(driverData.size))
         } else {
@@ -105,7 +105,7 @@ abstract class DriverListActivity2 : BaseActivity(), DriverAssignView,DriverList
         }
     }
 
-    override fun onDriverClick(driverData: DriverData) {
+    override fun onDriverSelected(driverData: DriverData) {
         // In select mode a tap assigns the driver, but an already assigned driver needs
         // confirmation first. Otherwise the detail screen opens in edit mode with this driver.
         if(selectMode){
@@ -132,23 +132,23 @@ abstract class DriverListActivity2 : BaseActivity(), DriverAssignView,DriverList
 
     fun showAlreadyAssignedDialog(driverData: DriverData) {
         val dialog: AlertDialog.Builder = AlertDialog.Builder(this)
-        dialog.o("Confirmation")
-        dialog.i(driverData.firstName+ " "+driverData.lastName+" is already assigned to "+driverData.vehicleNo)
-        dialog.d(false)
+        dialog.setTitle("Confirmation")
+        dialog.setMessage(driverData.firstName+ " "+driverData.lastName+" is already assigned to "+driverData.vehicleNo)
+        dialog.setCancelable(false)
         // The first lambda only cancels the dialog. The second assigns the driver here despite the
         // existing assignment.
-        dialog.j(resources.getString(R.string.block_device_cancel)  ) { di: DialogInterface, _: Int ->
+        dialog.setNegativeButton(resources.getString(R.string.block_device_cancel)  ) { di: DialogInterface, _: Int ->
             dismissDialog(
                 di
             )
         }
-        dialog.l("YES, ASSIGN HERE") { di: DialogInterface, _: Int ->
+        dialog.setPositiveButton("YES, ASSIGN HERE") { di: DialogInterface, _: Int ->
             assignAfterConfirm(this,
                 driverData,
                 di
             )
         }
-        dialog.a().show()
+        dialog.create().show()
     }
     override fun onDriverAssigned(model: ApiResponseModel<*>?, error: ApiError?) {
         loadingAnimation.hide()
@@ -160,7 +160,7 @@ abstract class DriverListActivity2 : BaseActivity(), DriverAssignView,DriverList
             handleError(error)
         }
     }
-    override fun onMessage(mobileNumber: String?) {
+    override fun onCallNumber(mobileNumber: String?) {
         if (mobileNumber != null) {
             callPhone(mobileNumber)
         }

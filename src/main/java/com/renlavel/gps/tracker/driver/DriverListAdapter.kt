@@ -40,7 +40,7 @@ class DriverListAdapter(
         HighlightHelper().setMatchMode(HighlightHelper.MatchMode.CHARACTERS)
 
     interface DriverClickListener {
-        fun onDriverSelected(driver: DriverData?)
+        fun onDriverSelected(driver: DriverData)
         fun onCallNumber(number: String?)
     }
 

@@ -38,6 +38,8 @@ public enum  DriverLicense {
 
     public static final Companion Companion=new Companion(null);
 
+    public static int getIndexValueByDbValue(String st) { return Companion.getIndexValueByDbValue(st); }
+
     public final static class Companion {
         private Companion() {
         }

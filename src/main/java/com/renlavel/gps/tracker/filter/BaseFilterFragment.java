@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.binding.VehicleInfoBinding;
 
 public abstract class BaseFilterFragment extends BaseFragment implements View.OnClickListener  {
@@ -24,7 +24,7 @@ public abstract class BaseFilterFragment extends BaseFragment implements View.On
         if (currentView == selectedView) {
             return;
         }
-        int activeColor = ContextCompat.d(P1(), com.hybrid.gps.R.color.white);
+        int activeColor = ContextCompat.getColor(requireContext(), com.hybrid.gps.R.color.white);
         currentView.setBackgroundColor(activeColor);
 
         // Only one tab is highlighted at a time: the new one turns white and the previous one is

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.binding.UserInfoBinding;
 import app.login.AppPreferences;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import ya.z_2;
+import kotlin.collections.MapsKt;
 
 public abstract class BaseUserFilterFragment extends BaseFragment implements
         FilterAdapter.SelectionListener {
@@ -113,7 +113,7 @@ public abstract class BaseUserFilterFragment extends BaseFragment implements
         if (user.equals("vehicles")) {
             populateVehicles(getKeyValueMap());
         }
-        if (user.equals(c0().getString(com.hybrid.gps.R.string.filter_transpoter))) {
+        if (user.equals(getResources().getString(com.hybrid.gps.R.string.filter_transpoter))) {
             // With no clients selected, every transporter is listed. Otherwise only the
             // transporters of the selected clients are listed.
             if (dataMap == null) {
@@ -139,7 +139,7 @@ public abstract class BaseUserFilterFragment extends BaseFragment implements
 
         }
 
-        if (user.equals(c0().getString(com.hybrid.gps.R.string.filter_Client))) {
+        if (user.equals(getResources().getString(com.hybrid.gps.R.string.filter_Client))) {
             if (clientTransporters != null) {
                 for (ClientTransporterData item : clientTransporters) {
                     if (item != null) {
@@ -166,13 +166,13 @@ public abstract class BaseUserFilterFragment extends BaseFragment implements
     public abstract void updateSelection(Set<String> datasetClone, Set<String> selectedSet, boolean selectAllChecked);
 
     @Override
-    public void K0(Bundle savedBundle) {
-        super.K0(savedBundle);
+    public void onCreate(Bundle savedBundle) {
+        super.onCreate(savedBundle);
         // Clients and transporters are loaded once here from preferences. Later tab switches reuse
         // this snapshot.
         clientTransporters = AppPreferences.accessor.getClientTransporters();
 
-        setKeyValueMap(z_2.i(AppPreferences.accessor.getKeyAndOuidMap()));
+        setKeyValueMap(MapsKt.toMutableMap(AppPreferences.accessor.getKeyAndOuid()));
     }
 
     public abstract void populateVehicles(Map<String, String> map);
@@ -196,7 +196,7 @@ public abstract class BaseUserFilterFragment extends BaseFragment implements
                     adapter.selectAll(allSelectCheckBox.isChecked());
                 }
                 if (adapter != null) {
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

@@ -22,17 +22,17 @@ public final class FilterActivity extends FilterActivity2 implements View.OnClic
         String title = "dashboard".equals(getSource())
                 ? getResources().getString(com.hybrid.gps.R.string.filter_title_for_dashboard)
                 : getResources().getString(com.hybrid.gps.R.string.filter_title_vehicle_selection);
-        setSupportActionBar(binding != null ? binding.toolbar : null);
-        ActionBar actionBar = Q1();
+        setSupportActionBar(binding != null ? binding.myToolbar : null);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(title);
+            actionBar.setTitle(title);
         }
-        if (binding != null && binding.toolbar != null) {
-            binding.toolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
+        if (binding != null && binding.myToolbar != null) {
+            binding.myToolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
         }
-        if (binding != null && binding.toolbar != null) {
+        if (binding != null && binding.myToolbar != null) {
             // The back arrow only finishes this activity. No result is set here.
-            binding.toolbar.setNavigationOnClickListener(v -> finish());
+            binding.myToolbar.setNavigationOnClickListener(v -> finish());
         }
     }
 
@@ -78,30 +78,30 @@ public final class FilterActivity extends FilterActivity2 implements View.OnClic
         // fragments are built, because each of them reads it.
         setSource(getIntent().getStringExtra("activity"));
         setupToolbar();
-        setFragmentManagerHolder(G1());
+        setFragmentManagerHolder(getSupportFragmentManager());
         FragmentManager fragmentManager = getFragmentManagerHolder();
-        FragmentTransaction fragmentTransaction = fragmentManager != null ? fragmentManager.m() : null;
+        FragmentTransaction fragmentTransaction = fragmentManager != null ? fragmentManager.beginTransaction() : null;
         // Both fragments get the same source. The tab fragment shows the category tabs and the
         // info fragment lists the selectable items.
         setCriteria(FilterTabFragment.factory.newInstance(getSource()));
         setController(FilterUserInfoFragment.factory.newInstance(getSource()));
         FilterTabFragment criteria = getCriteria();
         if (criteria != null && fragmentTransaction != null) {
-            fragmentTransaction.b(com.hybrid.gps.R.id.user_fragment_frame, criteria);
+            fragmentTransaction.add(com.hybrid.gps.R.id.user_fragment_frame, criteria);
         }
         FilterUserInfoFragment controller = getController();
         if (controller != null && fragmentTransaction != null) {
-            fragmentTransaction.b(
+            fragmentTransaction.add(
                     com.hybrid.gps.R.id.user_info_fragment_frame,
                     controller
             );
         }
         // Both fragments go into a single transaction, so they are added together.
         if (fragmentTransaction != null) {
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
         }
-        if (binding != null && binding.fabMenu != null) {
-            binding.fabMenu.setOnClickListener(this);
+        if (binding != null && binding.groupReportFabMenu != null) {
+            binding.groupReportFabMenu.setOnClickListener(this);
         }
     }
 

@@ -35,7 +35,7 @@ abstract class FilterActivity2 : BaseActivity(), BaseFilterFragment.OnFilterSele
             // Whatever is selected when switching to the transporter tab is saved as the client
             // selection, together with its select-all flag.
             AppPreferences.accessor.selectedClientSet = getSelectedItems()
-            AppPreferences.accessor.allClientSelected = isSelectAll()
+            AppPreferences.accessor.isAllClientSelected = isSelectAll()
         } else if (filterStr == resources.getString(R.string.filter_Client)) {
             transporterMode = false
             clientMode = true
@@ -119,7 +119,7 @@ abstract class FilterActivity2 : BaseActivity(), BaseFilterFragment.OnFilterSele
                 AppPreferences.accessor.selectedTransporterKeys =
                     controller?.expandTransporters(selectedItems)
             }
-            AppPreferences.accessor.allClientSelected = isSelectAll()
+            AppPreferences.accessor.isAllClientSelected = isSelectAll()
             finishWithResult()
         }
     }
@@ -134,7 +134,7 @@ abstract class FilterActivity2 : BaseActivity(), BaseFilterFragment.OnFilterSele
             ).show()
             return
         }
-        AppPreferences.accessor.allTransporterSelected = selectAll
+        AppPreferences.accessor.isAllTransporterSelected = selectAll
         AppPreferences.accessor.selectedTransporterKeys = selectedItems
         finishWithResult()
     }

@@ -187,10 +187,10 @@ class FilterAdapter(private val context: Context?, list: ArrayList<String>) : Re
 
     inner class CheckableViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @JvmField
-        val checkBox: CheckBox = itemView.findViewById(R.id.cbSelect)
+        val checkBox: CheckBox = itemView.findViewById<CheckBox>(R.id.cbSelect)!!
 
         @JvmField
-        val textView: TextView = itemView.findViewById(R.id.tvContent)
+        val textView: TextView = itemView.findViewById<TextView>(R.id.tvContent)!!
 
         init {
             val itemClickListener = ItemClickListener(checkBox, textView)

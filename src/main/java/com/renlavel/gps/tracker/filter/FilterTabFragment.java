@@ -27,11 +27,11 @@ public final class FilterTabFragment extends BaseFilterFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The activity name is read from the arguments written by Factory under the "activity"
         // key.
-        setActivityName(O1().getString("activity"));
-        super.K0(savedInstanceState);
+        setActivityName(requireArguments().getString("activity"));
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class FilterTabFragment extends BaseFilterFragment {
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStart() {
+        super.onStart();
         if ("dashboard".equals(getActivityName())) {
             // valueOf throws if the stored role is null or is not a RenlavelUser constant name.
             RenlavelUser role = RenlavelUser.valueOf(AppPreferences.accessor.getRole());
@@ -54,7 +54,7 @@ public final class FilterTabFragment extends BaseFilterFragment {
                 case CLIENT:
                     getBinding().transporterView.setVisibility(View.VISIBLE);
                     getBinding().clientView.setVisibility(View.VISIBLE);
-                    getBinding().clientView.setBackgroundColor(ContextCompat.d(P1(),
+                    getBinding().clientView.setBackgroundColor(ContextCompat.getColor(requireContext(),
                             com.hybrid.gps.R.color.white));
                     setSelectedView(getBinding().clientView);
                     onViewSelected(getBinding().clientView.getId());
@@ -67,8 +67,8 @@ public final class FilterTabFragment extends BaseFilterFragment {
         // Outside the dashboard there is only the vehicle tab. It is highlighted and reported
         // straight away.
         getBinding().vehicleView.setVisibility(View.VISIBLE);
-        getBinding().vehicleView.setBackgroundColor(ContextCompat.d(
-                P1(), com.hybrid.gps.R.color.white));
+        getBinding().vehicleView.setBackgroundColor(ContextCompat.getColor(
+                requireContext(), com.hybrid.gps.R.color.white));
         onViewSelected(com.hybrid.gps.R.id.vehicle_view);
 
     }
@@ -112,7 +112,7 @@ public final class FilterTabFragment extends BaseFilterFragment {
             FilterTabFragment fragment = new FilterTabFragment();
             Bundle args = new Bundle();
             args.putString("activity", activityName);
-            fragment.X1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

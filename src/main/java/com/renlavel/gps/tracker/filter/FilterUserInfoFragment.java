@@ -45,18 +45,18 @@ public final class FilterUserInfoFragment extends BaseUserFilterFragment {
         getBinding().userInfoRecyclerView.setAdapter(getAdapter());
 
         if (getAdapter() != null) {
-            getAdapter().j();
+            getAdapter().notifyDataSetChanged();
         }
     }
 
     @Override
-    public void K0(Bundle savedBundle) {
-        super.K0(savedBundle);
-        onActivityChanged(O1().getString("activity"));
+    public void onCreate(Bundle savedBundle) {
+        super.onCreate(savedBundle);
+        onActivityChanged(requireArguments().getString("activity"));
         // The adapter starts with an empty list. Items arrive later through updateSelection or
         // populateVehicles.
         setAdapter(new FilterAdapter(
-                I(),
+                getContext(),
                 new ArrayList<>()
         ));
         if (getAdapter() != null) {
@@ -88,7 +88,7 @@ public final class FilterUserInfoFragment extends BaseUserFilterFragment {
     @Override
     public void onViewCreated(View view, Bundle savedBundle) {
         super.onViewCreated(view, savedBundle);
-        getBinding().userInfoRecyclerView.setLayoutManager(new LinearLayoutManager(I()));
+        getBinding().userInfoRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The label and the box share one listener, so tapping either toggles select-all.
         AllSelectListener listener = new AllSelectListener(getBinding().selectAllCheckBox,
@@ -107,7 +107,7 @@ public final class FilterUserInfoFragment extends BaseUserFilterFragment {
         getBinding().userInfoRecyclerView.setAdapter(getAdapter());
 
         if (getAdapter() != null) {
-            getAdapter().j();
+            getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -120,7 +120,7 @@ public final class FilterUserInfoFragment extends BaseUserFilterFragment {
             FilterUserInfoFragment fragment = new FilterUserInfoFragment();
             Bundle args = new Bundle();
             args.putString("activity", activityName);
-            fragment.X1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

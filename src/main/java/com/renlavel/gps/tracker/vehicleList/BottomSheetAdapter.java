@@ -40,7 +40,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
         context = mContext;
         listener = mListener;
 
-        String jsonClient = AppPreferences.accessor.getUserClientJson();
+        String jsonClient = AppPreferences.accessor.getClientDetail();
         Gson gson = new Gson();
         UserClientData data = gson.fromJson(jsonClient, UserClientData.class);
     }
@@ -104,7 +104,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
                     if(getSelectedVehicle().isLockFromApi()) {
                         isLock = getSelectedVehicle().isLock();
                     } else {
-                        isLock = AppPreferences.accessor.isVehicleLocked(String.valueOf(getSelectedVehicle().getVehicleId()));
+                        isLock = AppPreferences.accessor.isLockEnabled(String.valueOf(getSelectedVehicle().getVehicleId()));
                     }
                     // A locked vehicle shows the unlock icon and label, so the row offers the
                     // opposite action. The bound item does not change, so a click still delivers

@@ -78,7 +78,7 @@ open class DefaultVehicleListActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main, menu)
-        AuthorityMenuBinder.applyMenu(this, null, menu)
+        AuthorityMenuBinder.applyToActivity(this, null, menu)
         // Associate searchable configuration with the SearchView
         val searchItem = menu.findItem(R.id.action_search)
         val searchView = searchItem.actionView as SearchView
@@ -86,13 +86,13 @@ open class DefaultVehicleListActivity : BaseActivity() {
             queryHint = resources.getString(R.string.home_search_view_hint)
             // This may be null if the view is not found. onNewIntent then leaves the query field
             // untouched.
-            searchEditText = findViewById<View>(com.razorpay.R.id.search_src_text) as EditText?
+            searchEditText = findViewById<View>(androidx.appcompat.R.id.search_src_text) as EditText?
         }
 
         val searchManager = getSystemService(SEARCH_SERVICE) as SearchManager
 
         searchView.apply {
-            searchableInfo = searchManager.getSearchableInfo(componentName)
+            setSearchableInfo(searchManager.getSearchableInfo(componentName))
             setupSearchView(searchView)
         }
 
@@ -122,14 +122,14 @@ open class DefaultVehicleListActivity : BaseActivity() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                vehicleListFragment?.getVehicleListAdapter()?.getFilter()?.filter(newText)
+                vehicleListFragment?.vehicleListAdapter?.getFilter()?.filter(newText)
                 return true
             }
         })
     }
 
     private fun onSearchClose(activity: DefaultVehicleListActivity): Boolean {
-        val vehicleListAdapter = activity.vehicleListFragment?.getVehicleListAdapter()
+        val vehicleListAdapter = activity.vehicleListFragment?.vehicleListAdapter
         vehicleListAdapter?.setFilterPending(false)
         // Returning false keeps SearchView's default close behaviour of clearing the query and
         // collapsing.
@@ -137,7 +137,7 @@ open class DefaultVehicleListActivity : BaseActivity() {
     }
 
     private fun onSearchOpen(activity: DefaultVehicleListActivity, v: View) {
-        val vehicleListAdapter = activity.vehicleListFragment?.getVehicleListAdapter()
+        val vehicleListAdapter = activity.vehicleListFragment?.vehicleListAdapter
         // While search is open, setVehicles re-runs the text filter instead of showing the whole
         // list.
         vehicleListAdapter?.setFilterPending(true)

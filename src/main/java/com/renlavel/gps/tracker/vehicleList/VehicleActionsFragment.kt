@@ -83,7 +83,7 @@ abstract class VehicleActionsFragment :
      * overriding buildMenuItems.
      */
     private fun buildDefaultMenuItems(): List<MenuItem2> {
-        val authorities = AppPreferences.getAuthorities()
+        val authorities = AppPreferences.accessor.getAuthorities()
         val menuItems = mutableListOf<MenuItem2>()
         menuItems.add(MenuItem2(1, R.drawable.location_btm, resources.getString(R.string.drawer_Live_Map)))
 
@@ -104,11 +104,11 @@ abstract class VehicleActionsFragment :
 
     /**
      * Items appear in the grid in the order they are added. Ids must match the branches in
-     * onMenuItemClick. With every grant present the list holds 12 items, which the 5-column sheet
-     * shows as rows of 5, 5 and 2.
+     * onMenuItemClick. With every grant present the list holds 13 items, which the 5-column sheet
+     * shows as rows of 5, 5 and 3.
      */
     open fun buildMenuItems(): List<MenuItem2> {
-        val mPreferences = AppPreferences
+        val mPreferences = AppPreferences.accessor
         val authorities = mPreferences.getAuthorities()
         val menuItems = mutableListOf<MenuItem2>()
         menuItems.add(MenuItem2(1, R.drawable.location_btm, resources.getString(R.string.drawer_Live_Map)))
@@ -133,6 +133,7 @@ abstract class VehicleActionsFragment :
             menuItems.add(MenuItem2(9, R.drawable.parked_btm, resources.getString(R.string.vehicle_parking)))
         }
         menuItems.add(MenuItem2(10, R.drawable.nearby_btm, resources.getString(R.string.near_by)))
+        menuItems.add(MenuItem2(12, R.drawable.vault_btm, resources.getString(R.string.vault)))
 
         // Drivers needs both no DRIVER_NO_ACCESS and a role other than "CLIENT".
         if (authorities?.contains(Authorities.DRIVER_NO_ACCESS.toString()) == false &&
@@ -147,7 +148,7 @@ abstract class VehicleActionsFragment :
         // Panic is offered only while the last packet reports panic. A vehicle with no packet meta
         // never gets this item.
         selectedVehicle.terminalPacketMeta?.let {
-            if (it.isPanic) {
+            if (it.panic) {
                 menuItems.add(MenuItem2(15, R.drawable.panic_badge, "Panic"))
             }
         }
@@ -191,9 +192,9 @@ abstract class VehicleActionsFragment :
         } else {
             val fragment =
                 selectedVehicle.terminalPacketMeta?.let {
-                    PanicModeDialog.newInstance(it.isPanic)
+                    PanicModeDialog.factory.newInstance(it.panic)
                 }
-            fragment?.listener = this
+            fragment?.setListener(this)
             fragment?.show(requireActivity().supportFragmentManager, "panicFragment")
         }
     }
@@ -244,7 +245,7 @@ abstract class VehicleActionsFragment :
                     selectedVehicle.vehicleNo,
                     selectedVehicle.vehicleId,
                 )
-                newInstance.setShareListener(this)
+                newInstance.shareListener = this
                 newInstance.show(manager, "fragment_time_to_live")
             }
 
@@ -271,10 +272,10 @@ abstract class VehicleActionsFragment :
                     AppConstants.vehicleTypeKey,
                     selectedVehicle.deviceType,
                 )
-                lock.putExtra(AppConstants.apiLock, selectedVehicle.isLockFromApi)
-                lock.putExtra(AppConstants.isLockKey, selectedVehicle.isLock)
+                lock.putExtra(AppConstants.instance.apiLock, selectedVehicle.lockFromApi)
+                lock.putExtra(AppConstants.instance.isLock, selectedVehicle.lock)
                 lock.putExtra(
-                    AppConstants.simNumber,
+                    AppConstants.instance.ph,
                     selectedVehicle.simNo,
                 )
                 requireActivity().startActivity(lock)
@@ -375,7 +376,7 @@ abstract class VehicleActionsFragment :
 
     open fun showDriverList() {
         val driverListFragment =
-            DriverListFragment.newInstance(
+            DriverListFragment.companion.newInstance(
                 selectedVehicle.vehicleId,
                 selectedVehicle.vehicleNo,
             )
@@ -391,7 +392,7 @@ abstract class VehicleActionsFragment :
         showBottomSheet()
     }
 
-    override fun onVehiclesLoaded(vehicles: List<VehicleData>) {
+    override fun onVehiclesLoaded(vehicles: List<VehicleData>?) {
         // Stops the pull-to-refresh spinner once data arrives, whether or not the list changed.
         swipeRefreshLayout?.isRefreshing = false
     }
@@ -409,7 +410,7 @@ abstract class VehicleActionsFragment :
         } else {
             val fragment =
                 selectedVehicle.terminalPacketMeta?.let {
-                    ParkDialogFragment.newInstance(it.isParked)
+                    ParkDialogFragment.newInstance(it.parked)
                 }
             fragment?.callback = this
             fragment?.show(requireActivity().supportFragmentManager, "parkingFragment")
@@ -421,7 +422,7 @@ abstract class VehicleActionsFragment :
             selectedVehicle.vehicleNo,
             selectedVehicle.vehicleType,
             selectedVehicle.vehicleId,
-            selectedVehicle.isAnalog,
+            selectedVehicle.analog,
             selectedVehicle.mileage,
         ).show(parentFragmentManager, "report filter Dialog")
     }
@@ -430,7 +431,7 @@ abstract class VehicleActionsFragment :
         if (byNearest) {
             // Nearest is searched relative to the current selection, using the adapter's loaded
             // vehicles only.
-            val nearestVehicle = vehicleListAdapter.findNearest(selectedVehicle)
+            val nearestVehicle = vehicleListAdapter.findNearestVehicle(selectedVehicle)
             if (nearestVehicle != null) {
                 // Positions go in as "lat,lng", for example origin "28.6,77.2" and destination
                 // "28.7,77.1".
@@ -457,7 +458,7 @@ abstract class VehicleActionsFragment :
                 Toast.makeText(mContext, "no nearest vehicle", Toast.LENGTH_SHORT).show()
             }
         } else {
-            val nearestVehicle = vehicleListAdapter.findNearest(selectedVehicle)
+            val nearestVehicle = vehicleListAdapter.findNearestVehicle(selectedVehicle)
             if (nearestVehicle != null) {
                 // The live map receives a JSON array of two vehicles: the selected one first, the
                 // nearest second.
@@ -508,13 +509,13 @@ abstract class VehicleActionsFragment :
         presenter?.send(sensor)
     }
 
-    override fun onDialogDismissed() {
+        fun onDialogDismissed() {
     }
 
     override fun onShare(durationInHours: Long, emails: MutableList<DriverData?>?) {
         // Sharing is handed off with the selected vehicle's number, id, address and position. The
         // duration is passed through in hours exactly as chosen.
-        geofenceSaveListener.onSaved(durationInHours, selectedVehicle.vehicleNo, emails, selectedVehicle.address, selectedVehicle.vehicleId, selectedVehicle.lat, selectedVehicle.lng)
+        geofenceSaveListener?.onSaved(durationInHours, selectedVehicle.vehicleNo, emails, selectedVehicle.address, selectedVehicle.vehicleId, selectedVehicle.lat, selectedVehicle.lng)
     }
 
     override fun onViewCreated(
@@ -530,7 +531,7 @@ abstract class VehicleActionsFragment :
         animationAdapter = FadeInAnimator(vehicleListAdapter)
 
         animationAdapter.setAnimationEnabled(false)
-        vehicleListAdapter.setSelectionListener(this)
+        vehicleListAdapter.setClickListener(this)
         mRecyclerView.setAdapter(animationAdapter)
         swipeRefreshLayout?.setOnRefreshListener(this)
         setupScrollListener()

@@ -89,7 +89,7 @@ abstract class VehicleListAdapter(
         val data = v.tag as VehicleData?
         val status = VehicleStatus.getByUiValue(data?.state)
         // Inactive vehicles ignore clicks. NEW vehicles show a toast instead of being selected.
-        if (data != null && !data.isActive) {
+        if (data != null && !data.active) {
             return
         }
         if (status == VehicleStatus.NEW) {
@@ -110,9 +110,9 @@ abstract class VehicleListAdapter(
 
     fun resetStaleSpeed(vdata: VehicleData?, status: VehicleStatus?) {
         try {
-            val diffMinutes = DateTimeUtils.diffInUnit(
-                DateTimeUtils.parseDateMinute(vdata?.lastUpdated),
-                DateTimeUtils.parseDateMinute(DateTimeUtils.formatCurrentServerDateTime()),
+            val diffMinutes = DateTimeUtils.instance.diffInUnit(
+                DateTimeUtils.instance.parseDateMinute(vdata?.lastUpdated),
+                DateTimeUtils.instance.parseDateMinute(DateTimeUtils.instance.formatCurrentServerDateTime()),
                 TimeUnit.MINUTES
             )
             // This only changes the passed object. For example, if the last update was at 10:00
@@ -158,7 +158,7 @@ abstract class VehicleListAdapter(
         allVehicles.addAll(vehicles)
 
         updateElapsedTimes(allVehicles)
-        if (AppPreferences.shouldSortByState()) {
+        if (AppPreferences.accessor.isSortEnabled()) {
             Collections.sort(
                 vehicles as MutableList<VehicleData>,
                 VehicleData.stateComparator
@@ -181,7 +181,7 @@ abstract class VehicleListAdapter(
     private fun updateElapsedTimes(vehicles: MutableList<VehicleData>) {
         for (`val` in vehicles) {
             val since = `val`.since
-            val time = if (since.isNullOrEmpty()) "" else DateTimeUtils.timeAgo(since, context)
+            val time = if (since.isNullOrEmpty()) "" else DateTimeUtils.instance.timeAgo(since, context)
             `val`.elapsedTime = time
         }
     }
@@ -230,7 +230,7 @@ abstract class VehicleListAdapter(
                 displayedVehicles.addAll(allVehicles)
                 baseVehicles.addAll(allVehicles)
 
-                if (AppPreferences.shouldSortByState()) {
+                if (AppPreferences.accessor.isSortEnabled()) {
                     Collections.sort(
                         displayedVehicles,
                         VehicleData.stateComparator

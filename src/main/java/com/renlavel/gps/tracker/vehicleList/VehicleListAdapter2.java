@@ -34,7 +34,7 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         VehicleViewHolder vehileViewHolder = (VehicleViewHolder) holder;
-        VehicleData vehicle = (VehicleData) getMFilteredList().get(i);
+        VehicleData vehicle = (VehicleData) getDisplayedVehicles().get(i);
         // The row container carries its vehicle as a tag and is also the view handed to
         // bindClickListener below.
         vehileViewHolder.getBinding().itemViewsContainer.setTag(vehicle);
@@ -78,10 +78,10 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
             shiftedDrawable.setBounds(0, 15, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         }
         vehileViewHolder.getBinding().tvVehicleAddress.setCompoundDrawables(shiftedDrawable, null, null, null);
-        // When the setting is on, the last-updated value goes through formatDateTime. Otherwise
+        // When the setting is on, the last-updated value goes through convertDateTime12h. Otherwise
         // the raw string is shown.
-        if (AppPreferences.accessor.isTimeFormatEnabled()) {
-            String time = DateTimeUtils.INSTANCE.formatDateTime(vehicle.getLastUpdated());
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
+            String time = DateTimeUtils.instance.convertDateTime12h(vehicle.getLastUpdated());
             vehileViewHolder.getBinding().tvVehicleUpdatedTime.setText(time);
         } else {
             vehileViewHolder.getBinding().tvVehicleUpdatedTime.setText(vehicle.getLastUpdated());
@@ -98,7 +98,7 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
                         getText(R.string.km_per_hour)
         );
 
-        BatteryDisplay batteryDisplay = BatteryDisplay.INSTANCE;
+        BatteryDisplay batteryDisplay = BatteryDisplay.instance;
         ImageView ivBtry = vehileViewHolder.getBinding().ivBtry;
         TextView tvBtry = vehileViewHolder.getBinding().tvBtry;
         batteryDisplay.bindBattery(ivBtry, tvBtry, vehicle);
