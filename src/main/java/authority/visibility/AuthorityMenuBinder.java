@@ -139,4 +139,6 @@ public final class AuthorityMenuBinder {
         }
     }
     public static final Companion Companion = new Companion();
+
+    public static void applyToActivity(Activity target, View view, Menu menu) { Companion.applyToActivity(target, view, menu); }
 }
