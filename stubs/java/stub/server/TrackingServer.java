@@ -95,6 +95,7 @@ public final class TrackingServer {
         LoginEndpoints.register(this);
         VehicleEndpoints.register(this);
         ProfileEndpoints.register(this);
+        DriverEndpoints.register(this);
     }
 
     // ---- route table
