@@ -117,7 +117,7 @@ public final class AdasReportFilterFragment extends ReportDialogFragment impleme
         DatePickerDialog dialog = getDatePickerDialog();
         DatePicker dp = dialog != null ? dialog.getDatePicker() : null;
 
-        Date selected = DateTimeUtils.INSTANCE.parseDateOrNow(
+        Date selected = DateTimeUtils.instance.parseDateOrNow(
                 (isFromDate() ? getBinding().tvFrom : getBinding().tvTo).getText().toString()
         );
         // The calendar follows the tapped field's date before the picker is moved to it.
@@ -134,7 +134,7 @@ public final class AdasReportFilterFragment extends ReportDialogFragment impleme
         if (isToDate) {
             // The from field's date becomes the lower bound of the to date, so the range cannot be
             // reversed through the picker.
-            Date fromDate = DateTimeUtils.INSTANCE.parseDateOrNow(getBinding().tvFrom.getText().toString());
+            Date fromDate = DateTimeUtils.instance.parseDateOrNow(getBinding().tvFrom.getText().toString());
             getMyCalendar().setTime(fromDate);
             if (dp != null) {
                 dp.setMinDate(fromDate.getTime());
@@ -151,7 +151,7 @@ public final class AdasReportFilterFragment extends ReportDialogFragment impleme
     }
 
     private void showTimePicker() {
-        Date time = DateTimeUtils.INSTANCE.parseTime(
+        Date time = DateTimeUtils.instance.parseTime(
                 (isFromDate() ? getBinding().dateFromTime : getBinding().dateToTime).getText().toString()
         );
         // When parseTime returns null the calendar is unchanged, and the picker opens at its
@@ -171,7 +171,7 @@ public final class AdasReportFilterFragment extends ReportDialogFragment impleme
     }
 
     private void updateDateText(boolean both) {
-        String formatted = DateTimeUtils.INSTANCE.getDateFormat().format(getMyCalendar().getTime());
+        String formatted = DateTimeUtils.instance.getDateFormat().format(getMyCalendar().getTime());
         if (both) {
             getBinding().tvTo.setText(formatted);
             getBinding().tvFrom.setText(formatted);
@@ -185,7 +185,7 @@ public final class AdasReportFilterFragment extends ReportDialogFragment impleme
     }
 
     private void updateTimeText() {
-        String time = DateTimeUtils.INSTANCE.getTimeFormat()
+        String time = DateTimeUtils.instance.getTimeFormat()
                 .format(getMyCalendar().getTime());
         if (isFromDate()) {
             getBinding().dateFromTime.setText(time);

@@ -67,7 +67,7 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
         this.setBinding(newBinding);
         // Only in 12-hour mode are the time texts replaced here; in 24-hour mode they keep what
         // the layout gives them.
-        if (AppPreferences.accessor.is12HourFormat()) {
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             this.getBinding().toTimeText.setText("11:59 PM");
             this.getBinding().fromTimeText.setText("00:00 ");
         }
@@ -82,7 +82,7 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
             }
         }
 
-        RelativeLayout root = this.getBinding().getRootView();
+        RelativeLayout root = this.getBinding().getRoot();
         return root;
     }
     /**
@@ -197,7 +197,7 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
             this.getMyCalendar().setTime(tempTime);
         }
 
-        boolean is24Hour = !AppPreferences.accessor.is12HourFormat();
+        boolean is24Hour = !AppPreferences.accessor.isTwelveHourTimeFormat();
         (new TimePickerDialog(this.getActivity(), this.getTimeSetListener(), this.getMyCalendar().get(11), this.getMyCalendar().get(12), is24Hour)).show();
     }
 
@@ -229,7 +229,7 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
      */
     private final void updateTimeText() {
         SimpleDateFormat sdf;
-        if (AppPreferences.accessor.is12HourFormat()) {
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             sdf = DateTimeUtils.instance.getTime12hFormat();
         } else {
             sdf = DateTimeUtils.instance.getTimeFormat();
@@ -275,7 +275,7 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
                 String toTime;
                 // In 12-hour mode the shown times go through normalizeTime; in 24-hour mode the
                 // text is sent exactly as shown.
-                if (AppPreferences.accessor.is12HourFormat()) {
+                if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
                     toTime = DateTimeUtils.instance.normalizeTime(this.getBinding().toTimeText.getText().toString());
                     fromTime = DateTimeUtils.instance.normalizeTime(this.getBinding().fromTimeText.getText().toString());
                 } else {

@@ -62,13 +62,13 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
         this.setBinding(newBinding);
         // In 12-hour mode the defaults become "00:00 AM" to "11:59 PM"; otherwise the layout's
         // texts stay.
-        if (AppPreferences.accessor.is12HourFormat()) {
-            this.getBinding().toTimeText.setText("11:59 PM");
-            this.getBinding().fromTimeText.setText("00:00 AM");
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
+            this.getBinding().filterDateToTime.setText("11:59 PM");
+            this.getBinding().filterDateFromTime.setText("00:00 AM");
         }
 
         // The vehicle number is set in onCreateView, before onViewCreated runs.
-        this.getBinding().vehicleNumberText.setText(this.getVehicleNumber());
+        this.getBinding().filterTitle.setText(this.getVehicleNumber());
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -77,7 +77,7 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
             }
         }
 
-        RelativeLayout root = this.getBinding().getRootView();
+        RelativeLayout root = this.getBinding().getRoot();
         return root;
     }
     /**
@@ -102,12 +102,12 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.getBinding().toDateText.setOnClickListener(this);
-        this.getBinding().fromDateText.setOnClickListener(this);
-        this.getBinding().fromTimeText.setOnClickListener(this);
-        this.getBinding().toTimeText.setOnClickListener(this);
-        this.getBinding().cancelButton.setOnClickListener(this);
-        this.getBinding().submitButton.setOnClickListener(this);
+        this.getBinding().toText.setOnClickListener(this);
+        this.getBinding().fromText.setOnClickListener(this);
+        this.getBinding().filterDateFromTime.setOnClickListener(this);
+        this.getBinding().filterDateToTime.setOnClickListener(this);
+        this.getBinding().filterReportCancel.setOnClickListener(this);
+        this.getBinding().submitIcon.setOnClickListener(this);
         Calendar calendar = Calendar.getInstance();
         this.setMyCalendar(calendar);
         // true fills both the to and from fields with today's date.
@@ -141,7 +141,7 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
         }
 
         // Text that does not parse falls back to the current date.
-        Date date = DateTimeUtils.instance.parseDateOrNow(this.isFromDate() ? this.getBinding().fromDateText.getText().toString() : this.getBinding().toDateText.getText().toString());
+        Date date = DateTimeUtils.instance.parseDateOrNow(this.isFromDate() ? this.getBinding().fromText.getText().toString() : this.getBinding().toText.getText().toString());
         this.getMyCalendar().setTime(date);
         if (datePicker != null) {
             datePicker.updateDate(this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
@@ -154,7 +154,7 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
         long millis;
         // When picking the to date, dates before the chosen from date are blocked
         if (disableBeforeCurrent) {
-            date = DateTimeUtils.instance.parseDateOrNow(this.getBinding().fromDateText.getText().toString());
+            date = DateTimeUtils.instance.parseDateOrNow(this.getBinding().fromText.getText().toString());
             this.getMyCalendar().setTime(date);
             if (datePicker != null) {
                 millis = date.getTime();
@@ -176,9 +176,9 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
      * Seeds the picker from the edited time field; the 24-hour flag follows the app preference.
      */
     private final void showTimePicker() {
-        Date tempTime = DateTimeUtils.instance.parseTime(this.isFromDate() ? this.getBinding().fromTimeText.getText().toString() : this.getBinding().toTimeText.getText().toString());
+        Date tempTime = DateTimeUtils.instance.parseTime(this.isFromDate() ? this.getBinding().filterDateFromTime.getText().toString() : this.getBinding().filterDateToTime.getText().toString());
         this.getMyCalendar().setTime(tempTime);
-        boolean is24Hour = !AppPreferences.accessor.is12HourFormat();
+        boolean is24Hour = !AppPreferences.accessor.isTwelveHourTimeFormat();
         (new TimePickerDialog(this.getActivity(), this.getTimeSetListener(), this.getMyCalendar().get(11), this.getMyCalendar().get(12), is24Hour)).show();
     }
 
@@ -190,13 +190,13 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
         String myFormat = sdf.format(this.getMyCalendar().getTime());
         TextView textView;
         if (disableBeforeCurrent) {
-            this.getBinding().toDateText.setText(myFormat);
-            textView = this.getBinding().fromDateText;
+            this.getBinding().toText.setText(myFormat);
+            textView = this.getBinding().fromText;
         } else {
             if (this.isFromDate()) {
-                textView = this.getBinding().fromDateText;
+                textView = this.getBinding().fromText;
             } else {
-                textView = this.getBinding().toDateText;
+                textView = this.getBinding().toText;
             }
         }
 
@@ -205,7 +205,7 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
 
     private final void updateTimeText() {
         SimpleDateFormat sdf;
-        if (AppPreferences.accessor.is12HourFormat()) {
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             sdf = DateTimeUtils.instance.getTime12hFormat();
         } else {
             sdf = DateTimeUtils.instance.getTimeFormat();
@@ -214,9 +214,9 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
         String formatted = sdf.format(this.getMyCalendar().getTime());
         TextView textView;
         if (this.isFromDate()) {
-            textView = this.getBinding().fromTimeText;
+            textView = this.getBinding().filterDateFromTime;
         } else {
-            textView = this.getBinding().toTimeText;
+            textView = this.getBinding().filterDateToTime;
         }
 
         textView.setText(formatted);
@@ -241,27 +241,27 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
                 String toTime;
                 String fromTime;
                 // 12-hour times go through normalizeTime; 24-hour text is sent as shown.
-                if (AppPreferences.accessor.is12HourFormat()) {
-                    toTime = DateTimeUtils.instance.normalizeTime(this.getBinding().toTimeText.getText().toString());
-                    fromTime = DateTimeUtils.instance.normalizeTime(this.getBinding().fromTimeText.getText().toString());
+                if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
+                    toTime = DateTimeUtils.instance.normalizeTime(this.getBinding().filterDateToTime.getText().toString());
+                    fromTime = DateTimeUtils.instance.normalizeTime(this.getBinding().filterDateFromTime.getText().toString());
                 } else {
-                    toTime = this.getBinding().toTimeText.getText().toString();
-                    fromTime = this.getBinding().fromTimeText.getText().toString();
+                    toTime = this.getBinding().filterDateToTime.getText().toString();
+                    fromTime = this.getBinding().filterDateFromTime.getText().toString();
                 }
 
                 this.setReportRequestData(new ReportRequestData());
                 // The shape is "<from date> <from time> - <to date> <to time>".
-                this.getReportRequestData().setDateRange(this.getBinding().fromDateText.getText() + " " + fromTime + " - " + this.getBinding().toDateText.getText() + " " + toTime);
+                this.getReportRequestData().setDateRange(this.getBinding().fromText.getText() + " " + fromTime + " - " + this.getBinding().toText.getText() + " " + toTime);
                 // Types are added in this fixed order and appended to the list kept from onCreate.
-                if (this.getBinding().harshAccelerationCheck.isChecked()) {
+                if (this.getBinding().cbAcceleration.isChecked()) {
                     this.getSelectedItems().add(DrivingViolationTypes.HARSH_ACCELERATION.getUiValue());
                 }
 
-                if (this.getBinding().harshBrakingCheck.isChecked()) {
+                if (this.getBinding().cbBreaking.isChecked()) {
                     this.getSelectedItems().add(DrivingViolationTypes.HARSH_BREAKING.getUiValue());
                 }
 
-                if (this.getBinding().harshCorneringCheck.isChecked()) {
+                if (this.getBinding().cbCornering.isChecked()) {
                     this.getSelectedItems().add(DrivingViolationTypes.HARSH_CORNERING.getUiValue());
                 }
 

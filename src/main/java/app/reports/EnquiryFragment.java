@@ -43,8 +43,8 @@ public final class EnquiryFragment extends DialogFragment
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter is created only here; submitEnquiry skips posting while it is still null.
         presenter = new EnquiryPresenter(this);
     }
@@ -69,15 +69,15 @@ public final class EnquiryFragment extends DialogFragment
         Context context;
         // Any non-null apiError gets the same fixed text, whatever its cause.
         if (apiError == null) {
-            context = I();
-            toastString = c0().getString(R.string.enquiry_respose_string);
+            context = getContext();
+            toastString = getResources().getString(R.string.enquiry_respose_string);
         } else {
-            context = I();
+            context = getContext();
             toastString = "Unauthorized request";
         }
         // A duration of 1 equals Toast.LENGTH_LONG.
         Toast.makeText(context, toastString, 1).show();
-        n2();
+        dismiss();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class EnquiryFragment extends DialogFragment
         // toString(); submitEnquiry sends that same string as the type, so changing toString()
         // changes the value sent.
         ArrayAdapter<EnquiryTypes> arrayAdapter = new ArrayAdapter<>(
-                P1(),
+                requireContext(),
                 android.R.layout.simple_list_item_1, EnquiryTypes.values());
         getBinding().typeSpinner.setAdapter(arrayAdapter);
         getBinding().cancelButton.setOnClickListener(this);
@@ -114,7 +114,7 @@ public final class EnquiryFragment extends DialogFragment
      * Function to dismiss self
      */
     public final void dismissSelf() {
-        n2();
+        dismiss();
     }
 
     /**
@@ -124,8 +124,8 @@ public final class EnquiryFragment extends DialogFragment
         final EnquiryData enquiryData = new EnquiryData();
         // isEmpty treats null and zero length as empty; whitespace-only text passes.
         if (TextUtils.isEmpty(getBinding().commentInput.getText())) {
-            Toast.makeText(I(),
-                    c0().getString(R.string.enquiry_input_comment), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),
+                    getResources().getString(R.string.enquiry_input_comment), Toast.LENGTH_SHORT).show();
         } else {
             enquiryData.setComment(getBinding().commentInput.getText().toString());
             // Assumes EnquiryTypes has at least one constant, so the spinner has a selection to

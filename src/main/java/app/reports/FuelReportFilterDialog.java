@@ -52,7 +52,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
     }
 
     private static final void onCancelClicked(DialogInterface dialog, int which) {
-        Intrinsics.h(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
     }
 
@@ -61,7 +61,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
      * 0-based, so it is stored as is.
      */
     private static final void onDateSet(FuelReportFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getMyCalendar().set(1, year);
         this$0.getMyCalendar().set(2, month);
         this$0.getMyCalendar().set(5, dayOfMonth);
@@ -73,7 +73,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
      * 12/24-hour preference.
      */
     private static final void onTimeSet(FuelReportFilterDialog this$0, TimePicker timePicker, int hourOfDay, int minute) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getMyCalendar().set(11, hourOfDay);
         this$0.getMyCalendar().set(12, minute);
         this$0.updateTimeField();
@@ -86,7 +86,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
         DatePicker datePicker = dialog != null ? dialog.getDatePicker() : null;
         DateTimeUtils dateTimeUtils = DateTimeUtils.instance;
         // The picker opens on the date already shown in the field selected by isFromDate.
-        Date parsedDate = dateTimeUtils.parseDateOrNow((isFromDate() ? this.getBinding().fromDate : this.getBinding().toDate).getText().toString());
+        Date parsedDate = dateTimeUtils.parseDateOrNow((isFromDate() ? this.getBinding().tvFrom : this.getBinding().tvTo).getText().toString());
         this.getMyCalendar().setTime(parsedDate);
         if (datePicker != null) {
             datePicker.updateDate(this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
@@ -99,7 +99,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
         // For the to field the earliest day is the from date, so the range cannot run backwards;
         // the one dialog is reused, so the from field must clear that limit back to 0 (the epoch).
         if (isToField) {
-            Date fromDate = dateTimeUtils.parseDateOrNow(this.getBinding().fromDate.getText().toString());
+            Date fromDate = dateTimeUtils.parseDateOrNow(this.getBinding().tvFrom.getText().toString());
             this.getMyCalendar().setTime(fromDate);
             if (datePicker != null) {
                 long minDate = fromDate.getTime();
@@ -125,10 +125,10 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
      */
     private final void showTimePicker() {
         DateTimeUtils dateTimeUtils = DateTimeUtils.instance;
-        Date parsedDate = dateTimeUtils.parseTime((isFromDate() ? this.getBinding().fromTime : this.getBinding().toTime).getText().toString());
+        Date parsedDate = dateTimeUtils.parseTime((isFromDate() ? this.getBinding().filterDateFromTime : this.getBinding().filterDateToTime).getText().toString());
         this.getMyCalendar().setTime(parsedDate);
-        boolean is24Hour = !AppPreferences.accessor.is12HourFormat();
-        (new TimePickerDialog(this.B(), this.getTimeSetListener(), this.getMyCalendar().get(11), this.getMyCalendar().get(12), is24Hour)).show();
+        boolean is24Hour = !AppPreferences.accessor.isTwelveHourTimeFormat();
+        (new TimePickerDialog(this.getActivity(), this.getTimeSetListener(), this.getMyCalendar().get(11), this.getMyCalendar().get(12), is24Hour)).show();
     }
 
     /**
@@ -140,13 +140,13 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
         String currentDate = dateTimeUtils.getDateFormat().format(this.getMyCalendar().getTime());
 
         if (isWeek) {
-            this.getBinding().toDate.setText(currentDate);
-            this.getBinding().fromDate.setText(currentDate);
+            this.getBinding().tvTo.setText(currentDate);
+            this.getBinding().tvFrom.setText(currentDate);
         } else {
             if (!isFromDate()) {
-                this.getBinding().toDate.setText(currentDate);
+                this.getBinding().tvTo.setText(currentDate);
             } else {
-                this.getBinding().fromDate.setText(currentDate);
+                this.getBinding().tvFrom.setText(currentDate);
             }
 
         }
@@ -155,15 +155,15 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
     private final void updateTimeField() {
         // The 12-hour pattern is used only when the preference asks for it, matching the picker's
         // mode.
-        String currentTime = (AppPreferences.accessor.is12HourFormat() ? DateTimeUtils.instance.getTime12hFormat() : DateTimeUtils.instance.getTimeFormat()).format(this.getMyCalendar().getTime());
-        (isFromDate() ? this.getBinding().fromTime : this.getBinding().toTime).setText(currentTime);
+        String currentTime = (AppPreferences.accessor.isTwelveHourTimeFormat() ? DateTimeUtils.instance.getTime12hFormat() : DateTimeUtils.instance.getTimeFormat()).format(this.getMyCalendar().getTime());
+        (isFromDate() ? this.getBinding().filterDateFromTime : this.getBinding().filterDateToTime).setText(currentTime);
     }
 
     @Override
-    public void K0(Bundle savedBundle) {
-        super.K0(savedBundle);
-        this.setContext(this.I());
-        Bundle arguments = this.G();
+    public void onCreate(Bundle savedBundle) {
+        super.onCreate(savedBundle);
+        this.setContext(this.getContext());
+        Bundle arguments = this.getArguments();
         // The key must match the one written by Companion.newInstance; the value is null when
         // absent.
         this.setVehicleNumber(arguments != null ? arguments.getString("vehicleNumber") : null);
@@ -175,19 +175,19 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
     @Override
     @SuppressLint("SetTextI18n")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedBundle) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.hybrid.gps.R.layout.fuel_fill_eject_report_filter, container, false);
         FilterReportBinding filterBinding = FilterReportBinding.bind(view);
-        Intrinsics.g(filterBinding, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(filterBinding, "bind(view)");
         this.setBinding(filterBinding);
         // The 12-hour defaults span the whole day; in 24-hour mode the layout's own text stays.
-        if (AppPreferences.accessor.is12HourFormat()) {
-            this.getBinding().toTime.setText("11:59 PM");
-            this.getBinding().fromTime.setText("00:00 AM");
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
+            this.getBinding().filterDateToTime.setText("11:59 PM");
+            this.getBinding().filterDateFromTime.setText("00:00 AM");
         }
 
-        this.getBinding().title.setText(this.getVehicleNumber());
-        Dialog dialog = this.p2();
+        this.getBinding().filterTitle.setText(this.getVehicleNumber());
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -198,7 +198,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
         }
 
         RelativeLayout root = this.getBinding().getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -207,7 +207,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
         if (current != null) {
             return current;
         } else {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
@@ -217,46 +217,46 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
         if (current != null) {
             return current;
         } else {
-            Intrinsics.u("fuelReportRequestData");
+            Intrinsics.throwUninitializedPropertyAccessException("fuelReportRequestData");
             return null;
         }
     }
 
     public final void setBinding(FilterReportBinding binding) {
-        Intrinsics.h(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
     public final void setFuelReportRequestData(FuelReportRequestData data) {
-        Intrinsics.h(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.fuelReportRequestData = data;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedBundle) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedBundle);
-        this.getBinding().toDate.setOnClickListener(this);
-        this.getBinding().fromDate.setOnClickListener(this);
-        this.getBinding().fromTime.setOnClickListener(this);
-        this.getBinding().toTime.setOnClickListener(this);
-        this.getBinding().cancelButton.setOnClickListener(this);
-        this.getBinding().submitButton.setOnClickListener(this);
+        this.getBinding().tvTo.setOnClickListener(this);
+        this.getBinding().tvFrom.setOnClickListener(this);
+        this.getBinding().filterDateFromTime.setOnClickListener(this);
+        this.getBinding().filterDateToTime.setOnClickListener(this);
+        this.getBinding().filterReportCancel.setOnClickListener(this);
+        this.getBinding().submit.setOnClickListener(this);
         // The calendar must exist before updateDateField and the date picker dialog read it.
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.g(calendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         this.setMyCalendar(calendar);
         this.updateDateField(true);
         this.setDateSetListener((picker, year, month, day) -> onDateSet(this, picker, year, month, day));
         this.setTimeSetListener((picker, hour, minute) -> onTimeSet(this, picker, hour, minute)
         );
         // One date picker dialog is created here and reused by every showDatePicker call.
-        this.setDatePickerDialog(new DatePickerDialog(this.N1(), this.getDateSetListener(), this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5)));
+        this.setDatePickerDialog(new DatePickerDialog(this.requireActivity(), this.getDateSetListener(), this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5)));
     }
 
     @Override
     public void onClick(View v) {
-        Intrinsics.h(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
             // Time fields only set the active field, then break out of the switch to
             // showTimePicker at the end.
@@ -267,7 +267,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
                 this.setFromDate(false);
                 break;
             case com.hybrid.gps.R.id.filter_report_cancel:
-                this.n2();
+                this.dismiss();
                 return;
             case com.hybrid.gps.R.id.submit:
                 // These names are crossed: fromTime gets the to field's text and toTime the from
@@ -275,38 +275,38 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
                 // time>".
                 String fromTime;
                 String toTime;
-                if (AppPreferences.accessor.is12HourFormat()) {
+                if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
                     DateTimeUtils dateTimeUtils = DateTimeUtils.instance;
-                    fromTime = dateTimeUtils.normalizeTime(this.getBinding().toTime.getText().toString());
-                    toTime = dateTimeUtils.normalizeTime(this.getBinding().fromTime.getText().toString());
+                    fromTime = dateTimeUtils.normalizeTime(this.getBinding().filterDateToTime.getText().toString());
+                    toTime = dateTimeUtils.normalizeTime(this.getBinding().filterDateFromTime.getText().toString());
                 } else {
-                    fromTime = this.getBinding().toTime.getText().toString();
-                    toTime = this.getBinding().fromTime.getText().toString();
+                    fromTime = this.getBinding().filterDateToTime.getText().toString();
+                    toTime = this.getBinding().filterDateFromTime.getText().toString();
                 }
 
                 // A new request object on each submit.
                 this.setFuelReportRequestData(new FuelReportRequestData());
-                this.getFuelReportRequestData().setDateRange(this.getBinding().fromDate.getText() + " " + toTime + " - " + this.getBinding().toDate.getText() + " " + fromTime);
-                if (this.getBinding().fuelFillCheckBox.isChecked()) {
+                this.getFuelReportRequestData().setDateRange(this.getBinding().tvFrom.getText() + " " + toTime + " - " + this.getBinding().tvTo.getText() + " " + fromTime);
+                if (this.getBinding().cbFuelFill.isChecked()) {
                     this.getSelectedItems().add(DownloadReportType.FUEL_FILL.getReport());
                 }
 
-                if (this.getBinding().fuelEjectCheckBox.isChecked()) {
+                if (this.getBinding().cbFuelEject.isChecked()) {
                     this.getSelectedItems().add(DownloadReportType.FUEL_EJECT.getReport());
                 }
 
                 // With no report type checked, nothing is sent and the dialog stays open behind an
                 // alert.
                 if (!this.getSelectedItems().isEmpty()) {
-                    this.getFuelReportRequestData().setReportTypes(ya.j_2.G(this.getSelectedItems()));
+                    this.getFuelReportRequestData().setReportTypes(kotlin.collections.CollectionsKt.toList(this.getSelectedItems()));
                     FuelReportListener listener = this.getFuelReportListener();
                     if (listener != null) {
                         listener.onFuelReportRequested(this.getFuelReportRequestData());
                     }
 
-                    this.n2();
+                    this.dismiss();
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this.I());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
                     builder.setTitle("");
                     builder.setMessage("Please select report type");
                     // Not cancelable, so the alert closes only through its two buttons.
@@ -342,7 +342,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
             FuelReportFilterDialog instance = new FuelReportFilterDialog();
             Bundle bundle = new Bundle();
             bundle.putString("vehicleNumber", vehicleNumber);
-            instance.X1(bundle);
+            instance.setArguments(bundle);
             return instance;
         }
 

@@ -48,7 +48,7 @@ public final class LocationFilterFragment extends DialogFragment implements View
       fragment.getMyCalendar().set(1, yr);
       fragment.getMyCalendar().set(2, month);
       fragment.getMyCalendar().set(5, day);
-      fragment.getBinding().dateText.setText(DateTimeUtils.Companion.getDateFormat().format(fragment.getMyCalendar().getTime()));
+      fragment.getBinding().tvDate.setText(DateTimeUtils.instance.getDateFormat().format(fragment.getMyCalendar().getTime()));
    }
 
    /**
@@ -59,8 +59,8 @@ public final class LocationFilterFragment extends DialogFragment implements View
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.getMyCalendar().set(11, hours);
       fragment.getMyCalendar().set(12, mins);
-      String timeSet = DateTimeUtils.Companion.getTimeFormat().format(fragment.getMyCalendar().getTime());
-      fragment.getBinding().timeText.setText(timeSet);
+      String timeSet = DateTimeUtils.instance.getTimeFormat().format(fragment.getMyCalendar().getTime());
+      fragment.getBinding().tvTime.setText(timeSet);
    }
 
    /**
@@ -68,7 +68,7 @@ public final class LocationFilterFragment extends DialogFragment implements View
     * 24-hour mode. timeSetListener is assigned in onViewCreated, so this must not run before that.
     */
    private final void showTimePicker() {
-      (new TimePickerDialog(this.B(), this.timeSetListener, this.getMyCalendar().get(11), this.getMyCalendar().get(12), true)).show();
+      (new TimePickerDialog(this.getActivity(), this.timeSetListener, this.getMyCalendar().get(11), this.getMyCalendar().get(12), true)).show();
    }
 
    /**
@@ -119,7 +119,7 @@ public final class LocationFilterFragment extends DialogFragment implements View
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // The key must match the one used in Factory.newInstance.
-      this.vehicleNumber = this.O1().getString("vehicleNumber");
+      this.vehicleNumber = this.requireArguments().getString("vehicleNumber");
       // Starts at the current date and time. Later picks change only the fields they set.
       Calendar instance = Calendar.getInstance();
       Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
@@ -138,8 +138,8 @@ public final class LocationFilterFragment extends DialogFragment implements View
    }
 
    @Override
-   public void P0() {
-      super.P0();
+   public void onDestroyView() {
+      super.onDestroyView();
    }
 
    @Override
@@ -147,14 +147,14 @@ public final class LocationFilterFragment extends DialogFragment implements View
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // vehicleNumber may be null if the argument was missing.
-      this.getBinding().titleText.setText(this.vehicleNumber);
-      this.getBinding().dateText.setOnClickListener(this);
-      this.getBinding().timeText.setOnClickListener(this);
-      this.getBinding().okButton.setOnClickListener(this);
-      this.getBinding().cancelButton.setOnClickListener(this);
+      this.getBinding().filterTitle.setText(this.vehicleNumber);
+      this.getBinding().tvDate.setOnClickListener(this);
+      this.getBinding().tvTime.setOnClickListener(this);
+      this.getBinding().filterLocationOk.setOnClickListener(this);
+      this.getBinding().filterLocationCancel.setOnClickListener(this);
       // Only the date text is filled here. Until a time is picked, timeText keeps the text from
       // the layout.
-      this.getBinding().dateText.setText(DateTimeUtils.Companion.getDateFormat().format(this.getMyCalendar().getTime()));
+      this.getBinding().tvDate.setText(DateTimeUtils.instance.getDateFormat().format(this.getMyCalendar().getTime()));
       this.dateSetListener = new DatePickerDialog.OnDateSetListener() {
          public final void onDateSet(DatePicker datePicker, int yr, int month, int day) {
             LocationFilterFragment.updateDate(LocationFilterFragment.this, datePicker, yr, month, day);
@@ -162,7 +162,7 @@ public final class LocationFilterFragment extends DialogFragment implements View
       };
       // The dialog is built once with the date at this moment and reused on later clicks. Later
       // calendar changes do not move its starting date.
-      this.datePickerDialog = new DatePickerDialog(this.N1(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
+      this.datePickerDialog = new DatePickerDialog(this.requireActivity(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
       this.timeSetListener = new TimePickerDialog.OnTimeSetListener() {
          public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
             LocationFilterFragment.updateTime(LocationFilterFragment.this, timePicker, hour, minute);
@@ -179,11 +179,11 @@ public final class LocationFilterFragment extends DialogFragment implements View
             if (listener != null) {
                // The result is the date text, a space, then the time text, in whatever formats
                // DateTimeUtils gives.
-               listener.onComplete(this.getBinding().dateText.getText() + " " + this.getBinding().timeText.getText());
+               listener.onComplete(this.getBinding().tvDate.getText() + " " + this.getBinding().tvTime.getText());
             }
             // falls through: the dialog is dismissed after reporting the result
          case com.hybrid.gps.R.id.filter_location_cancel:
-            this.n2();
+            this.dismiss();
             break;
          case com.hybrid.gps.R.id.tv_date:
             DatePickerDialog dialog = this.datePickerDialog;
@@ -219,7 +219,7 @@ public final class LocationFilterFragment extends DialogFragment implements View
          LocationFilterFragment fragment = new LocationFilterFragment();
          Bundle args = new Bundle();
          args.putString("vehicleNumber", vehicleNumber);
-         fragment.X1(args);
+         fragment.setArguments(args);
          return fragment;
       }
    }

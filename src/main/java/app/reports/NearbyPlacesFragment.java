@@ -143,7 +143,7 @@ public final class NearbyPlacesFragment extends DialogFragment implements View.O
             mapUri = Uri.parse(query + "?z=16&q=" + poi);
         }
         // Only the coordinate part is logged, not the place query.
-        GpsLog.INSTANCE.logInfo("uri--" + query);
+        GpsLog.instance.logInfo("uri--" + query);
 
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, mapUri);
         // Limited to the Google Maps app. Without that app, resolveActivity returns null and a

@@ -16,13 +16,13 @@ public final class OffsetDrawable extends Drawable  {
 
     public OffsetDrawable(Drawable mDrawable) {
         super();
-        Intrinsics.h(mDrawable, "mDrawable");
+        Intrinsics.checkNotNullParameter(mDrawable, "mDrawable");
         this.wrapped = mDrawable;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        Intrinsics.h(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Example: bounds 40 px tall and a drawable 24 px tall give 12 - 20 + 10 = 2 px down;
         // integer halves drop an odd pixel.
         int vTop = this.getBounds().height() / 2;

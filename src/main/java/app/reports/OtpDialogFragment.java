@@ -137,7 +137,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
     public final void submitOtp() {
         String enteredOtp = getBinding().edtTxtOtp.getText().toString();
         if (TextUtils.isEmpty(enteredOtp)) {
-            Toast.makeText(I(), "Please enter OTP", 0).show();
+            Toast.makeText(getContext(), "Please enter OTP", 0).show();
             return;
         }
         OtpActionListener otpActionListener = this.listener;
@@ -147,7 +147,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         OtpDialogBinding bind = OtpDialogBinding.bind(inflater.inflate(R.layout.otp_dialog_view, container, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
@@ -158,9 +158,9 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void m1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.m1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         setClickListeners();
         // 90000 ms with 1000 ms ticks gives about 90 label updates before onFinish.
         this.timer = new OtpCountDownTimer(90000L, 1000L);
@@ -174,7 +174,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         if (id != null && id.intValue() == R.id.tv_resend_otp) {
             resendOtp();
         } else if (id != null && id.intValue() == R.id.btn_close) {
-            n2();
+            dismiss();
         } else if (id != null && id.intValue() == R.id.tv_submit_otp) {
             submitOtp();
         }

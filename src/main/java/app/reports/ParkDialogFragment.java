@@ -49,7 +49,7 @@ public class ParkDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final boolean ispark;
         final DialogInterface.OnClickListener confirmListener;
-        Bundle bundle = G();
+        Bundle bundle = getArguments();
         // With no arguments the dialog falls back to the park prompt.
         if (bundle == null) {
             ispark = false;
@@ -59,12 +59,12 @@ public class ParkDialogFragment extends DialogFragment {
         }
         this.parked = ispark;
         AlertDialog.Builder builder =
-                new AlertDialog.Builder(N1());
+                new AlertDialog.Builder(requireActivity());
         if (parked) {
-            builder.o(c0().getString(R.string.un_park_device_title));
-            builder.i(c0().getString(R.string.un_park_device_message));
-            builder.d(false);
-            builder.j(c0().getString(R.string.block_device_cancel),
+            builder.setTitle(getResources().getString(R.string.un_park_device_title));
+            builder.setMessage(getResources().getString(R.string.un_park_device_message));
+            builder.setCancelable(false);
+            builder.setNegativeButton(getResources().getString(R.string.block_device_cancel),
                     (dialog, which) -> dialog.cancel());
             // Confirming reports the opposite of the current state: false here, true in the other
             // branch.
@@ -73,21 +73,21 @@ public class ParkDialogFragment extends DialogFragment {
                     callback.onParkChanged(false);
                 }
             };
-            builder.l(c0().getString(R.string.disable_device_parking), confirmListener);
+            builder.setPositiveButton(getResources().getString(R.string.disable_device_parking), confirmListener);
         } else {
-            builder.o(c0().getString(R.string.park_device_title));
-            builder.i(c0().getString(R.string.park_device_message));
-            builder.d(false);
-            builder.j(c0().getString(R.string.block_device_cancel),
+            builder.setTitle(getResources().getString(R.string.park_device_title));
+            builder.setMessage(getResources().getString(R.string.park_device_message));
+            builder.setCancelable(false);
+            builder.setNegativeButton(getResources().getString(R.string.block_device_cancel),
                     (dialog, which) -> dialog.cancel());
             confirmListener = (dialog, which) -> {
                 if (callback != null) {
                     callback.onParkChanged(true);
                 }
             };
-            builder.l(c0().getString(R.string.enable_device_parking), confirmListener);
+            builder.setPositiveButton(getResources().getString(R.string.enable_device_parking), confirmListener);
         }
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         return alertDialog;
     }
 
@@ -103,7 +103,7 @@ public class ParkDialogFragment extends DialogFragment {
             final ParkDialogFragment f = new ParkDialogFragment();
             Bundle args = new Bundle();
             args.putBoolean("isParked", isParked);
-            f.X1(args);
+            f.setArguments(args);
             return f;
         }
     }

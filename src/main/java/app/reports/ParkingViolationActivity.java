@@ -59,7 +59,7 @@ public abstract class ParkingViolationActivity extends BaseActivity implements A
 
             RippleBackground background = this.rippleBackground;
             if (background != null) {
-               background.f();
+               background.stopRippleAnimation();
             }
 
             // Exit: the sound is stopped and the notification sent, then finish runs with no new
@@ -73,7 +73,7 @@ public abstract class ParkingViolationActivity extends BaseActivity implements A
 
             RippleBackground background = this.rippleBackground;
             if (background != null) {
-               background.f();
+               background.stopRippleAnimation();
             }
 
             this.sendWhereNotification();
@@ -97,7 +97,7 @@ public abstract class ParkingViolationActivity extends BaseActivity implements A
 
             RippleBackground background = this.rippleBackground;
             if (background != null) {
-               background.e();
+               background.startRippleAnimation();
             }
 
             ImageButton button = this.speakerButton;
@@ -114,7 +114,7 @@ public abstract class ParkingViolationActivity extends BaseActivity implements A
 
             RippleBackground background = this.rippleBackground;
             if (background != null) {
-               background.f();
+               background.stopRippleAnimation();
             }
 
             ImageButton button = this.speakerButton;
@@ -169,7 +169,7 @@ public abstract class ParkingViolationActivity extends BaseActivity implements A
 
       RippleBackground background = this.rippleBackground;
       if (background != null) {
-         background.e();
+         background.startRippleAnimation();
       }
 
       player = this.mediaPlayer;

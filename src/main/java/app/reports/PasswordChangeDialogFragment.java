@@ -48,7 +48,7 @@ public final class PasswordChangeDialogFragment extends DialogFragment
         FilterDialogBinding2 bind = FilterDialogBinding2.bind(v);
         setBinding(bind);
         // The background is changed only when both a dialog and its window exist.
-        final Dialog dialog = p2();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             final Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
@@ -74,7 +74,7 @@ public final class PasswordChangeDialogFragment extends DialogFragment
             default:
                 break;
             case R.id.filter_report_cancel:
-                n2();
+                dismiss();
                 break;
             case R.id.filter_report_ok:
                 submitPasswordChange();
@@ -96,7 +96,7 @@ public final class PasswordChangeDialogFragment extends DialogFragment
         if (callback != null) {
             callback.onPasswordChange(passwordData);
         }
-        n2();
+        dismiss();
     }
 
     public static final class Companion {

@@ -35,9 +35,9 @@ public final class PermissionDialogFragment extends DialogFragment implements Vi
     private final void applyPermissionType(String typeSt) {
         permissionType = PermissionTypes.Companion.getTypeBySt(typeSt);
         if (permissionType == PermissionTypes.LOCATION) {
-            this.getBinding().messageText.setText(this.N1().getResources().getString(com.hybrid.gps.R.string.location_prominent_disclosure_msg));
-            this.getBinding().headerText.setText(this.N1().getResources().getString(com.hybrid.gps.R.string.enable_location_access));
-            this.getBinding().settingIcon.setBackgroundResource(com.hybrid.gps.R.drawable.location_permission);
+            this.getBinding().tvPermissionText.setText(this.requireActivity().getResources().getString(com.hybrid.gps.R.string.location_prominent_disclosure_msg));
+            this.getBinding().tvPermissionHeaderText.setText(this.requireActivity().getResources().getString(com.hybrid.gps.R.string.enable_location_access));
+            this.getBinding().ivSetting.setBackgroundResource(com.hybrid.gps.R.drawable.location_permission);
         }
 
     }
@@ -47,18 +47,18 @@ public final class PermissionDialogFragment extends DialogFragment implements Vi
         if (current != null) {
             return current;
         } else {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
 
     public final void bindClicks() {
-        this.getBinding().cancelButton.setOnClickListener(this);
-        this.getBinding().okButton.setOnClickListener(this);
+        this.getBinding().btnCancel.setOnClickListener(this);
+        this.getBinding().btnOk.setOnClickListener(this);
     }
 
     public final void setBinding(PermissionDialogBinding binding) {
-        Intrinsics.h(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -67,28 +67,28 @@ public final class PermissionDialogFragment extends DialogFragment implements Vi
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Status string comes from the arguments under the key newInstance writes; null when
         // missing.
-        this.permissionStatus = this.O1().getString("permissionSt", null);
+        this.permissionStatus = this.requireArguments().getString("permissionSt", null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(com.hybrid.gps.R.layout.prominent_disclosure_view, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         PermissionDialogBinding dialogBinding = PermissionDialogBinding.bind(view);
-        Intrinsics.g(dialogBinding, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "bind(view)");
         this.setBinding(dialogBinding);
         this.bindClicks();
-        Dialog dialog = this.p2();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -102,10 +102,10 @@ public final class PermissionDialogFragment extends DialogFragment implements Vi
 
     @Override
     public void onClick(View v) {
-        Intrinsics.h(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
             case com.hybrid.gps.R.id.btn_cancel:
-                this.n2();
+                this.dismiss();
                 break;
             case com.hybrid.gps.R.id.btn_ok:
                 // The listener is optional; the dialog dismisses whether or not one is set.
@@ -113,7 +113,7 @@ public final class PermissionDialogFragment extends DialogFragment implements Vi
                 if (callback != null) {
                     callback.onValue(permissionType);
                 }
-                this.n2();
+                this.dismiss();
         }
 
     }
@@ -124,7 +124,7 @@ public final class PermissionDialogFragment extends DialogFragment implements Vi
             // The key permissionSt must match the one read when the fragment is created.
             args.putString("permissionSt", permissionStatus);
             PermissionDialogFragment fragment = new PermissionDialogFragment();
-            fragment.X1(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

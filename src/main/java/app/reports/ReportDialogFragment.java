@@ -59,7 +59,7 @@ public class ReportDialogFragment extends DialogFragment {
         if (current != null) {
             return current;
         } else {
-            Intrinsics.u("lists");
+            Intrinsics.throwUninitializedPropertyAccessException("lists");
             return null;
         }
     }
@@ -73,7 +73,7 @@ public class ReportDialogFragment extends DialogFragment {
         if (current != null) {
             return current;
         } else {
-            Intrinsics.u("myCalendar");
+            Intrinsics.throwUninitializedPropertyAccessException("myCalendar");
             return null;
         }
     }
@@ -83,14 +83,14 @@ public class ReportDialogFragment extends DialogFragment {
         if (current != null) {
             return current;
         } else {
-            Intrinsics.u("reportRequestData");
+            Intrinsics.throwUninitializedPropertyAccessException("reportRequestData");
             return null;
         }
     }
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
         // The host context must implement both ReportListener and FuelReportListener; if either
@@ -132,17 +132,17 @@ public class ReportDialogFragment extends DialogFragment {
     }
 
     public final void setSelectedItems(List<String> items) {
-        Intrinsics.h(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         this.selectedItems = items;
     }
 
     public final void setMyCalendar(Calendar calendar) {
-        Intrinsics.h(calendar, "<set-?>");
+        Intrinsics.checkNotNullParameter(calendar, "<set-?>");
         this.myCalendar = calendar;
     }
 
     public final void setReportRequestData(ReportRequestData data) {
-        Intrinsics.h(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.reportRequestData = data;
     }
 

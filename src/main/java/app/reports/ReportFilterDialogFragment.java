@@ -69,7 +69,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
             ReportFilterDialogFragment reportFilterDialogFragment = new ReportFilterDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("vehicleNumber", vehicleNumber);
-            reportFilterDialogFragment.X1(bundle);
+            reportFilterDialogFragment.setArguments(bundle);
             return reportFilterDialogFragment;
         }
     }
@@ -117,11 +117,11 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
     private final void showDatePicker(boolean forToDate) {
         // One second before now, so today stays selectable while future days do not.
         long maxTime = System.currentTimeMillis() - 1000;
-        DatePickerDialog datePickerDialog = new DatePickerDialog(N1(), this.dateSetListener, getCalendar().get(1), getCalendar().get(2), getCalendar().get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), this.dateSetListener, getCalendar().get(1), getCalendar().get(2), getCalendar().get(5));
         DatePicker datePicker = datePickerDialog.getDatePicker();
         Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
-        DateTimeUtils instance = DateTimeUtils.INSTANCE;
-        String text = this.isFromSelected ? getBinding().edtTxtFromDate.getText().toString() : getBinding().edtTxtToDate.getText().toString();
+        DateTimeUtils instance = DateTimeUtils.instance;
+        String text = this.isFromSelected ? getBinding().filterDateFromDate.getText().toString() : getBinding().filterDateToDate.getText().toString();
         Date date = instance.parseDateOrNow(text);
         // The shared calendar is overwritten with the field's date. onDateSelected later changes
         // only year, month and day on it. The dialog was built from the old calendar values, so
@@ -130,7 +130,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         datePicker.updateDate(getCalendar().get(1), getCalendar().get(2), getCalendar().get(5));
         datePicker.setMaxDate(maxTime);
         if (forToDate) {
-            Date fromDate = instance.parseDateOrNow(getBinding().edtTxtFromDate.getText().toString());
+            Date fromDate = instance.parseDateOrNow(getBinding().filterDateFromDate.getText().toString());
             // If the from date is 30 days ago or less, from plus 30 days lies beyond now, so now
             // minus 1 s is the tighter limit. Example: from 40 days ago gives a maximum of 10 days
             // ago.
@@ -155,14 +155,14 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
 
     private final void showTimePicker() {
         boolean is24Hour;
-        String text = this.isFromSelected ? getBinding().edtTxtFromTime.getText().toString() : getBinding().edtTxtToTime.getText().toString();
-        Date date = DateTimeUtils.INSTANCE.parseTime(text);
+        String text = this.isFromSelected ? getBinding().filterDateFromTime.getText().toString() : getBinding().filterDateToTime.getText().toString();
+        Date date = DateTimeUtils.instance.parseTime(text);
         // An unparsable time leaves the calendar as the last date or time picker set it.
         if (date != null) {
             getCalendar().setTime(date);
         }
-        is24Hour = !AppPreferences.INSTANCE.isTwelveHourFormat();
-        TimePickerDialog timePickerDialog = new TimePickerDialog(B(), this.timeSetListener, getCalendar().get(11), getCalendar().get(12), is24Hour);
+        is24Hour = !AppPreferences.INSTANCE.isTwelveHourTimeFormat();
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), this.timeSetListener, getCalendar().get(11), getCalendar().get(12), is24Hour);
         timePickerDialog.show();
     }
 
@@ -170,24 +170,24 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
      * true writes the same date to both fields. That happens only on the first fill in m1.
      */
     private final void updateDateLabel(boolean notInc) {
-        String date = DateTimeUtils.INSTANCE.getDateFormat().format(getCalendar().getTime());
+        String date = DateTimeUtils.instance.getDateFormat().format(getCalendar().getTime());
         if (notInc) {
-            getBinding().edtTxtToDate.setText(date);
-            getBinding().edtTxtFromDate.setText(date);
+            getBinding().filterDateToDate.setText(date);
+            getBinding().filterDateFromDate.setText(date);
         } else if (this.isFromSelected) {
-            getBinding().edtTxtFromDate.setText(date);
+            getBinding().filterDateFromDate.setText(date);
         } else {
-            getBinding().edtTxtToDate.setText(date);
+            getBinding().filterDateToDate.setText(date);
         }
     }
 
     private final void updateTimeLabel() {
         // The label format follows the same 12/24-hour preference as the picker.
-        String time2 = (AppPreferences.INSTANCE.isTwelveHourFormat() ? DateTimeUtils.INSTANCE.getTime12hFormat() : DateTimeUtils.INSTANCE.getTimeFormat()).format(getCalendar().getTime());
+        String time2 = (AppPreferences.INSTANCE.isTwelveHourTimeFormat() ? DateTimeUtils.instance.getTime12hFormat() : DateTimeUtils.instance.getTimeFormat()).format(getCalendar().getTime());
         if (this.isFromSelected) {
-            getBinding().edtTxtFromTime.setText(time2);
+            getBinding().filterDateFromTime.setText(time2);
         } else {
-            getBinding().edtTxtToTime.setText(time2);
+            getBinding().filterDateToTime.setText(time2);
         }
     }
 
@@ -196,12 +196,12 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
      */
     public List<StatusFilterItem> getStatusItems() {
         ArrayList list = new ArrayList();
-        list.add(new StatusFilterItem(R.drawable.status_report_ignition_on_icon, VehicleStatus.STARTED.getDbValue(), c0().getString(R.string.ignition_on)));
-        list.add(new StatusFilterItem(R.drawable.status_report_ignition_off, VehicleStatus.STOPPED.getDbValue(), c0().getString(R.string.ignition_off)));
-        list.add(new StatusFilterItem(R.drawable.status_report_overspeed_icon, VehicleStatus.OVERSPEED.getDbValue(), c0().getString(R.string.over_speed)));
-        list.add(new StatusFilterItem(R.drawable.status_report_idle_icon, VehicleStatus.IDLE.getDbValue(), c0().getString(R.string.dashboard_idle)));
-        list.add(new StatusFilterItem(R.drawable.status_report_ac_on_icon, VehicleStatus.AC_ON.getDbValue(), c0().getString(R.string.ac_on)));
-        list.add(new StatusFilterItem(R.drawable.status_report_inactive_icon, VehicleStatus.UNREACHABLE.getDbValue(), c0().getString(R.string.unreachable)));
+        list.add(new StatusFilterItem(R.drawable.status_report_ignition_on_icon, VehicleStatus.STARTED.getDbValue(), getResources().getString(R.string.ignition_on)));
+        list.add(new StatusFilterItem(R.drawable.status_report_ignition_off, VehicleStatus.STOPPED.getDbValue(), getResources().getString(R.string.ignition_off)));
+        list.add(new StatusFilterItem(R.drawable.status_report_overspeed_icon, VehicleStatus.OVERSPEED.getDbValue(), getResources().getString(R.string.over_speed)));
+        list.add(new StatusFilterItem(R.drawable.status_report_idle_icon, VehicleStatus.IDLE.getDbValue(), getResources().getString(R.string.dashboard_idle)));
+        list.add(new StatusFilterItem(R.drawable.status_report_ac_on_icon, VehicleStatus.AC_ON.getDbValue(), getResources().getString(R.string.ac_on)));
+        list.add(new StatusFilterItem(R.drawable.status_report_inactive_icon, VehicleStatus.UNREACHABLE.getDbValue(), getResources().getString(R.string.unreachable)));
         return list;
     }
 
@@ -228,9 +228,9 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
      * ClassCastException.
      */
     @Override
-    public void H0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.H0(context);
+        super.onAttach(context);
         try {
             this.listener = (FilterActionListener) context;
         } catch (ClassCastException e) {
@@ -248,10 +248,10 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
-        this.context = I();
-        Bundle arguments = G();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = getContext();
+        Bundle arguments = getArguments();
         // null when no arguments or no "vehicleNumber" key exist. The title then shows no text.
         this.vehicleNumber = arguments != null ? arguments.getString("vehicleNumber") : null;
     }
@@ -273,22 +273,22 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
 
     @SuppressLint({"SetTextI18n"})
     @Override
-    public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ReportFilterBinding bind = ReportFilterBinding.bind(inflater.inflate(R.layout.report_filter_dialog, container, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         // Only the 12-hour preference sets start and end times here. Otherwise the layout's texts
         // remain.
-        if (AppPreferences.INSTANCE.isTwelveHourFormat()) {
-            getBinding().edtTxtToTime.setText("11:59 PM");
-            getBinding().edtTxtFromTime.setText("00:00 AM");
+        if (AppPreferences.INSTANCE.isTwelveHourTimeFormat()) {
+            getBinding().filterDateToTime.setText("11:59 PM");
+            getBinding().filterDateFromTime.setText("00:00 AM");
         }
-        getBinding().txtVwReportTitle.setText(this.vehicleNumber);
-        getBinding().recyclerStatus.setLayoutManager(new LinearLayoutManager(I()));
+        getBinding().filterTitle.setText(this.vehicleNumber);
+        getBinding().statusReportRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new StatusReportAdapter(this.context, getStatusItems());
-        getBinding().recyclerStatus.setAdapter(this.adapter);
-        Dialog dialog = p2();
+        getBinding().statusReportRecyclerView.setAdapter(this.adapter);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -302,15 +302,15 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
     }
 
     @Override
-    public void m1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.m1(view, savedInstanceState);
-        getBinding().edtTxtToDate.setOnClickListener(this);
-        getBinding().edtTxtFromDate.setOnClickListener(this);
-        getBinding().edtTxtFromTime.setOnClickListener(this);
-        getBinding().edtTxtToTime.setOnClickListener(this);
-        getBinding().txtBtnCancel.setOnClickListener(this);
-        getBinding().txtBtnOk.setOnClickListener(this);
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().filterDateToDate.setOnClickListener(this);
+        getBinding().filterDateFromDate.setOnClickListener(this);
+        getBinding().filterDateFromTime.setOnClickListener(this);
+        getBinding().filterDateToTime.setOnClickListener(this);
+        getBinding().filterReportCancel.setOnClickListener(this);
+        getBinding().filterReportOk.setOnClickListener(this);
         // The calendar must exist before updateDateLabel(true), which reads it to fill both date
         // fields with today.
         Calendar calendar = Calendar.getInstance();
@@ -353,31 +353,31 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
             showTimePicker();
         }
         if (valueOf != null && valueOf.intValue() == R.id.filter_report_cancel) {
-            n2();
+            dismiss();
         } else if (valueOf != null && valueOf.intValue() == R.id.filter_report_ok) {
             // A new object is built on every OK, so no earlier values carry over.
             setFilterObject(new ReportFilterObject());
             String toTime;
             String fromTime;
-            if (AppPreferences.INSTANCE.isTwelveHourFormat()) {
-                DateTimeUtils instance = DateTimeUtils.INSTANCE;
-                toTime = instance.normalizeTime(getBinding().edtTxtToTime.getText().toString());
-                fromTime = instance.normalizeTime(getBinding().edtTxtFromTime.getText().toString());
+            if (AppPreferences.INSTANCE.isTwelveHourTimeFormat()) {
+                DateTimeUtils instance = DateTimeUtils.instance;
+                toTime = instance.normalizeTime(getBinding().filterDateToTime.getText().toString());
+                fromTime = instance.normalizeTime(getBinding().filterDateFromTime.getText().toString());
             } else {
-                toTime = getBinding().edtTxtToTime.getText().toString();
-                fromTime = getBinding().edtTxtFromTime.getText().toString();
+                toTime = getBinding().filterDateToTime.getText().toString();
+                fromTime = getBinding().filterDateFromTime.getText().toString();
             }
             // Format: from date, space, from time, " - ", to date, space, to time. In 12-hour mode
             // the times pass through normalizeTime first.
-            getFilterObject().setDateRange(((Object) getBinding().edtTxtFromDate.getText()) + " " + fromTime + " - " + ((Object) getBinding().edtTxtToDate.getText()) + " " + toTime);
+            getFilterObject().setDateRange(((Object) getBinding().filterDateFromDate.getText()) + " " + fromTime + " - " + ((Object) getBinding().filterDateToDate.getText()) + " " + toTime);
             // reportTypes is null when no adapter exists.
             getFilterObject().setReportTypes(this.adapter != null ? this.adapter.getSelectedValuesCsv() : null);
             FilterActionListener filterActionListener = this.listener;
             if (filterActionListener != null) {
-                // The listener is called before n2().
+                // The listener is called before dismiss().
                 filterActionListener.onFilterApplied(getFilterObject());
             }
-            n2();
+            dismiss();
         }
     }
 }

@@ -88,7 +88,7 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      Bundle args = this.G();
+      Bundle args = this.getArguments();
       String value;
       boolean flag;
       if (args != null) {
@@ -98,7 +98,7 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
       }
 
       this.vehicleNumber = value;
-      args = this.G();
+      args = this.getArguments();
       if (args != null) {
          value = args.getString(AppConstants.vehicleTypeKey);
       } else {
@@ -108,7 +108,7 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
       // The vehicleTypeKey value is stored in vehicleId, and vehicleIdKey goes into deviceId in
       // the next step. onClick writes them back under the same keys.
       this.vehicleId = value;
-      args = this.G();
+      args = this.getArguments();
       if (args != null) {
          value = args.getString(AppConstants.vehicleIdKey);
       } else {
@@ -116,7 +116,7 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
       }
 
       this.deviceId = value;
-      args = this.G();
+      args = this.getArguments();
       if (args != null) {
          flag = args.getBoolean("analog");
       } else {
@@ -124,7 +124,7 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
       }
 
       this.analog = flag;
-      args = this.G();
+      args = this.getArguments();
       double number;
       if (args != null) {
          number = args.getDouble("mileage");
@@ -151,7 +151,7 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       AuthorityMenuBinder.Companion.bind(this, view);
-      Dialog dialog = this.p2();
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -219,7 +219,7 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
             intent.putExtra("mileage", this.mileage);
          }
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_locate_report) {
-         this.reportIntent = new Intent(this.B(), HistoryLocationActivity.class);
+         this.reportIntent = new Intent(this.getActivity(), HistoryLocationActivity.class);
          // No null check is needed here because the intent was just constructed.
          this.reportIntent.putExtra(AppConstants.vehicleTypeKey, this.vehicleId);
          intent = this.reportIntent;
@@ -228,29 +228,29 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
             intent.putExtra(AppConstants.behaviourKey, "locate");
          }
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_Speed_vs_Distance_report) {
-         this.reportIntent = new Intent(this.B(), SpeedVsDistanceReportActivity.class);
+         this.reportIntent = new Intent(this.getActivity(), SpeedVsDistanceReportActivity.class);
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_km_summary_report) {
          this.reportIntent = this.createKmSummaryIntent();
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_travel_summary_report) {
          this.reportIntent = this.createTravelSummaryIntent();
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_geo_fence_report) {
-         this.reportIntent = new Intent(this.B(), GeofenceReportActivity.class);
+         this.reportIntent = new Intent(this.getActivity(), GeofenceReportActivity.class);
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_chart_report) {
-         this.reportIntent = new Intent(this.B(), FuelChartReportActivity.class);
+         this.reportIntent = new Intent(this.getActivity(), FuelChartReportActivity.class);
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_temp_report) {
-         this.reportIntent = new Intent(this.B(), TemperatureReportActivity.class);
+         this.reportIntent = new Intent(this.getActivity(), TemperatureReportActivity.class);
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_fill_eject_report) {
-         this.reportIntent = new Intent(this.B(), FillAndEjectReportActivity.class);
+         this.reportIntent = new Intent(this.getActivity(), FillAndEjectReportActivity.class);
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_driving_behaviour) {
          this.reportIntent = this.createDrivingBehaviourIntent();
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_dms_report) {
-         this.reportIntent = new Intent(this.B(), DMSReportActivity.class);
+         this.reportIntent = new Intent(this.getActivity(), DMSReportActivity.class);
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_adas_report) {
-         this.reportIntent = new Intent(this.B(), AdasReportActivity.class);
+         this.reportIntent = new Intent(this.getActivity(), AdasReportActivity.class);
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_fuel_consumed_report) {
-         this.reportIntent = new Intent(this.B(), FuelConsumedReportActivity.class);
+         this.reportIntent = new Intent(this.getActivity(), FuelConsumedReportActivity.class);
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.cancel_icon) {
-         this.n2();
+         this.dismiss();
       }
 
       // any previously chosen report intent is still launched here
@@ -267,10 +267,10 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
       }
 
       if (this.reportIntent != null) {
-         this.P1().startActivity(this.reportIntent);
+         this.requireContext().startActivity(this.reportIntent);
       }
 
       // Runs after every click, including cancel, which already made the same call above.
-      this.n2();
+      this.dismiss();
    }
 }

@@ -88,25 +88,25 @@ public final class ReportMenuFragment extends ReportFilterFragment {
     @Override
     public Intent createStatusIntent() {
         // Plain intents with no extras added here.
-        Intent intent = new Intent(this.B(), StatusReportActivity.class);
+        Intent intent = new Intent(this.getActivity(), StatusReportActivity.class);
         return intent;
     }
 
     @Override
     public Intent createTravelSummaryIntent() {
-        Intent intent = new Intent(this.B(), TravelSummaryActivity.class);
+        Intent intent = new Intent(this.getActivity(), TravelSummaryActivity.class);
         return intent;
     }
 
     @Override
     public Intent createKmSummaryIntent() {
-        Intent intent = new Intent(this.B(), GroupSummaryKMActivity.class);
+        Intent intent = new Intent(this.getActivity(), GroupSummaryKMActivity.class);
         return intent;
     }
 
     @Override
     public Intent createDrivingBehaviourIntent() {
-        Intent intent = new Intent(this.B(), DrivingBehaviourActivity.class);
+        Intent intent = new Intent(this.getActivity(), DrivingBehaviourActivity.class);
         return intent;
     }
 
@@ -132,7 +132,7 @@ public final class ReportMenuFragment extends ReportFilterFragment {
             // AppConstants; readers must use the same literals.
             bundle.putBoolean("analog", analog);
             bundle.putDouble("mileage", mileageConfig);
-            event.X1(bundle);
+            event.setArguments(bundle);
             return event;
         }
 

@@ -64,22 +64,22 @@ class RouteFilterDialog : DialogFragment(), View.OnClickListener {
         var layout = inflater.inflate(R.layout.route_filter_dialog, container, false)
         binding = DateRangeFilterBinding.bind(layout)
 
-        binding.titleText.text = vehicleNumber
+        binding.filterTitle.text = vehicleNumber
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A fresh filter object per view means OK always passes a non-null filter.
         resetFilter()
-        binding.toDateText.setOnClickListener(this)
-        binding.fromDateText.setOnClickListener(this)
-        binding.fromTimeText.setOnClickListener(this)
-        binding.toTimeText.setOnClickListener(this)
-        binding.cancelButton.setOnClickListener(this)
-        binding.okButton.setOnClickListener(this)
+        binding.filterDateToDate.setOnClickListener(this)
+        binding.filterDateFromDate.setOnClickListener(this)
+        binding.filterDateFromTime.setOnClickListener(this)
+        binding.filterDateToTime.setOnClickListener(this)
+        binding.filterReportCancel.setOnClickListener(this)
+        binding.filterReportOk.setOnClickListener(this)
 
         // Must be set before updateDateText, which writes today's date into both date fields.
         myCalendar = Calendar.getInstance()
@@ -98,13 +98,13 @@ class RouteFilterDialog : DialogFragment(), View.OnClickListener {
 
         // The picker opens on the date shown in the field being edited, not on the last picked
         // value.
-        val pickerDate = dateTimeUtils.parseDateOrNow(if (editingFrom) binding.fromDateText.text.toString() else binding.toDateText.text.toString())
+        val pickerDate = dateTimeUtils.parseDateOrNow(if (editingFrom) binding.filterDateFromDate.text.toString() else binding.filterDateToDate.text.toString())
         myCalendar.time = pickerDate
         picker.updateDate(myCalendar[Calendar.YEAR], myCalendar[Calendar.MONTH], myCalendar[Calendar.DAY_OF_MONTH])
 
         if ((activity is RouteActivity) || (activity is FuelChartReportActivity)) {
             if (!editingFrom) {
-                val fromDate = dateTimeUtils.parseDateOrNow(binding.fromDateText.text.toString())
+                val fromDate = dateTimeUtils.parseDateOrNow(binding.filterDateFromDate.text.toString())
                 // The end date is pinned only when the start lies further back than the allowed
                 // span. For example, with 6 days and a start 10 days ago, the end is capped at
                 // start plus 6 days.
@@ -123,7 +123,7 @@ class RouteFilterDialog : DialogFragment(), View.OnClickListener {
         // Only the to-date passes true, and the minDate set here replaces any set above, so the
         // end never precedes the start.
         if (limitToStart) {
-            val fromDate = dateTimeUtils.parseDateOrNow(binding.fromDateText.text.toString())
+            val fromDate = dateTimeUtils.parseDateOrNow(binding.filterDateFromDate.text.toString())
             myCalendar.time = fromDate
             picker.minDate = fromDate.time
 
@@ -143,7 +143,7 @@ class RouteFilterDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun showTimePicker() {
-        val timeTxt: String = if (editingFrom) binding.fromTimeText.text.toString() else binding.toTimeText.text.toString()
+        val timeTxt: String = if (editingFrom) binding.filterDateFromTime.text.toString() else binding.filterDateToTime.text.toString()
         val time = DateTimeUtils.instance.parseTime(timeTxt)
 
         // An unparsable time leaves the calendar's current hour and minute as they are.
@@ -164,7 +164,7 @@ class RouteFilterDialog : DialogFragment(), View.OnClickListener {
         when (v.id) {
             R.id.filter_report_ok -> {
                 // Builds "fromDate fromTime - toDate toTime" from the field text as displayed.
-                filterObject?.setDateRange("${binding.fromDateText.text} ${binding.fromTimeText.text} - ${binding.toDateText.text} ${binding.toTimeText.text}")
+                filterObject?.setDateRange("${binding.filterDateFromDate.text} ${binding.filterDateFromTime.text} - ${binding.filterDateToDate.text} ${binding.filterDateToTime.text}")
                 completeListener?.onFilterComplete(filterObject)
                 dismiss()
             }
@@ -215,20 +215,20 @@ class RouteFilterDialog : DialogFragment(), View.OnClickListener {
         val format = DateTimeUtils.instance.dateFormat
         val fmtDate = format.format(myCalendar.time)
         if (updateBoth) {
-            binding.toDateText.text = fmtDate
-            binding.fromDateText.text = fmtDate
+            binding.filterDateToDate.text = fmtDate
+            binding.filterDateFromDate.text = fmtDate
         }
         else {
-            if (!editingFrom) binding.toDateText.text = fmtDate
-            else binding.fromDateText.text = fmtDate
+            if (!editingFrom) binding.filterDateToDate.text = fmtDate
+            else binding.filterDateFromDate.text = fmtDate
         }
     }
 
     private fun updateTimeText() {
         val format = DateTimeUtils.instance.timeFormat
         val fmtTime = format.format(myCalendar.time)
-        if (editingFrom) binding.fromTimeText.text = fmtTime
-        else binding.toTimeText.text = fmtTime
+        if (editingFrom) binding.filterDateFromTime.text = fmtTime
+        else binding.filterDateToTime.text = fmtTime
     }
 
 }

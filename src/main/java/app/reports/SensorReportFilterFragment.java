@@ -34,7 +34,7 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
 
     public static final Companion Companion = new Companion();
 
-    private ReportFilterFragment.FilterActionListener listener;
+    private ReportFilterDialogFragment.FilterActionListener listener;
     private String vehicleNumber;
     private ReportFilterObject filterObject;
     private boolean isFromField;
@@ -69,7 +69,7 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
         // The host activity must implement FilterActionListener. Any other host fails here at
         // attach time, not later on the first OK tap.
         try {
-            listener = (ReportFilterFragment.FilterActionListener) context;
+            listener = (ReportFilterDialogFragment.FilterActionListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context + " must implement OnCompleteListener");
         }
@@ -113,7 +113,7 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
         ArrayAdapter<SensorType> adapter = new ArrayAdapter<>(
                 requireContext(),
                 android.R.layout.simple_list_item_1,
-                ya.j_2.b(SensorType.values())
+                java.util.Arrays.asList(SensorType.values())
         );
 
         getBinding().typeSpinner.setAdapter(adapter);
@@ -161,7 +161,7 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
         long now = System.currentTimeMillis() - 1000;
         DatePicker datePicker = datePickerDialog != null ? datePickerDialog.getDatePicker() : null;
 
-        Date selectedDate = DateTimeUtils.INSTANCE.parseDateOrNow(
+        Date selectedDate = DateTimeUtils.instance.parseDateOrNow(
                 (isFromField ? getBinding().fromDateText : getBinding().toDateText).getText().toString()
         );
         if (selectedDate != null) {
@@ -179,7 +179,7 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
 
         if (isToDate) {
             // ensure "to" date not earlier than "from" date
-            Date fromDate = DateTimeUtils.INSTANCE.parseDateOrNow(getBinding().fromDateText.getText().toString());
+            Date fromDate = DateTimeUtils.instance.parseDateOrNow(getBinding().fromDateText.getText().toString());
             if (fromDate != null) {
                 getCalendar().setTime(fromDate);
             }
@@ -199,7 +199,7 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
     private void showTimePicker() {
         // The tapped field's text seeds the picker. When parseTime returns null, the calendar
         // keeps its previous value.
-        Date currentTime = DateTimeUtils.INSTANCE.parseTime(
+        Date currentTime = DateTimeUtils.instance.parseTime(
                 (isFromField ? getBinding().fromTimeText : getBinding().toTimeText).getText().toString()
         );
         if (currentTime != null) {
@@ -218,7 +218,7 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
     }
 
     private void updateDateText(boolean updateBoth) {
-        String dateStr = DateTimeUtils.INSTANCE.getDateFormat().format(getCalendar().getTime());
+        String dateStr = DateTimeUtils.instance.getDateFormat().format(getCalendar().getTime());
         if (updateBoth) {
             getBinding().toDateText.setText(dateStr);
             getBinding().fromDateText.setText(dateStr);
@@ -232,7 +232,7 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
     }
 
     private void updateTimeText() {
-        String timeStr = DateTimeUtils.INSTANCE.getTimeFormat().format(getCalendar().getTime());
+        String timeStr = DateTimeUtils.instance.getTimeFormat().format(getCalendar().getTime());
         if (isFromField) {
             getBinding().fromTimeText.setText(timeStr);
         } else {

@@ -17,16 +17,16 @@ public final class ViewResetter {
      */
     public final void resetViewState(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        ViewCompat.w0(v, 1.0f);
-        ViewCompat.P0(v, 1.0f);
-        ViewCompat.O0(v, 1.0f);
-        ViewCompat.U0(v, 0.0f);
-        ViewCompat.T0(v, 0.0f);
-        ViewCompat.L0(v, 0.0f);
-        ViewCompat.N0(v, 0.0f);
-        ViewCompat.M0(v, 0.0f);
-        ViewCompat.J0(v, v.getMeasuredHeight() / 2);
-        ViewCompat.I0(v, v.getMeasuredWidth() / 2);
-        ViewCompat.e(v).g(null).j(0L);
+        v.setAlpha(1.0f);
+        v.setScaleY(1.0f);
+        v.setScaleX(1.0f);
+        v.setTranslationY(0.0f);
+        v.setTranslationX(0.0f);
+        v.setRotation(0.0f);
+        v.setRotationY(0.0f);
+        v.setRotationX(0.0f);
+        v.setPivotY(v.getMeasuredHeight() / 2);
+        v.setPivotX(v.getMeasuredWidth() / 2);
+        ViewCompat.animate(v).setInterpolator(null).setStartDelay(0L);
     }
 }

@@ -31,7 +31,7 @@ public class ReportFilterActivity extends BaseActivity implements VehicleSelectD
         fragment.setListeners(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Fragment tag "report"; reusing it elsewhere in this manager would clash on lookup.
-        fragment.z2(fragmentManager, "report");
+        fragment.show(fragmentManager, "report");
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ReportFilterActivity extends BaseActivity implements VehicleSelectD
         SensorReportFilterFragment.Companion companion = SensorReportFilterFragment.Companion;
         String str = this.newName;
         // If onSee has not run, newName is null here.
-        companion.newInstance(str).z2(getSupportFragmentManager(), "fragment_edit_name");
+        companion.newInstance(str).show(getSupportFragmentManager(), "fragment_edit_name");
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
         this.setReportData(RouteFilterDialog.FACTORY.newInstance(this.getVehicleId()));
         DialogFragment filterDialog = this.getReportData();
         if (filterDialog != null) {
-            filterDialog.z2(this.G1(), "date range filter view");
+            filterDialog.show(this.getSupportFragmentManager(), "date range filter view");
         }
         // This appends to the existing header list, so calling it twice would repeat all twelve
         // headers. The add order is the column order.
@@ -77,12 +77,12 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
     @Override
     public void setupToolbar(Toolbar toolbar, String toolbarTitle) {
         this.setSupportActionBar(toolbar);
-        ActionBar actionBar = this.Q1();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.x(toolbarTitle);
         }
 
-        actionBar = this.Q1();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.s(true);
         }
@@ -134,7 +134,7 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
     public void registerSaveLauncher() {
         // The picker result is handed to onFileSaveResult, which relies on the file name and
         // extension set before the picker opened.
-        this.setCreateDocumentLauncher(this.D1(new StartActivityForResultContract(), result -> onFileSaveResult(this, result)));
+        this.setCreateDocumentLauncher(this.registerForActivityResult(new StartActivityForResultContract(), result -> onFileSaveResult(this, result)));
     }
 
     @Override

@@ -12,12 +12,12 @@ import app.binding.GeofenceReportBinding;
 public final class GeofenceReportActivity extends BaseGeofenceReportActivity {
     private final void setupToolbar() {
         this.setSupportActionBar(this.getBinding().dateRange.myToolbar);
-        ActionBar actionBar = this.Q1();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.x(this.getVehicleId() + this.getResources().getString(R.string.geofence_report));
         }
 
-        actionBar = this.Q1();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.s(true);
         }

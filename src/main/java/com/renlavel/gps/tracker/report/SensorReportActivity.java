@@ -54,7 +54,7 @@ public final class SensorReportActivity extends ReportFilterActivity implements 
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        ActionBar actionBar = Q1();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.x("Sensor Report");
         if (actionBar != null) actionBar.s(true);
         if (actionBar != null) actionBar.t(true);
@@ -65,7 +65,7 @@ public final class SensorReportActivity extends ReportFilterActivity implements 
     }
 
     @Override
-    public boolean W1() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

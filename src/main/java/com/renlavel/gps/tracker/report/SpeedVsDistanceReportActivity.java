@@ -60,18 +60,18 @@ public final class SpeedVsDistanceReportActivity extends BaseSpeedVsDistanceRepo
         this.setFilterDialog(RouteFilterDialog.FACTORY.newInstance(this.getVehicleId()));
         DialogFragment filterDialog = this.getFilterDialog();
         if (filterDialog != null) {
-            filterDialog.z2(this.G1(), "date range filter view");
+            filterDialog.show(this.getSupportFragmentManager(), "date range filter view");
         }
     }
 
     private final void setupToolbar() {
         this.setSupportActionBar(this.getBinding().tlLayout.myToolbar);
-        ActionBar actionBar = this.Q1();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.x(this.getResources().getString(R.string.speed_vs_distance) + " " + this.getVehicleId());
         }
 
-        actionBar = this.Q1();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.s(true);
         }

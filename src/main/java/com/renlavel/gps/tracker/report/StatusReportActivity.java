@@ -41,12 +41,12 @@ public class StatusReportActivity extends AbstractReportActivity implements View
 
     private final void setupToolbar() {
         this.setSupportActionBar(this.getBinding().toolbar.myToolbar);
-        ActionBar actionBar = this.Q1();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.x(this.getVehicleNo() + " " + this.getString(R.string.vehicle_report_title));
         }
 
-        actionBar = this.Q1();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.s(true);
         }
@@ -74,8 +74,8 @@ public class StatusReportActivity extends AbstractReportActivity implements View
         // The dialog is built for the current vehicle number. Every caller goes through this
         // method, so it is the single place the filter dialog is opened.
         DialogFragment dialog = ReportFilterDialogFragment.Companion.newInstance(this.getVehicleNo());
-        dialog.w2(false);
-        dialog.z2(this.G1(), "fragment_edit_name");
+        dialog.setCancelable(false);
+        dialog.show(this.getSupportFragmentManager(), "fragment_edit_name");
     }
 
     @Override

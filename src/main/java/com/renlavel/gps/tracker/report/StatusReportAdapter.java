@@ -18,12 +18,12 @@ import com.hybrid.gps.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.Intrinsics;
-import internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import report.ui.StatusFilterItem;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for a multi-select list of status filters. Selection is kept as item values in
@@ -120,23 +120,23 @@ public final class StatusReportAdapter extends RecyclerView.Adapter<StatusReport
             int iconResId = obj.getIconResId();
             viewHolder.getBinding().statusIcon.setImageResource(iconResId);
         }
-        viewHolder.getBinding().tvStatusReportItem.setText(obj != null ? obj.getLabel() : null);
+        viewHolder.getBinding().statusText.setText(obj != null ? obj.getLabel() : null);
         for (String value : selectedValues) {
             if (CollectionsKt.contains(selectedValues, obj != null ? obj.getValue() : null)) {
-                viewHolder.getBinding().cbStatusReportItem.setChecked(true);
+                viewHolder.getBinding().checkBox.setChecked(true);
             }
         }
 
-        CheckBox checkBox = viewHolder.getBinding().cbStatusReportItem;
-        Intrinsics.checkNotNullExpressionValue(checkBox, "holder.binding.cbStatusReportItem");
-        TextView textView = viewHolder.getBinding().tvStatusReportItem;
-        Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.tvStatusReportItem");
+        CheckBox checkBox = viewHolder.getBinding().checkBox;
+        Intrinsics.checkNotNullExpressionValue(checkBox, "holder.binding.checkBox");
+        TextView textView = viewHolder.getBinding().statusText;
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.statusText");
 
         // A new listener replaces the one from the holder's previous row, so callbacks use this
         // row's position.
         StatusReportItemListener obj2 = new StatusReportItemListener(checkBox, textView, position);
-        viewHolder.getBinding().cbStatusReportItem.setOnCheckedChangeListener(obj2);
-        viewHolder.getBinding().tvStatusReportItem.setOnClickListener(obj2);
+        viewHolder.getBinding().checkBox.setOnCheckedChangeListener(obj2);
+        viewHolder.getBinding().statusText.setOnClickListener(obj2);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.hybrid.gps.R
 import com.renlavel.gps.tracker.enums.VehicleStatus
 import com.renlavel.gps.tracker.model.StatusReportDTO
 
-class StatusReportAdapter2(
+open class StatusReportAdapter2(
     val context: Context,
     initialReports: ArrayList<StatusReportDTO>?
 ) : RecyclerView.Adapter<StatusReportAdapter2.ReportViewHolder>() {
@@ -64,7 +64,7 @@ class StatusReportAdapter2(
     ) {
         // The position must be below getItemCount.
         val report = reports[position]
-        val dateTimeUtils = DateTimeUtils
+        val dateTimeUtils = DateTimeUtils.instance
 
         val vehicleStatus = VehicleStatus.getByUiValue(report.vehicleStatus)
         val endAddress = getEndAddressText(report)
@@ -159,7 +159,7 @@ class StatusReportAdapter2(
 
         // In 12-hour mode both times are converted; otherwise the stored strings are shown
         // unchanged.
-        if (AppPreferences.is12HourFormat()) {
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             val startTime =
                 dateTimeUtils.convertDateTime12h(report.startDateTime)
             val endTime =

@@ -63,8 +63,8 @@ public class VideoAnalysisAdapter extends RecyclerView.Adapter<VideoAnalysisAdap
         holder.getBinding().locationText.setText(dataDTO.getLoc());
         holder.getBinding().addressText.setText(dataDTO.getAddress());
         // A preference decides whether the raw added timestamp is shown or a formatted one.
-        if (AppPreferences.accessor.shouldFormatDate()) {
-            String f = DateTimeUtils.instance.formatDateTime(dataDTO.getAdded());
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
+            String f = DateTimeUtils.instance.convertDateTime12h(dataDTO.getAdded());
             holder.getBinding().dateText.setText(f);
         } else {
             holder.getBinding().dateText.setText(dataDTO.getAdded());
