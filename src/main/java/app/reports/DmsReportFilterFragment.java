@@ -251,23 +251,23 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
     public void onClick(View v) {
         // A null view gives a null id, which matches no branch and returns.
         Integer id = v != null ? v.getId() : null;
-        if (id != null && id == R.id.tv_from) {
+        if (id != null && id == R.id.from_date_text) {
             this.setFromDate(true);
             this.showDatePicker(false);
-        } else if (id != null && id == R.id.tv_to) {
+        } else if (id != null && id == R.id.to_date_text) {
             this.setFromDate(false);
             this.showDatePicker(true);
-        } else if (id != null && id == R.id.filter_date_from_time) {
+        } else if (id != null && id == R.id.from_time_text) {
             this.setFromDate(true);
             this.showTimePicker();
-        } else if (id != null && id == R.id.filter_date_to_time) {
+        } else if (id != null && id == R.id.to_time_text) {
             this.setFromDate(false);
             this.showTimePicker();
         } else {
             // Cancel skips straight to dismiss, and unknown ids return without dismissing. Submit
             // falls through to dismiss after notifying the listener.
-            if (id == null || id != R.id.filter_report_cancel) {
-                if (id == null || id != R.id.submit) {
+            if (id == null || id != R.id.cancel_button) {
+                if (id == null || id != R.id.submit_button) {
                     return;
                 }
 

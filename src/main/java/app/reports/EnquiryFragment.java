@@ -100,10 +100,10 @@ public final class EnquiryFragment extends DialogFragment
         switch (v.getId()) {
             default:
                 break;
-            case R.id.btn_cancel:
+            case R.id.cancel_button:
                 dismissSelf();
                 break;
-            case R.id.btn_ok:
+            case R.id.ok_button:
                 submitEnquiry();
                 break;
 

@@ -93,12 +93,11 @@ public class ReportDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
-        // The host context must implement both ReportListener and FuelReportListener; if either
-        // cast fails, attach ends with a ClassCastException naming the context.
-        try {
-            this.reportListener = (ReportListener) context;
-            this.fuelReportListener = (FuelReportListener) context;
-        } catch (ClassCastException e) {
+        // The host context must implement ReportListener or FuelReportListener (the ADAS and DMS
+        // screens implement only the first, the fill/eject screen both); each is taken if present.
+        if (context instanceof ReportListener) this.reportListener = (ReportListener) context;
+        if (context instanceof FuelReportListener) this.fuelReportListener = (FuelReportListener) context;
+        if (this.reportListener == null && this.fuelReportListener == null) {
             throw new ClassCastException(context + " must implement OnCompleteListener");
         }
     }
