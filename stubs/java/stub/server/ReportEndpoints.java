@@ -164,8 +164,15 @@ final class ReportEndpoints {
         Date[] range = range(dateRange);
         JsonArray out = new JsonArray();
         synchronized (store) {
+            // The app names a vehicle by its ouid or, on some screens, by its vehicleId.
+            List<String> wanted = new ArrayList<>();
+            for (JsonObject v : store.vehiclesOf(user)) {
+                if (ouids.contains(v.get("ouid").getAsString()) || ouids.contains(v.get("vehicleId").getAsString())) {
+                    wanted.add(v.get("ouid").getAsString());
+                }
+            }
             for (JsonObject o : store.ofVehicles("reports." + kind, user)) {
-                if (!ouids.contains(o.get("ouid").getAsString())) continue;
+                if (!wanted.contains(o.get("ouid").getAsString())) continue;
                 Date at = parse(o.get(timeField).getAsString().substring(0, 16));
                 if (at.before(range[0]) || at.after(range[1])) continue;
                 if (typeField != null && types != null && !types.isEmpty()

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import report.ui.BaseReportActivity;
 import report.ui.VideoAnalysisPresenter;
 
-import ya.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ADAS video-analysis report. A filter dialog picks the range, the presenter fetches the list, and
@@ -63,7 +63,7 @@ public final class AdasReportActivity extends BaseReportActivity {
                                 if (exporter != null) {
                                     exporter.exportVideoAnalysisPdf(activity.getFilterText(),
                                             "Adas Report", fileUri,
-                                            j_2.G(activity.getReportDataList()),
+                                            CollectionsKt.toList(activity.getReportDataList()),
                                             String.valueOf(activity.getDateRange()));
                                 }
                             }
@@ -74,7 +74,7 @@ public final class AdasReportActivity extends BaseReportActivity {
                                 exporter = activity.getReportHelper();
                                 if (exporter != null) {
                                     exporter.exportVideoAnalysisExcel(activity.getFilterText(), fileUri,
-                                            j_2.G(activity.getReportDataList()),
+                                            CollectionsKt.toList(activity.getReportDataList()),
                                             String.valueOf(activity.getDateRange()),
                                             "Adas Report");
                                 }
@@ -129,7 +129,7 @@ public final class AdasReportActivity extends BaseReportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Toolbar mToolbar = this.getBinding().tl.myToolbar;
+        Toolbar mToolbar = this.getBinding().toolbarLayout.myToolbar;
         Intrinsics.checkNotNullExpressionValue(mToolbar, "binding.tl.myToolbar");
         // Report key is appended straight after "Adas" with no separator.
         this.setupToolbar(mToolbar, "Adas" + this.getReportKey());

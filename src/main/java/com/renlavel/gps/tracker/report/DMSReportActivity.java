@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import report.ui.BaseReportActivity;
 import report.ui.VideoAnalysisPresenter;
 
-import ya.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * DMS video-analysis report. It follows the same filter, fetch and export flow as the ADAS screen,
@@ -60,7 +60,7 @@ public final class DMSReportActivity extends BaseReportActivity implements Video
                             if (pdfIntent != null && (fileUri = pdfIntent.getData()) != null) {
                                 exporter = activity.getReportHelper();
                                 if (exporter != null) {
-                                    exporter.exportVideoAnalysisPdf(activity.getFilterText(), "DMS Report", fileUri, j_2.G(activity.getReportDataList()), String.valueOf(activity.getDateRange()));
+                                    exporter.exportVideoAnalysisPdf(activity.getFilterText(), "DMS Report", fileUri, CollectionsKt.toList(activity.getReportDataList()), String.valueOf(activity.getDateRange()));
                                 }
                             }
                             break;
@@ -69,7 +69,7 @@ public final class DMSReportActivity extends BaseReportActivity implements Video
                             if (excelIntent != null && (fileUri = excelIntent.getData()) != null) {
                                 exporter = activity.getReportHelper();
                                 if (exporter != null) {
-                                    exporter.exportVideoAnalysisExcel(activity.getFilterText(), fileUri, j_2.G(activity.getReportDataList()), String.valueOf(activity.getDateRange()), "DMS Report");
+                                    exporter.exportVideoAnalysisExcel(activity.getFilterText(), fileUri, CollectionsKt.toList(activity.getReportDataList()), String.valueOf(activity.getDateRange()), "DMS Report");
                                 }
                             }
                             break;
@@ -137,7 +137,7 @@ public final class DMSReportActivity extends BaseReportActivity implements Video
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Toolbar mToolbar = this.getBinding().tl.myToolbar;
+        Toolbar mToolbar = this.getBinding().toolbarLayout.myToolbar;
         Intrinsics.checkNotNullExpressionValue(mToolbar, "binding.tl.myToolbar");
         this.setupToolbar(mToolbar, "DMS" + this.getReportKey());
         // Must run before the getAdapter calls below, which throw while it is unset.
@@ -146,7 +146,7 @@ public final class DMSReportActivity extends BaseReportActivity implements Video
         this.getBinding().recyclerView.setAdapter(this.getAdapter());
         // Registers this activity so image taps in rows reach onImageClick.
         this.getAdapter().setImageClickListener(this);
-        DmsReportFilterFragment filterFragment = DmsReportFilterFragment.Companion.newInstance(this.getReportKey());
+        DmsReportFilterFragment filterFragment = DmsReportFilterFragment.factory.newInstance(this.getReportKey());
         this.filterDialog = filterFragment;
         if (filterFragment != null) {
             filterFragment.show(this.getSupportFragmentManager(), "dmsfilterview");
