@@ -96,6 +96,7 @@ public final class TrackingServer {
         VehicleEndpoints.register(this);
         ProfileEndpoints.register(this);
         DriverEndpoints.register(this);
+        ReportEndpoints.register(this);
     }
 
     // ---- route table
