@@ -4,7 +4,7 @@
  * getFuelConsumptionReport, getPoiReport, getSpeedDistanceReport, getSensorReport,
  * saveEnquiry). Records are kept per vehicle (ouid) in collections seeded from the "reports" section of
  * seed.json; each answer holds the records of the requested vehicle that the user may see, inside the
- * requested date range ("dd/MM/yyyy HH:mm - dd/MM/yyyy HH:mm") and of the requested types. Sensor-mode
+ * requested date range ("dd/MM/yyyy HH:mm - dd/MM/yyyy HH:mm") and of the requested types.
  * Enquiries and e-mailed reports are kept.
  */
 package stub.server;
