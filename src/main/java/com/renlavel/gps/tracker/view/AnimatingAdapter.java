@@ -53,7 +53,7 @@ public abstract class AnimatingAdapter extends RecyclerView.Adapter<RecyclerView
 
         Intrinsics.checkNotNullParameter(holder, "holder");
         this.adapter.onBindViewHolder(holder, position);
-        int adapterPosition = holder.k();
+        int adapterPosition = holder.getAdapterPosition();
 
         // Items already animated once are only reset, not animated again
         if (this.animationEnabled && adapterPosition <= this.lastAnimatedPosition) {
@@ -91,25 +91,25 @@ public abstract class AnimatingAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        this.adapter.u(holder);
-        super.u(holder);
+        this.adapter.onViewRecycled(holder);
+        super.onViewRecycled(holder);
     }
 
 
     @Override
-    public void v(RecyclerView.AdapterDataObserver observer) {
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        super.v(observer);
-        this.adapter.v(observer);
+        super.registerAdapterDataObserver(observer);
+        this.adapter.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public void x(RecyclerView.AdapterDataObserver observer) {
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        super.x(observer);
-        this.adapter.x(observer);
+        super.unregisterAdapterDataObserver(observer);
+        this.adapter.unregisterAdapterDataObserver(observer);
     }
 
     public final void setAnimationEnabled(boolean animationEnabled) {
