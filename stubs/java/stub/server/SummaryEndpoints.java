@@ -1,7 +1,7 @@
 /*
  * Stand-in for the tracking server's REST API: the summary reports (km, day-wise km, travel, trip by
- * day, stoppages, fuel summary), temperature chart, fuel prices, SIM tracking and subscription
- * reports. Each answer is computed from the seed section "summaries" (day records with daysAgo counted
+ * day, stoppages, fuel summary), temperature chart, fuel prices, SIM tracking, driving behaviour
+ * (DB violations) and subscription reports. Each answer is computed from the seed section "summaries" (day records with daysAgo counted
  * back from the server's start day) for the requesting user's vehicles and the requested dates.
  * A vehicle is named by its ouid; the screens opened from a vehicle's report menu send its vehicleId
  * in that place, so either is accepted.
@@ -216,6 +216,29 @@ final class SummaryEndpoints {
                 }
             }
             return Map.of("trackingData", rows);
+        });
+
+        s.route("POST", "rest/v3/dbViolation/report", req -> {
+            JsonObject body = req.json().getAsJsonObject();
+            LocalDateTime[] range = range(str(body, "dateRange"));
+            JsonArray types = body.has("reportTypes") && body.get("reportTypes").isJsonArray() ? body.getAsJsonArray("reportTypes") : new JsonArray();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject v : vehicles(store, req.user(), body.get("ouids"))) {
+                for (JsonObject d : records(seed, "dbViolations", v, range, today)) {
+                    if (!types.isEmpty() && !types.contains(d.get("violationType"))) continue;
+                    LocalDate day = today.minusDays(d.get("daysAgo").getAsLong());
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("vehicleNo", str(v, "vehicleNo"));
+                    row.put("added", STAMP.format(day.atTime(LocalTime.parse(str(d, "time")))));
+                    row.put("violationType", str(d, "violationType"));
+                    row.put("driverName", str(d, "driverName"));
+                    row.put("remark", str(d, "remark"));
+                    row.put("loc", List.of(d.get("lat").getAsDouble(), d.get("lng").getAsDouble()));
+                    row.put("address", str(d, "address"));
+                    out.add(row);
+                }
+            }
+            return out;
         });
 
         s.route("GET", "rest/v3/vehicle/get/subscriptionDueDate", req -> {

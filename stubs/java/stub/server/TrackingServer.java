@@ -94,6 +94,9 @@ public final class TrackingServer {
         this.store = new Store(seedFile, gson);
         LoginEndpoints.register(this);
         VehicleEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        DriverEndpoints.register(this);
+        ReportEndpoints.register(this);
         SummaryEndpoints.register(this);
     }
 
