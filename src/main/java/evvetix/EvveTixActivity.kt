@@ -43,7 +43,7 @@ abstract class EvveTixActivity : BaseActivity(), EvveTixContract{
         extraString=intent.getStringExtra(AppConstants.vehicleIdKey)
         lockManager= LockPresenter(this)
 
-        setLoadingAnimation(ProgressOverlay(this))
+        loadingAnimation = ProgressOverlay(this)
 
     }
 

@@ -67,7 +67,7 @@ public final class PasswordVerifyDialogFragment extends DialogFragment
                 callback.onPasswordVerified(getBinding().passwordEdit.getText().toString());
             }
         }
-        n2();
+        dismiss();
     }
 
     public static final class Companion {

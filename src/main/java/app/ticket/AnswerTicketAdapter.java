@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TicketItemBinding;
@@ -55,7 +55,7 @@ public class AnswerTicketAdapter extends AbstractTicketsAdapter {
         itemViewHolder.getBinding().emailText.setText(data != null ? data.getEmail() : null);
         itemViewHolder.getBinding().ticketTypeText.setText(data != null ? data.getType() : null);
         // Read on every bind, so a changed format applies as rows are rebound.
-        if (AppPreferences.accessor.is12HourFormat()) {
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             DateTimeUtils dateTimeUtils = DateTimeUtils.instance;
             // getAdded goes through String.valueOf before conversion; getUpdated is passed as is.
             String addedDate = dateTimeUtils.convertDateTime12h(String.valueOf(data != null ? data.getAdded() : null));
@@ -69,7 +69,7 @@ public class AnswerTicketAdapter extends AbstractTicketsAdapter {
 
         ImageView contextIcon = itemViewHolder.getBinding().contextIcon;
         // Built on every bind. Item ids added below: 1 delete, 2 close, 3 reopen.
-        p0_2 popupMenu = showPopupMenu(contextIcon, data);
+        PopupMenu popupMenu = showPopupMenu(contextIcon, data);
 
         TicketStatus.Companion companion = TicketStatus.Companion;
 
@@ -84,14 +84,14 @@ public class AnswerTicketAdapter extends AbstractTicketsAdapter {
                     itemViewHolder.getBinding().statusText.setText(getContext().getResources().getString(R.string.pending));
                     break;
                 case ANSWERED:
-                    popupMenu.a().add(0, 2, 0, getContext().getResources().getString(R.string.close));
+                    popupMenu.getMenu().add(0, 2, 0, getContext().getResources().getString(R.string.close));
                     itemViewHolder.getBinding().contextIcon.setVisibility(View.VISIBLE);
                     itemViewHolder.getBinding().statusText.setBackgroundResource(R.drawable.ticket_status_response);
                     itemViewHolder.getBinding().statusText.setText(getContext().getResources().getString(R.string.answered));
                     break;
                 case CLOSED:
-                    popupMenu.a().add(0, 1, 0, getContext().getResources().getString(R.string.delete));
-                    popupMenu.a().add(0, 3, 0, getContext().getResources().getString(R.string.reopen));
+                    popupMenu.getMenu().add(0, 1, 0, getContext().getResources().getString(R.string.delete));
+                    popupMenu.getMenu().add(0, 3, 0, getContext().getResources().getString(R.string.reopen));
                     itemViewHolder.getBinding().contextIcon.setVisibility(View.VISIBLE);
                     itemViewHolder.getBinding().statusText.setBackgroundResource(R.drawable.ticket_status_closed);
                     itemViewHolder.getBinding().statusText.setText(getContext().getResources().getString(R.string.closed));

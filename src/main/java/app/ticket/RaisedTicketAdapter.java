@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TicketItemBinding2;
@@ -61,7 +61,7 @@ public class RaisedTicketAdapter extends AbstractTicketsAdapter {
         viewHolder.getBinding().tvTicketType.setText(data != null ? data.getType() : null);
 
         ImageView contextIcon = viewHolder.getBinding().ivContext;
-        p0_2 popupMenu = showPopupMenu(contextIcon, data);
+        PopupMenu popupMenu = showPopupMenu(contextIcon, data);
         TicketStatus.Companion companion = TicketStatus.Companion;
         TicketStatus status = companion.getStatus(data != null ? data.getStatus() : null);
 
@@ -101,7 +101,7 @@ public class RaisedTicketAdapter extends AbstractTicketsAdapter {
                     break;
                 case CLOSED:
                     viewHolder.getBinding().ivContext.setVisibility(View.VISIBLE);
-                    Menu menu = popupMenu.a();
+                    Menu menu = popupMenu.getMenu();
                     Resources resources3 = getContext().getResources();
                     // Id 3 is reopen, the same id AnswerTicketAdapter uses.
                     menu.add(0, 3, 0, resources3 != null ? resources3.getString(R.string.reopen) : null);
@@ -117,11 +117,11 @@ public class RaisedTicketAdapter extends AbstractTicketsAdapter {
         }
 
 
-        viewHolder.getBinding().root.setOnClickListener(view -> {
+        viewHolder.getBinding().relativeLayout.setOnClickListener(view -> {
             // The listener gets the ticket captured at bind time.
             onItemClick(this, data, view);
         });
-        viewHolder.getBinding().root.setOnLongClickListener(view->{
+        viewHolder.getBinding().relativeLayout.setOnLongClickListener(view->{
             // Copies the ticket id shown in the row and consumes the long press.
             onItemLongClick(this, viewHolder,view);
             return true;

@@ -88,7 +88,7 @@ public final class TicketApiPresenter implements ApiResponseCallback<Object> {
         this.requestType = TicketOperation.complete;
         ApiClient client = new ApiClient();
         client.setListener(this);
-        client.requestByUrl(ticketId);
+        client.requestByReference(ticketId);
     }
 
 

@@ -67,7 +67,7 @@ public class TicketChatActivity extends BaseActivity implements TicketDetailView
                 chatAdapter.setMessages(data != null ? data.getTicketDescriptionData() : null);
             }
             // Runs on every successful result, even one that carried no data.
-            getBinding().chatList.t1(getBinding().chatList.getBottom());
+            getBinding().chatRecyclerView.smoothScrollToPosition(getBinding().chatRecyclerView.getBottom());
 
         } else {
             handleError(error);
@@ -147,7 +147,7 @@ public class TicketChatActivity extends BaseActivity implements TicketDetailView
                 data = data + result + " ";
             }
         }
-        getBinding().messageInput.setText(data);
+        getBinding().etMsg.setText(data);
 
 
     }

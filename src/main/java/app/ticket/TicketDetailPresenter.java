@@ -30,13 +30,13 @@ public final class TicketDetailPresenter implements ApiResponseCallback<TicketDe
     public void fetchTicketDetail(String ticketId) {
         ApiClient client = new ApiClient();
         client.setListener(this);
-        client.requestByKey(ticketId);
+        client.requestByQuery(ticketId);
     }
 
     public void sendReply(String ticketId, String reply) {
         ApiClient client = new ApiClient();
         client.setListener(this);
         // The reply's response is handled the same way as a detail fetch.
-        client.requestByDate(ticketId, reply);
+        client.requestByValuePair(ticketId, reply);
     }
 }

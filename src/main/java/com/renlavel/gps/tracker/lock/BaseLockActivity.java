@@ -92,7 +92,7 @@ public abstract class BaseLockActivity extends BaseActivity implements EvveTixCo
         this.ouid = this.getIntent().getStringExtra(AppConstants.vehicleIdKey);
         this.vehicleName = this.getIntent().getStringExtra(AppConstants.vehicleNoKey);
         this.phone = this.getIntent()
-                .getStringExtra(AppConstants.instance.getPh());
+                .getStringExtra(AppConstants.instance.getSimNumber());
         this.deviceType = this.getIntent().getStringExtra(AppConstants.vehicleTypeKey);
         // Missing extras default to false, which means the SMS path is used and the vehicle starts
         // as unlocked.
@@ -205,7 +205,7 @@ public abstract class BaseLockActivity extends BaseActivity implements EvveTixCo
         if (authorities != null && authorities
                 .contains(Authorities.VEHICLE_LOCK_PASSWORD_AUTHORITY.toString())) {
             PasswordVerifyDialogFragment.Companion.newInstance()
-                    .z2(this.G1(), "passwordview");
+                    .show(this.getSupportFragmentManager(), "passwordview");
         } else {
             this.executeAction();
         }

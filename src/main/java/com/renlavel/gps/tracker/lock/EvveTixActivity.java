@@ -12,13 +12,12 @@ import app.binding.EvveTixBinding;
 
 import java.util.ArrayList;
 
-import evvetix.BaseEvveTixActivity;
 import evvetix.EvveTixView;
 
 /**
  * Lists the lock history of one vehicle.
  */
-public final class EvveTixActivity extends BaseEvveTixActivity {
+public final class EvveTixActivity extends evvetix.EvveTixActivity {
     public EvveTixBinding binding;
 
     public final EvveTixBinding getBinding() {
@@ -30,7 +29,7 @@ public final class EvveTixActivity extends BaseEvveTixActivity {
         super.onCreate(savedInstanceState);
         EvveTixBinding inflated = EvveTixBinding.inflate(this.getLayoutInflater());
         this.setBinding(inflated);
-        this.setContentView(this.getBinding().getRootLayout());
+        this.setContentView(this.getBinding().getRoot());
         this.setupToolbar();
         // The list starts with an empty adapter, and the history request is sent right after.
         this.getBinding().evveTixRecyclerView.setHasFixedSize(true);
@@ -49,19 +48,19 @@ public final class EvveTixActivity extends BaseEvveTixActivity {
     }
 
     private void setupToolbar() {
-        this.setSupportActionBar(this.getBinding().toolbar.toolbar);
-        ActionBar actionBar = this.Q1();
+        this.setSupportActionBar(this.getBinding().toolbar.myToolbar);
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(this.getString(R.string.vehicle_history_title));
+            actionBar.setTitle(this.getString(R.string.vehicle_history_title));
         }
 
-        actionBar = this.Q1();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        this.getBinding().toolbar.toolbar.setNavigationIcon(R.drawable.back_action);
-        this.getBinding().toolbar.toolbar
+        this.getBinding().toolbar.myToolbar.setNavigationIcon(R.drawable.back_action);
+        this.getBinding().toolbar.myToolbar
                 .setNavigationOnClickListener(it -> EvveTixActivity.onNavigationClick(this, it));
     }
 

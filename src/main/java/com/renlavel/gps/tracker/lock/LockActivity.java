@@ -49,19 +49,19 @@ public final class LockActivity extends BaseLockActivity implements View.OnClick
     }
 
     private void setupToolbar() {
-        this.setSupportActionBar(this.getBinding().titleLayout.toolbar);
-        ActionBar actionBar = this.Q1();
+        this.setSupportActionBar(this.getBinding().titleLayout.myToolbar);
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(this.getVehicleName());
+            actionBar.setTitle(this.getVehicleName());
         }
 
-        actionBar = this.Q1();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        this.getBinding().titleLayout.toolbar.setNavigationIcon(R.drawable.back_action);
-        this.getBinding().titleLayout.toolbar
+        this.getBinding().titleLayout.myToolbar.setNavigationIcon(R.drawable.back_action);
+        this.getBinding().titleLayout.myToolbar
                 .setNavigationOnClickListener(it -> LockActivity.onNavigationClick(this, it));
     }
 

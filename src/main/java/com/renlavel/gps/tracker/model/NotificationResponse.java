@@ -7,6 +7,8 @@ public final class NotificationResponse {
     private Double lat;
     private Double lng;
     private String address;
+    private String message;
+    private String notiTime;
 
     public final Double getLat() {
         return this.lat;
@@ -30,5 +32,13 @@ public final class NotificationResponse {
 
     public final void setAddress(String address) {
         this.address = address;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final String getNotiTime() {
+        return this.notiTime;
     }
 }

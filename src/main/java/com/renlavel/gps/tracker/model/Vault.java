@@ -12,6 +12,8 @@ public final class Vault implements Serializable {
     private String roadTax;
     private String fitness;
     private List<String> other;
+    /** The vehicle the documents belong to; saveVault sends it. */
+    private String ouid;
 
     public final String getPollution() {
         return this.pollution;
@@ -31,5 +33,17 @@ public final class Vault implements Serializable {
 
     public final List<String> getOther() {
         return this.other;
+    }
+
+    public final String getOuid() {
+        return this.ouid;
+    }
+
+    public final void setOuid(String ouid) {
+        this.ouid = ouid;
+    }
+
+    public final void setOther(List<String> other) {
+        this.other = other;
     }
 }

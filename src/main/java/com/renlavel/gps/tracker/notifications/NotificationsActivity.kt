@@ -90,13 +90,13 @@ class NotificationsActivity : BaseActivity(), NotificationsView {
 
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbarLayout.rootView)
+        setSupportActionBar(binding.toolbarLayout.myToolbar)
         supportActionBar?.apply {
             title = getString(R.string.notifications_title)
             setDisplayHomeAsUpEnabled(true)
         }
-        binding.toolbarLayout.rootView.setNavigationIcon(R.drawable.back_action)
-        binding.toolbarLayout.rootView.setNavigationOnClickListener { finish() }
+        binding.toolbarLayout.myToolbar.setNavigationIcon(R.drawable.back_action)
+        binding.toolbarLayout.myToolbar.setNavigationOnClickListener { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ abstract class AbstractTicketsActivity : BaseActivity(), TicketApiView, RaiseTic
         presenter = TicketApiPresenter(this)
         // ticketType selects the list to load. Any value other than "raisedtickets" loads answered
         // tickets, including null when the extra is absent.
-        ticketType = intent.getStringExtra(AppConstants.instance.getTicketTypeKey())
+        ticketType = intent.getStringExtra(AppConstants.instance.getFrom())
 
     }
 

@@ -62,15 +62,15 @@ abstract class AbstractTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged()
     }
 
-    lateinit var mContext: Context
+    lateinit var context: Context
     var listener: TicketActionListener? = null
 
     fun copyToClipboard(textToCopy: String?) {
         val clipboard =
-            mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("label", textToCopy)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(mContext, "Copied", Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -78,7 +78,7 @@ abstract class AbstractTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
      * add items with these ids. Every click is consumed, including clicks on other ids.
      */
     fun showPopupMenu(imageView: ImageView, data: TicketDetailData?): PopupMenu {
-        val popupMenu = PopupMenu(mContext, imageView)
+        val popupMenu = PopupMenu(context, imageView)
         popupMenu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 1 -> {

@@ -60,12 +60,12 @@ public abstract class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessag
 
         public MessageViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.tv_msg);
-            Intrinsics.g(findViewById, "itemView.findViewById(R.id.tv_msg)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_msg)");
             this.messageView = (TextView) findViewById;
             View timeViewById = itemView.findViewById(R.id.tv_time);
-            Intrinsics.g(timeViewById, "itemView.findViewById(R.id.tv_time)");
+            Intrinsics.checkNotNullExpressionValue(timeViewById, "itemView.findViewById(R.id.tv_time)");
             this.timeView = (TextView) timeViewById;
         }
 
@@ -82,7 +82,7 @@ public abstract class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessag
      * The context is only checked and is not stored.
      */
     public ChatMessageAdapter(Context mContext) {
-        Intrinsics.h(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
     }
 
     public static final int getLeftViewType() {
@@ -108,7 +108,7 @@ public abstract class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessag
 
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int i) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<TicketDescriptionData> list = this.messages;
         // A null list or a null entry leaves the message text null.
         TicketDescriptionData ticketDescriptionData = list != null ? list.get(i) : null;
@@ -121,7 +121,7 @@ public abstract class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessag
             int start = 0;
             boolean startFound = false;
             while (start <= end) {
-                boolean isWhitespace = Intrinsics.j(message.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(message.charAt(!startFound ? start : end), 32) <= 0;
                 if (startFound) {
                     if (!isWhitespace) {
                         break;
@@ -155,7 +155,7 @@ public abstract class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessag
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View itemView;
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Layout is chosen by view type alone. The message content is bound later in
         // onBindViewHolder.
         if (i == leftViewType) {
@@ -163,7 +163,7 @@ public abstract class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessag
         } else {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_right, parent, false);
         }
-        Intrinsics.g(itemView, "view");
+        Intrinsics.checkNotNullExpressionValue(itemView, "view");
         return new MessageViewHolder(itemView);
     }
 

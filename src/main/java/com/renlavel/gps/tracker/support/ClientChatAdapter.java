@@ -12,7 +12,7 @@ public final class ClientChatAdapter extends ChatMessageAdapter {
 
     public ClientChatAdapter(Context mContext) {
         super(mContext);
-        Intrinsics.h(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
     }
 
     /**

@@ -81,41 +81,41 @@ public final class RaiseTicketFragment extends DialogFragment implements Profile
         if (ticketFormBinding != null) {
             return ticketFormBinding;
         }
-        Intrinsics.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(TicketFormBinding ticketFormBinding) {
-        Intrinsics.h(ticketFormBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(ticketFormBinding, "<set-?>");
         this.binding = ticketFormBinding;
     }
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Throws ClassCastException if the host context does not implement RaiseTicketListener.
         this.listener = (RaiseTicketListener) context;
     }
 
     @Override
-    public void K0(Bundle bundle) {
-        super.K0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The keys of this map become the vehicle spinner entries in onViewCreated.
-        this.branchNames = AppPreferences.accessor.getKeyAndOuidMap();
+        this.branchNames = AppPreferences.accessor.getKeyAndOuid();
         this.profilePresenter = new ProfilePresenter(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         TicketFormBinding bind = TicketFormBinding.bind(inflater.inflate(com.hybrid.gps.R.layout.raise_ticket_dialog_layout, viewGroup, false));
-        Intrinsics.g(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         // Created here so that onViewCreated can show it.
-        this.progressHelper = new ProgressOverlay(B(), getBinding().getRoot());
+        this.progressHelper = new ProgressOverlay(getActivity(), getBinding().getRoot());
         RelativeLayout root = getBinding().getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -130,7 +130,7 @@ public final class RaiseTicketFragment extends DialogFragment implements Profile
         if (apiError == null) {
             this.profile = apiResponseModel != null ? apiResponseModel.getData() : null;
         } else {
-            BaseActivity baseActivity = (BaseActivity) B();
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             if (baseActivity != null) {
                 baseActivity.handleError(apiError);
             }
@@ -139,7 +139,7 @@ public final class RaiseTicketFragment extends DialogFragment implements Profile
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         ProgressOverlay progressOverlay = this.progressHelper;
@@ -156,22 +156,22 @@ public final class RaiseTicketFragment extends DialogFragment implements Profile
         // as is.
         List listOfUivalues = TicketType.Companion.getListOfUivalues();
 
-        getBinding().ticketTypeSpinner.setAdapter(new ArrayAdapter(N1(), android.R.layout.simple_list_item_1, listOfUivalues));
+        getBinding().ticketTypeSpinner.setAdapter(new ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, listOfUivalues));
         Map<String, String> map = this.branchNames;
-        getBinding().spnrVehicle.setAdapter(new ArrayAdapter(N1(), android.R.layout.simple_list_item_1, new ArrayList(map != null ? map.keySet() : null)));
+        getBinding().spnrVehicle.setAdapter(new ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, new ArrayList(map != null ? map.keySet() : null)));
 
         AppPreferences.PreferenceAccessor preferenceAccessor = AppPreferences.accessor;
         // Only the CLIENT role gets the client and transporter pickers made visible and filled.
         // For other roles their visibility is left as the layout sets it.
-        if (Intrinsics.c(preferenceAccessor.getRole(), "CLIENT")) {
+        if (Intrinsics.areEqual(preferenceAccessor.getRole(), "CLIENT")) {
             this.clientTypes = preferenceAccessor.getSelectedClientSet();
             this.clientSubTypes = preferenceAccessor.getSelectedTransporterKeys();
             getBinding().spnrClient.setVisibility(View.VISIBLE);
             getBinding().tvSpnrClient.setVisibility(View.VISIBLE);
             getBinding().tvSpnTransporter.setVisibility(View.VISIBLE);
             getBinding().spnrTransporter.setVisibility(View.VISIBLE);
-            getBinding().spnrClient.setAdapter(new ArrayAdapter(N1(), android.R.layout.simple_list_item_1, new ArrayList(this.clientTypes)));
-            getBinding().spnrTransporter.setAdapter(new ArrayAdapter(N1(), android.R.layout.simple_list_item_1, new ArrayList(this.clientSubTypes)));
+            getBinding().spnrClient.setAdapter(new ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, new ArrayList(this.clientTypes)));
+            getBinding().spnrTransporter.setAdapter(new ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, new ArrayList(this.clientSubTypes)));
         }
         getBinding().btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,7 +182,7 @@ public final class RaiseTicketFragment extends DialogFragment implements Profile
     }
 
     private static final void onViewCreated$lambda$6(RaiseTicketFragment raiseTicketFragment, View view) {
-        Intrinsics.h(raiseTicketFragment, "this$0");
+        Intrinsics.checkNotNullParameter(raiseTicketFragment, "this$0");
         MyProfileData myProfileData = raiseTicketFragment.profile;
         // Until the profile arrives, both fields are empty strings. A profile with null fields
         // counts as empty too, and both cases lead to the profile screen.
@@ -192,7 +192,7 @@ public final class RaiseTicketFragment extends DialogFragment implements Profile
         String description = raiseTicketFragment.getBinding().etDescription.getText().toString();
         // without a phone number and e-mail the profile has to be completed first
         if (TextUtils.isEmpty(myProfileMobileNumber) || TextUtils.isEmpty(myProfileEmailId)) {
-            raiseTicketFragment.startActivity(new Intent(raiseTicketFragment.B(), ProfileActivity.class));
+            raiseTicketFragment.startActivity(new Intent(raiseTicketFragment.getActivity(), ProfileActivity.class));
             return;
         }
         // The ticket carries only the phone, email, description and selected type.
@@ -207,11 +207,11 @@ public final class RaiseTicketFragment extends DialogFragment implements Profile
             if (raiseTicketListener != null) {
                 raiseTicketListener.submitTicket(ticketDetailData);
             }
-            raiseTicketFragment.n2();
+            raiseTicketFragment.dismiss();
             return;
         }
         // An empty description shows a hint and the dialog stays open.
-        Toast.makeText(raiseTicketFragment.B(), "Enter description", Toast.LENGTH_SHORT).show();
+        Toast.makeText(raiseTicketFragment.getActivity(), "Enter description", Toast.LENGTH_SHORT).show();
     }
 
     /**

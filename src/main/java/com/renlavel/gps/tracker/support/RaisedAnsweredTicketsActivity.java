@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One screen serves both ticket tabs. getTabsType() decides which adapter is used and what an
+ * One screen serves both ticket tabs. getTicketType() decides which adapter is used and what an
  * opened chat is told.
  */
 public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
@@ -37,12 +37,12 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
         if (supportBinding != null) {
             return supportBinding;
         }
-        Intrinsics.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(SupportBinding supportBinding) {
-        Intrinsics.h(supportBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(supportBinding, "<set-?>");
         this.binding = supportBinding;
     }
 
@@ -51,7 +51,7 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
         super.onCreate(savedInstanceState);
 
         SupportBinding inflate = SupportBinding.inflate(getLayoutInflater());
-        Intrinsics.g(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
 
@@ -60,18 +60,18 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
 
         // "raisedtickets" selects the raised adapter. Any other tab type uses the answer adapter
         // and hides the raise button, so only the raised tab can open the raise dialog.
-        if (Intrinsics.c(getTabsType(), "raisedtickets")) {
-            setAdapter(new RaisedTicketAdapter(this));
+        if (Intrinsics.areEqual(getTicketType(), "raisedtickets")) {
+            setAbstractTicketsAdapter(new RaisedTicketAdapter(this));
         } else {
-            setAdapter(new AnswerTicketAdapter(this));
+            setAbstractTicketsAdapter(new AnswerTicketAdapter(this));
             getBinding().raiseTicketButton.setVisibility(View.GONE);
         }
         // Set after the adapter is chosen, so either adapter routes edit, open and close back to
         // this activity.
-        getAdapter().setActionListener(this);
+        getAbstractTicketsAdapter().setListener(this);
 
         getBinding().ticketDetailRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().ticketDetailRecyclerView.setAdapter(getAdapter());
+        getBinding().ticketDetailRecyclerView.setAdapter(getAbstractTicketsAdapter());
 
         // Runs last, after the adapter and list are wired, so the results have a list to land in.
         refreshTickets();
@@ -94,16 +94,16 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
                         showRaiseTicketDialog();
                         return;
                     }
-                    getAdapter().filterByStatus(TicketStatus.CLOSED);
+                    getAbstractTicketsAdapter().filterByStatus(TicketStatus.CLOSED);
                     return;
                 }
-                getAdapter().filterByStatus(TicketStatus.ANSWERED);
+                getAbstractTicketsAdapter().filterByStatus(TicketStatus.ANSWERED);
                 return;
             }
-            getAdapter().filterByStatus(TicketStatus.PENDING);
+            getAbstractTicketsAdapter().filterByStatus(TicketStatus.PENDING);
             return;
         }
-        getAdapter().filterByStatus(TicketStatus.ALL);
+        getAbstractTicketsAdapter().filterByStatus(TicketStatus.ALL);
     }
 
     @Override
@@ -148,14 +148,14 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
     @Override
     public void onError(String message) {
         getLoadingAnimation().show();
-        getPresenter().handleError(message);
+        getPresenter().reopenTicket(message);
     }
 
     @Override
     public void onTicketEdited(TicketDetailData ticketDetailData) {
         getLoadingAnimation().show();
         // The spinner is shown first. A null ticket passes a null id.
-        getPresenter().editTicket(ticketDetailData != null ? ticketDetailData.getId() : null);
+        getPresenter().deleteTicket(ticketDetailData != null ? ticketDetailData.getId() : null);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
         Intent intent = new Intent(this, TicketChatActivity.class);
         // The chat screen gets "client" for the raised tab and "support" for any other tab, plus
         // the ticket id. A null ticket sends a null id.
-        intent.putExtra(Intrinsics.c(getTabsType(), "raisedtickets") ? AppConstants.instance.getFrom() : AppConstants.instance.getFrom(), Intrinsics.c(getTabsType(), "raisedtickets") ? "client" : "support");
+        intent.putExtra(Intrinsics.areEqual(getTicketType(), "raisedtickets") ? AppConstants.instance.getFrom() : AppConstants.instance.getFrom(), Intrinsics.areEqual(getTicketType(), "raisedtickets") ? "client" : "support");
         intent.putExtra(AppConstants.instance.getTicketId(), ticketDetailData != null ? ticketDetailData.getId() : null);
         startActivity(intent);
     }
@@ -172,11 +172,11 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
     public void onTicketClosed(TicketDetailData ticketDetailData) {
         getLoadingAnimation().show();
         // The spinner is shown first. A null ticket passes a null id.
-        getPresenter().closeTicket(ticketDetailData != null ? ticketDetailData.getId() : null);
+        getPresenter().completeTicket(ticketDetailData != null ? ticketDetailData.getId() : null);
     }
 
     protected final void showRaiseTicketDialog() {
-        RaiseTicketFragment.Companion.newInstance().z2(G1(), "raise ticket");
+        RaiseTicketFragment.Companion.newInstance().show(getSupportFragmentManager(), "raise ticket");
     }
 
     private final void setClickListeners() {
@@ -188,17 +188,17 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
     }
 
     private final void setupToolbar() {
-        Y1(getBinding().titleLayout.toolbar);
-        ActionBar actionBar = Q1();
+        setSupportActionBar(getBinding().titleLayout.myToolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(getResources().getString(com.hybrid.gps.R.string.tickets));
+            actionBar.setTitle(getResources().getString(com.hybrid.gps.R.string.tickets));
         }
-        ActionBar supportActionBar = Q1();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        getBinding().titleLayout.toolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
-        getBinding().titleLayout.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        getBinding().titleLayout.myToolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
+        getBinding().titleLayout.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RaisedAnsweredTicketsActivity.setupToolbar$lambda$0(RaisedAnsweredTicketsActivity.this, view);
@@ -207,7 +207,7 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
     }
 
     private static final void setupToolbar$lambda$0(RaisedAnsweredTicketsActivity raisedAnsweredTicketsActivity, View view) {
-        Intrinsics.h(raisedAnsweredTicketsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(raisedAnsweredTicketsActivity, "this$0");
         raisedAnsweredTicketsActivity.finish();
     }
 }

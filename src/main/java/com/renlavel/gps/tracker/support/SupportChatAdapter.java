@@ -12,7 +12,7 @@ public final class SupportChatAdapter extends ChatMessageAdapter  {
 
     public SupportChatAdapter(Context mContext) {
         super(mContext);
-        Intrinsics.h(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
     }
 
     /**

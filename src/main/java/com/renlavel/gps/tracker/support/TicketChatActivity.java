@@ -9,22 +9,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.TicketChatBinding;
 
-import tickets.AbstractChatActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat view of one ticket. loadTicketDetail, sendReply and the chat adapter come from
  * AbstractChatActivity.
  */
-public final class TicketChatActivity extends AbstractChatActivity implements View.OnClickListener {
+public final class TicketChatActivity extends app.ticket.TicketChatActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         TicketChatBinding inflate = TicketChatBinding.inflate(getLayoutInflater());
-        Intrinsics.g(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
 
@@ -32,10 +30,10 @@ public final class TicketChatActivity extends AbstractChatActivity implements Vi
         setClickListeners();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.G2(true);
-        getBinding().chatList.setLayoutManager(linearLayoutManager);
+        linearLayoutManager.setStackFromEnd(true);
+        getBinding().chatRecyclerView.setLayoutManager(linearLayoutManager);
         // The adapter comes from the parent, which decides the side each message appears on.
-        getBinding().chatList.setAdapter(getChatAdapter());
+        getBinding().chatRecyclerView.setAdapter(getChatAdapter());
 
         loadTicketDetail();
     }
@@ -46,8 +44,8 @@ public final class TicketChatActivity extends AbstractChatActivity implements Vi
         // Only the send view's id is handled here.
         if (id != null && id == com.hybrid.gps.R.id.tv_btn_send) {
             // An empty input shows a toast and sends nothing.
-            if (!(getBinding().messageInput.getText().toString().length() == 0)) {
-                CharSequence message = getBinding().messageInput.getText().toString();
+            if (!(getBinding().etMsg.getText().toString().length() == 0)) {
+                CharSequence message = getBinding().etMsg.getText().toString();
                 // trims leading and trailing whitespace
                 int end = message.length() - 1;
                 int start = 0;
@@ -56,7 +54,7 @@ public final class TicketChatActivity extends AbstractChatActivity implements Vi
                 // loop stops when they cross. For example, "  hi " gives start 2 and end 3, and
                 // subSequence(2, 4) is "hi". If start passes end, the result is empty.
                 while (start <= end) {
-                    boolean isWhitespace = Intrinsics.j(message.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isWhitespace = Intrinsics.compare(message.charAt(!startFound ? start : end), 32) <= 0;
                     if (startFound) {
                         if (!isWhitespace) {
                             break;
@@ -70,7 +68,7 @@ public final class TicketChatActivity extends AbstractChatActivity implements Vi
                 }
                 sendReply(message.subSequence(start, end + 1).toString());
                 // The input is cleared only after the reply is handed over.
-                getBinding().messageInput.setText("");
+                getBinding().etMsg.setText("");
                 return;
             }
             Toast.makeText(this, getResources().getString(com.hybrid.gps.R.string.chat_msg), Toast.LENGTH_SHORT).show();
@@ -79,22 +77,22 @@ public final class TicketChatActivity extends AbstractChatActivity implements Vi
     }
 
     private final void setClickListeners() {
-        getBinding().sendButton.setOnClickListener(this);
-        getBinding().micButton.setOnClickListener(this);
+        getBinding().tvBtnSend.setOnClickListener(this);
+        getBinding().btnMic.setOnClickListener(this);
     }
 
     private final void setupToolbar() {
-        Y1(getBinding().toolbar.toolbar);
-        ActionBar actionBar = Q1();
+        setSupportActionBar(getBinding().tl.myToolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(getResources().getString(com.hybrid.gps.R.string.chat));
+            actionBar.setTitle(getResources().getString(com.hybrid.gps.R.string.chat));
         }
-        ActionBar supportActionBar = Q1();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        getBinding().toolbar.toolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
-        getBinding().toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        getBinding().tl.myToolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
+        getBinding().tl.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TicketChatActivity.setupToolbar$lambda$0(TicketChatActivity.this, view);
@@ -103,7 +101,7 @@ public final class TicketChatActivity extends AbstractChatActivity implements Vi
     }
 
     private static final void setupToolbar$lambda$0(TicketChatActivity ticketChatActivity, View view) {
-        Intrinsics.h(ticketChatActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ticketChatActivity, "this$0");
         ticketChatActivity.finish();
     }
 }

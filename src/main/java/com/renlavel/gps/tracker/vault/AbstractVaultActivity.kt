@@ -56,7 +56,7 @@ abstract class AbstractVaultActivity : BaseActivity(), VaultView, GridAdapter.It
         vaultId = intent.getStringExtra(AppConstants.vehicleNoKey)
         category = intent.getStringExtra(AppConstants.vehicleIdKey)
 
-        val jsonDataS = AppPreferences.accessor.clientDetails
+        val jsonDataS = AppPreferences.accessor.clientDetail
         val clientData = Gson()
         // If the client details hold no user, the username part of every object key becomes
         // "null".

@@ -48,14 +48,14 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // that ends in "null".
         String imagePath = "https://vault-images.example/" + (item != null ? item.getImageUrl() : null);
 
-        GpsLog.Companion.logError("====imagePath-========" + imagePath);
+        GpsLog.instance.logError("====imagePath-========" + imagePath);
         // The title is set only after the image has loaded. If loading fails, the title goes to
         // the listener instead.
-        Picasso.get().load(imagePath).into(holder.getBinding().image, new ImageLoadCallback(holder, item, this));
+        Picasso.get().load(imagePath).into(holder.getBinding().gridItemImage, new ImageLoadCallback(holder, item, this));
         GridAdapter adapter = this;
         // The click handler is set again on each bind, so a click reports the item currently bound
         // to this holder.
-        holder.getBinding().rootView.setOnClickListener(view -> onImageItemClick(adapter, item, view));
+        holder.getBinding().rootLayout.setOnClickListener(view -> onImageItemClick(adapter, item, view));
     }
 
     private static final void onImageItemClick(GridAdapter this$0, GridViewItem item, View view) {
@@ -119,7 +119,7 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         if (viewType != null && viewType.intValue() == 2) {
             PlusIconBinding binding = ((PlusViewHolder) holder).getBinding();
-            ImageView imageView = binding != null ? binding.plusIcon : null;
+            ImageView imageView = binding != null ? binding.ivPlus : null;
             // If there is no plus icon, no add handler is attached.
             if (imageView == null) {
                 return;

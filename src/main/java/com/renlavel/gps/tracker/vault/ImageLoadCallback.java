@@ -33,7 +33,7 @@ public final class ImageLoadCallback implements Callback {
 
     @Override
     public void onSuccess() {
-        TextView textView = holder.getBinding().title;
+        TextView textView = holder.getBinding().gridItemTitle;
         // A null item gives a null title, which TextView shows as empty text.
         textView.setText(this.item != null ? this.item.getTitle() : null);
     }

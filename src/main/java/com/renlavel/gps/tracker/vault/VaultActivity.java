@@ -19,19 +19,19 @@ public final class VaultActivity extends AbstractVaultActivity {
     public VaultBinding binding;
 
     private final void setupToolbar() {
-        Y1(getBinding().toolbar);
-        ActionBar actionBar = Q1();
+        setSupportActionBar(getBinding().myToolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x("Vault");
+            actionBar.setTitle("Vault");
         }
-        ActionBar homeActionBar = Q1();
+        ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar != null) {
-            homeActionBar.s(true);
+            homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        getBinding().toolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
+        getBinding().myToolbar.setNavigationIcon(com.hybrid.gps.R.drawable.back_action);
         VaultActivity activity = this;
         // The navigation icon only finishes this activity. It does not navigate up to a parent.
-        getBinding().toolbar.setNavigationOnClickListener(view -> onBackClick(activity, view));
+        getBinding().myToolbar.setNavigationOnClickListener(view -> onBackClick(activity, view));
     }
 
     private static final void onBackClick(VaultActivity this$0, View view) {
@@ -49,8 +49,8 @@ public final class VaultActivity extends AbstractVaultActivity {
         super.onCreate(savedInstanceState);
         setupToolbar();
         // Each row of the grid holds two cells.
-        getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        getBinding().recyclerView.setAdapter(getGridAdapter());
+        getBinding().gridRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
+        getBinding().gridRecyclerview.setAdapter(getGridAdapter());
         // The adapter may be null. This activity becomes the listener for add and item clicks only
         // when the adapter exists.
         GridAdapter gridAdapter = getGridAdapter();

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.errors.ApiError;
 
@@ -43,7 +44,7 @@ public final class VaultImageUploadActivity extends AppBaseActivity implements V
     public VaultImageUploadActivity() {
         final VaultImageUploadActivity vaultImageUploadActivity = this;
         // The result launcher is registered while the object is built, before onCreate runs.
-        ActivityResultLauncher<Intent> registerForActivityResult = D1(new c.d_2(), result -> onImagePicked(vaultImageUploadActivity, result));
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onImagePicked(vaultImageUploadActivity, result));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026======\", it1) }\n        }");
         this.pickImageLauncher = registerForActivityResult;
     }
@@ -74,7 +75,7 @@ public final class VaultImageUploadActivity extends AppBaseActivity implements V
 
     private static final void onCropComplete(VaultImageUploadActivity this$0, CropImageView cropImageView, CropImageView.CropResult result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().ivShow.setImageBitmap(result.a());
+        this$0.getBinding().ivShow.setImageBitmap(result.getBitmap());
     }
 
     private final void saveCroppedImage() {
@@ -150,7 +151,7 @@ public final class VaultImageUploadActivity extends AppBaseActivity implements V
         File filesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // The pictures directory is only listed for the log. The returned file lives in the cache
         // directory.
-        GpsLog.Companion.logError("filesSize()-----------------------------" + (filesDir != null ? filesDir.listFiles() : null));
+        GpsLog.instance.logError("filesSize()-----------------------------" + (filesDir != null ? filesDir.listFiles() : null));
         return new File(getCacheDir(), format + ".jpg");
     }
 }
