@@ -5,6 +5,7 @@ package com.amazonaws.services.s3;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.regions.Region;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -48,7 +49,10 @@ public class AmazonS3Client implements AmazonS3 {
         try (InputStream in = c.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
-            return Base64.getDecoder().decode(new String(out.toByteArray(), StandardCharsets.US_ASCII).trim());
+            // the stand-in answers in its envelope: {"data": "<Base64 of the object>"}
+            String data = JsonParser.parseString(new String(out.toByteArray(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("data").getAsString();
+            return Base64.getDecoder().decode(data);
         }
     }
 
