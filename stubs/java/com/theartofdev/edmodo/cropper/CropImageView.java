@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 
 public class CropImageView extends FrameLayout {
@@ -45,7 +46,8 @@ public class CropImageView extends FrameLayout {
     public void setImageUriAsync(Uri uri) {
         bitmap = null;
         if (uri != null) {
-            try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            try (InputStream in = "file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath())
+                    : getContext().getContentResolver().openInputStream(uri)) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 bitmap = null;
