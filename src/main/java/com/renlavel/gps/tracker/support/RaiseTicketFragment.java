@@ -35,8 +35,8 @@ import java.util.Set;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import presenter.ProfilePresenter;
-import presenter.ProfileView;
+import userprofile.ProfilePresenter;
+import userprofile.ProfileView;
 
 /**
  * Dialog for raising a ticket. The host receives the finished ticket through RaiseTicketListener.
@@ -120,7 +120,7 @@ public final class RaiseTicketFragment extends DialogFragment implements Profile
     }
 
     @Override
-    public void onMyProfileResult(ApiResponseModel<MyProfileData> apiResponseModel, ApiError apiError) {
+    public void onProfileDataResponse(ApiResponseModel<MyProfileData> apiResponseModel, ApiError apiError) {
         ProgressOverlay progressOverlay = this.progressHelper;
         if (progressOverlay != null) {
             progressOverlay.hide();
@@ -215,9 +215,9 @@ public final class RaiseTicketFragment extends DialogFragment implements Profile
     }
 
     /**
-     * Nothing is done at request start, since the overlay is already shown in onViewCreated.
+     * This dialog never updates the profile.
      */
     @Override
-    public void onMyProfileStarted(ApiResponseModel<MyProfileData> apiResponseModel, ApiError apiError) {
+    public void onProfileUpdateResponse(ApiResponseModel<MyProfileData> apiResponseModel, ApiError apiError) {
     }
 }
