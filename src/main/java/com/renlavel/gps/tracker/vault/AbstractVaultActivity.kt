@@ -184,6 +184,7 @@ abstract class AbstractVaultActivity : BaseActivity(), VaultView, GridAdapter.It
     }
 
     override fun onItemClick(gridViewItem: GridViewItem?) {
+        startActivity(Intent(this, VaultItemDetailActivity::class.java))
     }
 
     /**

@@ -15,8 +15,10 @@ import app.login.GpsLog;
 
 import com.hybrid.gps.R;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.renlavel.gps.tracker.model.GridViewItem;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +53,11 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         GpsLog.instance.logError("====imagePath-========" + imagePath);
         // The title is set only after the image has loaded. If loading fails, the title goes to
         // the listener instead.
-        Picasso.get().load(imagePath).into(holder.getBinding().gridItemImage, new ImageLoadCallback(holder, item, this));
+        // An image the listener has downloaded (showTitle) into the cache is shown from there;
+        // reloading the URL would fail again and download it again, without end.
+        File cached = new File(this.context.getCacheDir(), String.valueOf(item != null ? item.getImageUrl() : null));
+        RequestCreator request = cached.exists() ? Picasso.get().load(cached) : Picasso.get().load(imagePath);
+        request.into(holder.getBinding().gridItemImage, new ImageLoadCallback(holder, item, this));
         GridAdapter adapter = this;
         // The click handler is set again on each bind, so a click reports the item currently bound
         // to this holder.

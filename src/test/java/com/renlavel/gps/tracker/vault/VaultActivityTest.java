@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import app.login.AppConstants;
 import app.login.AppPreferences;
@@ -34,6 +36,11 @@ import testing.StandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VaultActivityTest {
+
+    private static boolean clockRuns() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
+    }
 
     @Test
     public void anUploadedImageJoinsTheGrid() throws Exception {
@@ -71,6 +78,15 @@ public class VaultActivityTest {
 
         controller.pause().stop().restart().start().resume();
         StandIn.await(() -> grid.getItemCount() == 5);
+        // the new tile's image fails at its web address, comes from the bucket, and then shows with its title
+        GridAdapter.GridItemViewHolder tile = (GridAdapter.GridItemViewHolder) grid.onCreateViewHolder(list, 1);
+        grid.onBindViewHolder(tile, 3);
+        // Picasso batches its answers on a timer: let the clock run
+        StandIn.await(() -> clockRuns() && new File(vault.getCacheDir(), "client1").list() != null);
+        grid.onBindViewHolder(tile, 3);
+        StandIn.await(() -> clockRuns() && tile.getBinding().gridItemTitle.getText().toString().endsWith(".jpg"));
+        tile.getBinding().rootLayout.performClick();
+        assertEquals(VaultItemDetailActivity.class.getName(), shadowOf(vault).getNextStartedActivity().getComponent().getClassName());
         assertTrue(StandIn.server().store().collection("tickets.vaults").toString().contains(".jpg\"]"));
     }
 }
