@@ -122,7 +122,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
         // The toggle still follows drawer open and close, but its hamburger icon is hidden.
         toggle.isDrawerIndicatorEnabled = false
         toggle.syncState()
-        completeSetup()
+        setupListeners()
         requestNotificationPermission()
 
     }
