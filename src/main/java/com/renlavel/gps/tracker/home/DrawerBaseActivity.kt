@@ -109,12 +109,12 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
-        drawer = binding.drawerLayout
+        drawer = binding.drawer
         loadUserProfile()
         val toggle = ActionBarDrawerToggle(
             this,
             drawer,
-            binding.appBar.toolbarLayout.toolbar,
+            binding.appBar.toolbar.myToolbar,
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         )
@@ -143,7 +143,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
     }
     @SuppressLint("SetTextI18n")
     override fun initializeViews() {
-        val menu = binding.navViewLeft
+        val menu = binding.navView
         populateMenu(menu.menu)
         // Clearing the tint shows the drawer icons in their own colours rather than the
         // NavigationView's single tint.
@@ -157,7 +157,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
             e.printStackTrace()
         }
         navHeaderBinding = NavHeaderBinding.bind(binding.navHeader.root)
-        binding.navViewLeft.background = null
+        binding.navView.background = null
             navHeaderBinding?.headerIcon?.setOnClickListener {
                 onNavHeaderClick(it)
             }

@@ -28,7 +28,7 @@ open class HomeActivity : DrawerBaseActivity() {
     }
 
     override fun setupListeners() {
-        val toolbar = binding.appBar.toolbarLayout.toolbar
+        val toolbar = binding.appBar.toolbar.myToolbar
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_menu)
         toolbar.setNavigationOnClickListener { drawer.openDrawer(GravityCompat.START) }
