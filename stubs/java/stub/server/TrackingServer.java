@@ -96,6 +96,8 @@ public final class TrackingServer {
         VehicleEndpoints.register(this);
         ProfileEndpoints.register(this);
         TicketsEndpoints.register(this);
+        DriverEndpoints.register(this);
+        ReportEndpoints.register(this);
     }
 
     // ---- route table
