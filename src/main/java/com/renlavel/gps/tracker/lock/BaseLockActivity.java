@@ -92,7 +92,7 @@ public abstract class BaseLockActivity extends BaseActivity implements EvveTixCo
         this.ouid = this.getIntent().getStringExtra(AppConstants.vehicleIdKey);
         this.vehicleName = this.getIntent().getStringExtra(AppConstants.vehicleNoKey);
         this.phone = this.getIntent()
-                .getStringExtra(AppConstants.instance.getSimNumber());
+                .getStringExtra(AppConstants.instance.getPh());
         this.deviceType = this.getIntent().getStringExtra(AppConstants.vehicleTypeKey);
         // Missing extras default to false, which means the SMS path is used and the vehicle starts
         // as unlocked.

@@ -43,7 +43,7 @@ public class LockActivityTest {
                 .putExtra(AppConstants.vehicleTypeKey, "cx")
                 .putExtra(AppConstants.instance.getApiLock(), apiLock)
                 .putExtra(AppConstants.instance.getIsLock(), false)
-                .putExtra(AppConstants.instance.getSimNumber(), "9900001002");
+                .putExtra(AppConstants.instance.getPh(), "9900001002");
         return Robolectric.buildActivity(LockActivity.class, intent).setup().get();
     }
 
