@@ -105,7 +105,7 @@ public final class ProfileEndpoints {
                 for (JsonElement e : alerts) {
                     if (sameVehicle(v, str(e.getAsJsonObject(), "vehicleOuid"))) list.add(e.getAsJsonObject());
                 }
-                return Reply.ok(null, "Success").with("maintenanceAlertDataArrayList", list);
+                return Reply.ok(null, "Success").with("serviceAlertResponseDTOList", list);
             }
         });
         s.route("POST", "rest/v1/vehicle/service", req -> {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renlavel.gps.tracker.model.MaintenanceAlertData;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +39,6 @@ public class MaintenanceAlertTest {
         AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken("transporter2"));
     }
 
-    @Ignore("open: the list of a vehicle with alerts does not reach the screen yet")
     @Test
     public void listAddAndSwipeDelete() {
         MaintenanceAlertActivity activity = open("201", "KA01CD2001");
