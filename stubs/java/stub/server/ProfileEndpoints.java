@@ -2,8 +2,9 @@
  * Stand-in for the tracking server's REST API: the profile, settings, maintenance, SIM-device and
  * payment endpoints (ApiService getMyProfile, updateMyProfile, getTransporterVehicle, editVehicle,
  * changePassword, getVehicleService, addMaintenanceService, deleteVehicleService, addVehicle,
- * addSimTrackingSchedule, verifyPaymentSignature). Profiles, alerts, schedules, payment accounts and
- * orders come from the seed's "profile" section and are kept in memory; vehicles are the Store's.
+ * addSimTrackingSchedule, verifyPaymentSignature, checkSubscription). Profiles, alerts, schedules,
+ * subscription notices, payment accounts and orders come from the seed's "profile" section and are
+ * kept in memory; vehicles are the Store's.
  *
  * Payment verification works as Razorpay's does: the signature of a payment is the hex
  * HMAC-SHA256 of "orderId|paymentId" under the account's key secret. The app's checkout never
@@ -38,6 +39,18 @@ public final class ProfileEndpoints {
         JsonArray alerts = array(seed, "maintenanceAlerts");
         JsonArray schedules = array(seed, "simSchedules");
         JsonArray orders = array(seed, "paymentOrders");
+        JsonArray subscriptions = array(seed, "subscriptions");
+
+        // The user's subscription notices {message, applicationClosed}, from the kept ones.
+        s.route("GET", "rest/v1/subscription/check", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            synchronized (store) {
+                for (JsonElement e : subscriptions) {
+                    if (req.user().equals(str(e.getAsJsonObject(), "username"))) list.add(e.getAsJsonObject());
+                }
+            }
+            return Reply.ok(null, "Success").with("subscriptionDataModels", list);
+        });
 
         // My profile: the kept one, else one made from the account.
         s.route("GET", "rest/v3/setting/get/myprofile", req -> {

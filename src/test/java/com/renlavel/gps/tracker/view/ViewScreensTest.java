@@ -53,14 +53,28 @@ public class ViewScreensTest {
         assertTrue(page, page.contains("anil@transporter1.test"));
     }
 
-    @Test
-    public void panicAlarmShowsTheVehicleAndCloseStopsTheSiren() {
+    private static void siren() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 Uri.parse("android.resource://com.hybrid.gps/" + R.raw.police)), new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    @Test
+    public void panicAlarmShowsTheVehicleAndCloseStopsTheSiren() {
+        siren();
         Intent intent = new Intent().putExtra(AppConstants.vehicleNoKey, "MH12AB1001");
         PanicButtonViolationActivity activity = Robolectric.buildActivity(PanicButtonViolationActivity.class, intent).setup().get();
         assertEquals("MH12AB1001", activity.getBinding().vehicleNumber.getText().toString());
         activity.getBinding().closeButton.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void batteryAlarmIsTitledWithTheVehicleAndClosed() {
+        siren();
+        Intent intent = new Intent().putExtra(AppConstants.vehicleNoKey, "MH12AB1002");
+        BtryDisconnectedVoilationActivity activity = Robolectric.buildActivity(BtryDisconnectedVoilationActivity.class, intent).setup().get();
+        assertEquals("MH12AB1002", activity.getSupportActionBar().getTitle().toString());
+        activity.getBinding().btnClose.performClick();
         assertTrue(activity.isFinishing());
     }
 }
