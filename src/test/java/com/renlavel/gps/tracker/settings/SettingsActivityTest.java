@@ -2,7 +2,6 @@ package com.renlavel.gps.tracker.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +44,14 @@ public class SettingsActivityTest {
     @Test
     public void localSwitchesAndDefaultScreenAreKept() {
         SettingsActivity activity = open("transporter1");
+        boolean sort = !activity.binding.sortSwitch.isChecked();
         activity.binding.sortSwitch.performClick();
         activity.binding.defaultActivityGroup.check(R.id.live_map_activity);
-        assertTrue(AppPreferences.accessor.isSortEnabled());
+        assertEquals(sort, AppPreferences.accessor.isSortEnabled());
         assertEquals("liveMap", AppPreferences.accessor.getDefaultActivity());
 
         SettingsActivity again = open("transporter1");
-        assertTrue(again.binding.sortSwitch.isChecked());
+        assertEquals(sort, again.binding.sortSwitch.isChecked());
         assertEquals(R.id.live_map_activity, again.binding.defaultActivityGroup.getCheckedRadioButtonId());
     }
 
@@ -101,8 +101,11 @@ public class SettingsActivityTest {
             dialog.binding.newValueInput.setText("Trans@999");
             dialog.binding.okButton.performClick();
             StandIn.await(() -> "Trans@999".equals(user.password));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertNull(AppPreferences.accessor.getAccessToken());
+            // The app restarts two seconds after the server's answer; the clock moves on meanwhile.
+            StandIn.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return AppPreferences.accessor.getAccessToken().isEmpty();
+            });
         } finally {
             user.password = old;
         }

@@ -33,7 +33,7 @@ public class SubscriptionNoticeTest {
     private AlertDialog check(String username) {
         AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken(username));
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SubscriptionNoticeDialogFragment[] shown = new SubscriptionNoticeDialogFragment[1];
+        SubscriptionNoticeDialog[] shown = new SubscriptionNoticeDialog[1];
         new TransporterTracker(new FinishCallback() {
             @Override
             public void onFinished() {
@@ -42,7 +42,7 @@ public class SubscriptionNoticeTest {
 
             @Override
             public void onSubscriptionsLoaded(ApiResponseModel<?> model, ApiError error) {
-                shown[0] = SubscriptionNoticeDialogFragment.newInstance(new Gson().toJson(model, ApiResponseModel.class));
+                shown[0] = SubscriptionNoticeDialog.newInstance(new Gson().toJson(model, ApiResponseModel.class));
                 shown[0].setCallback(this::onFinished);
                 shown[0].show(home.getSupportFragmentManager(), "fragment_maintenance");
             }

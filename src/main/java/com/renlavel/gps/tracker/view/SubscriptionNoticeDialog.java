@@ -12,11 +12,11 @@ import com.hybrid.gps.R;
  * account's subscriptions. A closed subscription makes it one the user cannot dismiss; its only
  * button ends the session through the callback.
  */
-public final class SubscriptionNoticeDialogFragment extends SubscriptionDialogFragment {
+public final class SubscriptionNoticeDialog extends SubscriptionDialogFragment {
     private boolean closed;
 
-    public static SubscriptionNoticeDialogFragment newInstance(String json) {
-        SubscriptionNoticeDialogFragment fragment = new SubscriptionNoticeDialogFragment();
+    public static SubscriptionNoticeDialog newInstance(String json) {
+        SubscriptionNoticeDialog fragment = new SubscriptionNoticeDialog();
         Bundle args = new Bundle();
         args.putString("subscriptionJson", json);
         fragment.setArguments(args);
