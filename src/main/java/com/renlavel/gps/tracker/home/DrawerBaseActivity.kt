@@ -52,7 +52,9 @@ import com.renlavel.gps.tracker.subscription.SubscriptionActivity
 import com.renlavel.gps.tracker.subscription.SubscriptionExpiredReport
 import com.renlavel.gps.tracker.support.RaisedAnsweredTicketsActivity
 import com.renlavel.gps.tracker.view.ContactUsActivity
-import com.renlavel.gps.tracker.view.WebViewActivity
+import com.renlavel.gps.tracker.view.LicenseActivity
+import com.renlavel.gps.tracker.view.PrivacyActivity
+import com.renlavel.gps.tracker.view.VehicleRCActivity
 
 /**
  * Base screen for drawer activities. It wires the left navigation drawer, the toolbar search box
@@ -316,9 +318,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
                 return true
             }
             R.id.privacy_policy_menu -> {
-                val title = getString(R.string.drawer_Privacy_policy)
-                val url = "http://www.vendor.example/app/privacyPolicy"
-                openWebPage(url, title)
+                startActivity(Intent(this, PrivacyActivity::class.java))
                 return true
             }
             R.id.contact_us_menu -> {
@@ -327,17 +327,12 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
                 return true
             }
             R.id.check_license -> {
-                val titleLicence = getString(R.string.drawer_check_license)
-                val urlLicence = "https://parivahan.gov.in/rcdlstatus/?pur_cd=101"
-                openWebPage(urlLicence, titleLicence)
+                startActivity(Intent(this, LicenseActivity::class.java))
                 return true
             }
 
             R.id.check_vehicle -> {
-                val titleVehicle = getString(R.string.drawer_check_vehicle)
-                val urlVehicle =
-                    "https://vahan.parivahan.gov.in/vahanservice/vahan/ui/statevalidation/homepage.xhtml"
-                openWebPage(urlVehicle, titleVehicle)
+                startActivity(Intent(this, VehicleRCActivity::class.java))
                 return true
             }
             R.id.nav_fuel_summary -> {
@@ -546,9 +541,4 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
         return intent
     }
 
-    private fun openWebPage(url: String, title: String) {
-        val intent = Intent(this, WebViewActivity::class.java).putExtra("URL", url)
-            .putExtra("TITLE", title)
-        startActivity(intent)
-    }
 }
