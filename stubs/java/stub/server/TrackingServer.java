@@ -95,6 +95,7 @@ public final class TrackingServer {
         LoginEndpoints.register(this);
         VehicleEndpoints.register(this);
         ProfileEndpoints.register(this);
+        TicketsEndpoints.register(this);
         DriverEndpoints.register(this);
         ReportEndpoints.register(this);
         SummaryEndpoints.register(this);

@@ -205,7 +205,7 @@ public abstract class BaseLockActivity extends BaseActivity implements EvveTixCo
         if (authorities != null && authorities
                 .contains(Authorities.VEHICLE_LOCK_PASSWORD_AUTHORITY.toString())) {
             PasswordVerifyDialogFragment.Companion.newInstance()
-                    .z2(this.G1(), "passwordview");
+                    .show(this.getSupportFragmentManager(), "passwordview");
         } else {
             this.executeAction();
         }
