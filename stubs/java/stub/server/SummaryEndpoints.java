@@ -1,7 +1,7 @@
 /*
  * Stand-in for the tracking server's REST API: the summary reports (km, day-wise km, travel, trip by
  * day, stoppages, fuel summary), temperature chart, fuel prices, SIM tracking, driving behaviour
- * (DB violations) and subscription reports. Each answer is computed from the seed section "summaries" (day records with daysAgo counted
+ * (DB violations), fuel chart and subscription reports. Each answer is computed from the seed section "summaries" (day records with daysAgo counted
  * back from the server's start day) for the requesting user's vehicles and the requested dates.
  * A vehicle is named by its ouid; the screens opened from a vehicle's report menu send its vehicleId
  * in that place, so either is accepted.
@@ -192,6 +192,22 @@ final class SummaryEndpoints {
                 row.put("added", STAMP.format(day.atTime(LocalTime.parse(str(t, "time")))));
                 row.put("y", t.get("value").getAsDouble());
                 row.put("loc", List.of(t.get("lat").getAsDouble(), t.get("lng").getAsDouble()));
+                out.add(row);
+            }
+            return out;
+        });
+
+        s.route("GET", "rest/v4/fuel/report/chart", req -> {
+            JsonObject v = vehicle(store, req.user(), req.query("ouid"));
+            LocalDateTime[] range = range(req.query("dateRange"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject f : records(seed, "fuelReadings", v, range, today)) {
+                LocalDate day = today.minusDays(f.get("daysAgo").getAsLong());
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("added", STAMP.format(day.atTime(LocalTime.parse(str(f, "time")))));
+                row.put("y", f.get("litres").getAsDouble());
+                row.put("qty", f.get("litres").getAsDouble());
+                row.put("loc", List.of(f.get("lat").getAsDouble(), f.get("lng").getAsDouble()));
                 out.add(row);
             }
             return out;
