@@ -14,11 +14,20 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.gson.reflect.TypeToken
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 import com.google.gson.Gson
 import com.hybrid.gps.R
 import com.renlavel.gps.tracker.enums.VehicleStatus
@@ -52,7 +61,7 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 
-abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
+abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, VehicleListener {
 
 
     lateinit var googleMap: GoogleMap
@@ -74,7 +83,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
         private set
     private var mapFragment: SupportMapFragment? = null
     private var privilegedUser = false
-    private var clusterManager: n6.c_2<VehicleData>? = null
+    private var clusterManager: ClusterManager<VehicleData>? = null
     private var boundsBuilder: LatLngBounds.Builder? = null
     var refreshInterval = 5000
     var vehicleKey: String? = null
@@ -90,7 +99,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
     private fun updateDirection(data: VehicleData) {
         // Assets get a fixed 360. When pLoc is null or empty, the previous direction is kept.
         if (data.vehicleType == "Asset") {
-            data.direction = 360
+            data.setDirection(360)
         } else {
             val startLocation = data.terminalPacketMeta?.getpLoc()
             if (startLocation.isNullOrEmpty().not()) {
@@ -104,13 +113,13 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
                 // which the wrap below stores as 270.
                 val movementDirection =
                     atan2(endLng - startLng, endLat - startLat) * 180.0 / Math.PI
-                data.direction = ((movementDirection + 360.0) % 360.0).toInt()
+                data.setDirection(((movementDirection + 360.0) % 360.0).toInt())
             }
         }
     }
 
     private fun resolveAddress() {
-        val prefs = AppPreferences.accessor.getVehicleIdsByNumber()
+        val prefs = AppPreferences.accessor.getKeyAndOuid()
         // This is null when vehicleKey is null or the number has no stored id.
         addressText = vehicleKey?.let { prefs?.get(it) }
     }
@@ -251,24 +260,24 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
 
 
     fun clearMap() {
-        // googleMap is lateinit, and reading it before d0 would throw, hence the guard.
-        if (mapReady) googleMap.h()
+        // googleMap is lateinit, and reading it before onMapReady would throw, hence the guard.
+        if (mapReady) googleMap.clear()
     }
 
     /**
-     * This requires googleMap to be set by d0. There is no mapReady check here, nor in the toggles
+     * This requires googleMap to be set by onMapReady. There is no mapReady check here, nor in the toggles
      * below.
      */
     fun enableZoomControls() {
-        val settings = googleMap.l()
-        settings.a(true)
+        val settings = googleMap.uiSettings
+        settings.setZoomControlsEnabled(true)
     }
 
     abstract fun refreshVehicleView()
 
     abstract fun onVehicleListChanged()
 
-    abstract fun getMarkerIcon(vehicle: VehicleData): o3.a_2
+    abstract fun getMarkerIcon(vehicle: VehicleData): BitmapDescriptor
 
     /**
      * Unlike updateDirection, this result is not wrapped. atan2 spans -180..180, so this returns
@@ -308,13 +317,13 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
         }
     }
 
-    fun getStatusIcon(vehicle: VehicleData): o3.a_2 {
+    fun getStatusIcon(vehicle: VehicleData): BitmapDescriptor {
         // Unknown or unmatched states fall back to the gray icon.
         return when (VehicleStatus.getByUiValue(vehicle.state)) {
-            VehicleStatus.RUNNING -> o3.b_2.b(R.drawable.live_map_green)
-            VehicleStatus.OVERSPEED -> o3.b_2.b(R.drawable.live_map_red)
-            VehicleStatus.IDLE -> o3.b_2.b(R.drawable.live_map_yellow)
-            else -> o3.b_2.b(R.drawable.live_map_gray)
+            VehicleStatus.RUNNING -> BitmapDescriptorFactory.fromResource(R.drawable.live_map_green)
+            VehicleStatus.OVERSPEED -> BitmapDescriptorFactory.fromResource(R.drawable.live_map_red)
+            VehicleStatus.IDLE -> BitmapDescriptorFactory.fromResource(R.drawable.live_map_yellow)
+            else -> BitmapDescriptorFactory.fromResource(R.drawable.live_map_gray)
         }
     }
 
@@ -342,25 +351,25 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
     }
 
     fun initializeMap(savedInstanceState: Bundle?) {
-        // onApiResponse2 drops responses until d0 receives the map and sets this back to true.
+        // onApiResponse2 drops responses until onMapReady receives the map and sets this back to true.
         mapReady = false
         mapFragment =
-            fragmentManagerHolder?.h0(R.id.map) as SupportMapFragment?
+            fragmentManagerHolder?.findFragmentById(R.id.map) as SupportMapFragment?
         if (savedInstanceState == null && mapFragment != null) {
-            mapFragment?.e2(true)
+            mapFragment?.setRetainInstance(true)
         }
-        mapFragment?.k2(this)
+        mapFragment?.getMapAsync(this)
         GpsLog.instance.logInfo("initializeMap")
     }
 
     fun toggleMapType(ivSatellite: ImageView) {
         // Only hybrid and normal are toggled. Any other map type is left as it is.
-        when (googleMap.j()) {
+        when (googleMap.mapType) {
             GoogleMap.MAP_TYPE_HYBRID -> {
-                googleMap.q(GoogleMap.MAP_TYPE_NORMAL)
+                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
             }
             GoogleMap.MAP_TYPE_NORMAL -> {
-                googleMap.q(GoogleMap.MAP_TYPE_HYBRID)
+                googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID)
             }
             else -> {
             }
@@ -368,15 +377,15 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
     }
 
     fun toggleTraffic(ivTraffic: ImageView) {
-        val imageResId = if (googleMap.m()) {
-            googleMap.B(false)
+        val imageResId = if (googleMap.isTrafficEnabled()) {
+            googleMap.setTrafficEnabled(false)
             R.drawable.traffic_deselected
         } else {
-            googleMap.B(true)
+            googleMap.setTrafficEnabled(true)
             R.drawable.traffic_selected
         }
 
-        ivTraffic.setImageDrawable(ContextCompat.f(this, imageResId))
+        ivTraffic.setImageDrawable(ContextCompat.getDrawable(this, imageResId))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -389,9 +398,9 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
         // When this list is present, the refresh timer and updateAddress are disabled.
         val vehiclesJson = intent.getStringExtra("nearest vehicles")
         if (vehiclesJson != null) {
-            nearestVehicles = Gson().i<ArrayList<VehicleData>>(
+            nearestVehicles = Gson().fromJson<ArrayList<VehicleData>>(
                 vehiclesJson,
-                object : k6.a_2<List<VehicleData>>() {}.e()
+                object : TypeToken<List<VehicleData>>() {}.type
             )
         }
 
@@ -490,7 +499,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
     fun zoomToBounds() {
         val bounds = boundsBuilder?.build()
         if (bounds != null) {
-            googleMap.e(m3.b_2.c(bounds, 200))
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200))
         }
     }
 
@@ -507,27 +516,27 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
     }
 
     @SuppressLint("PotentialBehaviorOverride")
-    override fun d0(map: GoogleMap) {
+    override fun onMapReady(map: GoogleMap) {
         GpsLog.instance.logInfo("onMapReady")
         googleMap = map
         mapReady = true
         try {
-            googleMap.p(MapStyleOptions.w(this, R.raw.style_json))
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.style_json))
         } catch (ignore: Resources.NotFoundException) {
         }
         var bestZoom = 18f
         // Zoom 22 applies only when the high-zoom preference is on and no single vehicle was
         // passed in. Otherwise it is 18.
-        if (AppPreferences.accessor.isHighZoomEnabled() && vehicleKey.isNullOrEmpty()) {
+        if (AppPreferences.accessor.isZoomInEnabled() && vehicleKey.isNullOrEmpty()) {
             bestZoom = 22f
         }
-        map.r(bestZoom)
-        map.s(2.0f)
+        map.setMaxZoomPreference(bestZoom)
+        map.setMinZoomPreference(2.0f)
         // This makes the next showVehicles call fit the camera around all vehicles.
         boundsPending = true
         // Move the map's built-in location button to the top
         val locationButton =
-            mapFragment?.Q1()?.findViewById<View>("1".toInt())
+            mapFragment?.view?.findViewById<View>("1".toInt())
         if (locationButton != null) {
             val rlp = (locationButton.parent as View).findViewById<View>("5".toInt())
                 .layoutParams as RelativeLayout.LayoutParams
@@ -535,34 +544,34 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
             // These margins are raw pixels, not dp.
             rlp.setMargins(0, 160, 30, 0)
         }
-        if (ContextCompat.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            googleMap.t(true)
+            googleMap.setMyLocationEnabled(true)
         }
-        clusterManager = n6.c_2(this, map)
-        googleMap.u(clusterManager)
-        googleMap.z(clusterManager)
+        clusterManager = ClusterManager(this, map)
+        googleMap.setOnCameraIdleListener(clusterManager)
+        googleMap.setOnMarkerClickListener(clusterManager)
         val prov: VehicleDataCluster? = VehicleDataCluster(this, googleMap, clusterManager)
-        clusterManager?.m(prov)
+        prov?.let { clusterManager?.setRenderer(it) }
     }
 
 
     @SuppressLint("PotentialBehaviorOverride")
     fun setMarkerClickListener() {
-        googleMap.o(MarkerClickListener(this))
+        googleMap.setOnInfoWindowClickListener(MarkerClickListener(this))
     }
 
-    private fun onClusterClick(cluster: n6.a_2<VehicleData>?): Boolean {
+    private fun onClusterClick(cluster: Cluster<VehicleData>?): Boolean {
         val bld = LatLngBounds.builder()
-        cluster?.b()?.forEach {
+        cluster?.items?.forEach {
             it?.let { vehicle -> bld.include(vehicle.position) }
         }
         val bounds = bld.build()
         try {
-            googleMap.e(m3.b_2.c(bounds, 50))
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50))
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -574,8 +583,8 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
         return true
     }
 
-    private fun onMarkerClick(marker: o3.h_2): Boolean {
-        openVehicleDetails(marker.c() as VehicleData?)
+    private fun onMarkerClick(marker: Marker): Boolean {
+        openVehicleDetails(marker.tag as VehicleData?)
         // This returns false, unlike the cluster handlers, which return true.
         return false
     }
@@ -584,26 +593,26 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
 
     @SuppressLint("PotentialBehaviorOverride")
     fun showVehicles(list: ArrayList<VehicleData>?) {
-        // The camera is fitted only for the first list after d0 sets boundsPending. The flag is
+        // The camera is fitted only for the first list after onMapReady sets boundsPending. The flag is
         // cleared below, so later refreshes keep the user's camera.
         if (boundsPending) boundsBuilder = LatLngBounds.Builder()
 
-        val useClustering = AppPreferences.accessor.isClusteringEnabled()
-        clusterManager?.e()
-        val clusterSet = clusterManager?.j()
-        val opt = clusterSet?.i()
+        val useClustering = AppPreferences.accessor.isClustering()
+        clusterManager?.clearItems()
+        val clusterSet = clusterManager?.markerManager
+        val opt = clusterSet?.newCollection()
         list?.forEach { vehicle ->
             updateDirection(vehicle)
             val markerIcon = getMarkerIcon(vehicle)
             vehicle.icon = markerIcon
             if (useClustering) {
-                clusterManager?.d(vehicle)
+                clusterManager?.addItem(vehicle)
             } else {
-                val mOpt = o3.i_2()
-                    .T(markerIcon)
-                    .Y(LatLng(vehicle.lat, vehicle.lng))
+                val mOpt = MarkerOptions()
+                    .icon(markerIcon)
+                    .position(LatLng(vehicle.lat, vehicle.lng))
 
-                opt?.i(mOpt)?.l(vehicle)
+                opt?.addMarker(mOpt)?.setTag(vehicle)
             }
 
             if (boundsPending) {
@@ -617,19 +626,19 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
             val screenHeight = resources.displayMetrics.heightPixels
 
             if (bounds != null) {
-                googleMap.e(m3.b_2.d(bounds, screenWidth, screenHeight, 200))
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, screenWidth, screenHeight, 200))
             }
             boundsPending = false
         }
 
         if (useClustering) {
-            clusterManager?.f()
-            clusterManager?.k { cluster -> onClusterClick(cluster) }
-            clusterManager?.l { item -> openClusterItem(item) }
+            clusterManager?.cluster()
+            clusterManager?.setOnClusterClickListener { cluster -> onClusterClick(cluster) }
+            clusterManager?.setOnClusterItemClickListener { item -> openClusterItem(item) }
         } else {
-            googleMap.z(clusterSet)
+            googleMap.setOnMarkerClickListener(clusterSet)
             if (opt != null) {
-                opt.l { marker ->
+                opt.setOnMarkerClickListener { marker ->
                     onMarkerClick(marker)
                 }
             }
@@ -658,7 +667,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), m3.c_2, VehicleListener {
                 if (TextUtils.isEmpty(addressText)) {
                     clearMap()
                     showVehicles(vehicleDataList)
-                } else if (AppPreferences.accessor.isSmoothTrackingEnabled()) {
+                } else if (AppPreferences.accessor.isLiveMapAnimation()) {
                     handleVehicleUpdate(
                         filteredVehicles[0]
                     )

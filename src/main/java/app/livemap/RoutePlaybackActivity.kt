@@ -65,6 +65,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
     private var tripSummaries: MutableList<RouteTripSummaryModel>? = null
     @JvmField
     var tripSummaryView: RouteTripSummaryAdapter? = null
+    lateinit var filterDialog: RouteFilterDialog
 
     private var dataReceived = false
     private var exporter: ReportExporter? = null
@@ -115,10 +116,15 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
 
     override fun showVehicle(data: VehicleData) {}
 
+    /** A trip picked from the summary drawer is drawn on its own. */
+    override fun onTripClick(list: List<VehicleCoordinate>) {
+        onCoordinatesLoaded(list)
+    }
+
     override fun onCoordinatesLoaded(coordinates: List<VehicleCoordinate>) {
         dataReceived = true
         StoppageModel.resetIndex()
-        map.clear()
+        googleMap.clear()
         // The cast requires callers to pass an ArrayList.
         showRoute(coordinates as ArrayList<VehicleCoordinate>, this)
         renderRoute()
@@ -186,15 +192,15 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         wasStopped = false
         val routeBounds = latLngBuilder.build()
         val update = CameraUpdateFactory.newLatLngBounds(routeBounds, 100)
-        map.animateCamera(update)
+        googleMap.animateCamera(update)
 
         // Draw simple polyline if no speed limit
         if (!hasSpeedLimit) {
             val options = PolylineOptions()
             options.addAll(latLngs).color(
                 ContextCompat.getColor(this, R.color.route_normal)
-            ).width(AppConstants.maxRangeDays.toFloat())
-            map.addPolyline(options)
+            ).width(AppConstants.instance.maxRangeDays.toFloat())
+            googleMap.addPolyline(options)
         }
 
         // Start marker
@@ -344,7 +350,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
 
     abstract fun createMarkerIcon(type: Int): BitmapDescriptor
 
-    abstract fun createDirectionIcon(coordinate: VehicleCoordinate): BitmapDescriptor
+    abstract fun createDirectionIcon(coordinate: VehicleCoordinate): BitmapDescriptor?
 
     // ---- Export methods ----
 
@@ -352,13 +358,13 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         exportFileName = "" + vehicleKey + dateLabel + "-packet report" + excelExtension
         // exportType and exportFileName are read back in onExportResult to pick the writer.
         exportType = "excel"
-        createReportFile(exportFileName, "")
+        createDocument(exportFileName.toString(), AppConstants.instance.excelMimeType)
     }
 
     private fun exportPdf() {
         exportFileName = "" + vehicleKey + dateLabel + "-packet report" + ".pdf"
         exportType = "pdf"
-        createReportFile(exportFileName, "pdf")
+        createDocument(exportFileName.toString(), AppConstants.instance.pdfType)
     }
 
     override fun onFilterComplete(filterData: RouteFilterObject?) {
@@ -375,7 +381,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         if (dateRangeString != null) {
             setDateLabel(dateRangeString)
         }
-        AnalyticsLogger.logHistoryQuery(filterData.getDateRange(), vehicleKey)
+        AnalyticsLogger.instance.logHistoryQuery(filterData.getDateRange(), vehicleKey)
         routeListener?.requestRootCoordinate(filterData.getDateRange(), vehicleKey)
     }
 
@@ -435,7 +441,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         } else {
             0.0
         }
-        tripSummary.setDistance(DateTimeUtils.formatMetersAsKm(totalDistance))
+        tripSummary.setDistance(DateTimeUtils.instance.formatMetersAsKm(totalDistance))
         var maxSpeed = 0
         var avgSpeed = 0
         for (i in coordinates.indices) {
@@ -456,7 +462,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         }
         tripSummary.setMaxSpeed("" + maxSpeed)
         tripSummary.setAvgSpeed("" + avgSpeed / coordinates.size)
-        val runningTime = TimeFormatter.formatHourMinute(
+        val runningTime = TimeFormatter.instance.formatHourMinute(
             BaseLiveMapActivity.durationBetween(
                 if (lastDepartureDate == "") {
                     coordinates[0]?.added
@@ -506,9 +512,9 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
                 markerOptions.rotation(coordinates?.get(0)?.directionDegree?.toFloat() ?: 0.0f)
                 markerOptions.anchor(0.5f, 0.5f)
             }
-            currentMarker = map.addMarker(markerOptions)
+            currentMarker = googleMap.addMarker(markerOptions)
             isAnimating = false
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatLng, 13.0f))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatLng, 13.0f))
         }
         selectedMarker?.let {
             if (it.isInfoWindowShown) {
@@ -567,7 +573,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
             polylineOptions = options
             options.add(previousLatLng)
             polylineOptions?.add(latLng)
-            polylineOptions?.let { polyline = map.addPolyline(it) }
+            polylineOptions?.let { polyline = googleMap.addPolyline(it) }
             // Color follows the previous point's speed, and reaching the limit counts as
             // overspeed, e.g. limit 60 and speed 60.
             if ((lastCoordinate?.speed ?: 0) >= speedLimit) {
@@ -575,7 +581,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
             } else {
                 polyline?.color = ContextCompat.getColor(this, R.color.route_normal)
             }
-            polyline?.width = AppConstants.maxRangeDays.toFloat()
+            polyline?.width = AppConstants.instance.maxRangeDays.toFloat()
         }
         lastLatLng = latLng
         lastCoordinate = coordinate
@@ -647,7 +653,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
                 // Slow playback (≥ 60 ms per step) gets a 400 ms camera pan, faster playback a 100
                 // ms pan.
                 val zoomLevel = if (interval >= 60) 400 else 100
-                map.animateCamera(CameraUpdateFactory.newLatLng(latLng), zoomLevel, null)
+                googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng), zoomLevel, null)
                 onCoordinateChanged(current)
             }
             if (isAnimating && current != null && next != null) {
@@ -694,7 +700,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         }
         // onMarkerClick relies on this flag to tell stoppage markers from the rest.
         currentCoordinate.isStoppage = (markerType == 5)
-        val marker = map.addMarker(markerOptions)
+        val marker = googleMap.addMarker(markerOptions)
         marker?.tag = currentCoordinate
         // One listener serves every marker and is replaced on each call.
         map.setOnMarkerClickListener { marker ->
@@ -705,7 +711,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
     private fun onMarkerClick(marker: Marker): Boolean {
         stopPlayback()
         selectedMarker = marker
-        map.animateCamera(CameraUpdateFactory.newLatLng(marker.position), 200, null)
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.position), 200, null)
         val coordinate = marker.tag as VehicleCoordinate
         // A known address is shown at once. Otherwise the address is resolved by refk and the
         // observer finishes the click.
@@ -803,8 +809,8 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
     // ---- Menu & lifecycle ----
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val keyObject = AppPreferences.getRoleKey()
-        // The export menu appears only for a role key without REPORTS_NO_ACCESS. true is returned
+        val keyObject = AppPreferences.accessor.authorities
+        // The export menu appears only for users without REPORTS_NO_ACCESS. true is returned
         // regardless.
         if (keyObject != null && !keyObject.contains(Authorities.REPORTS_NO_ACCESS.toString())) {
             menuInflater.inflate(R.menu.history_playback_menu, menu)
@@ -827,11 +833,10 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         handler = Handler(mainLooper)
         exporter = ReportExporter(this, vehicleKey)
         // registerForActivityResult must run before the activity is started, hence onCreate.
-        setResultLauncher(
+        createDocumentLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 onExportResult(result)
             }
-        )
     }
 
     override fun onDestroy() {

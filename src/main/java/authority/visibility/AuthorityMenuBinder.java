@@ -10,7 +10,7 @@ import java.util.Set;
 
 import app.login.AppPreferences;
 
-import rb.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows or hides menu items and views named by annotated fields of a target, checked against the
@@ -27,7 +27,7 @@ public final class AuthorityMenuBinder {
         boolean allAreNo = true;
         for (int i = 0, n = prohibition.authorities().length; i < n; i++) {
             String findingRole = prohibition.authorities()[i].toString();
-            if (g_2.F(findingRole, "_NO_", false, 2, null)) {
+            if (StringsKt.contains(findingRole, "_NO_", false)) {
                 if (this.grantedAuthorities != null) {
                     if (this.grantedAuthorities.contains(findingRole)) {
                         return false;

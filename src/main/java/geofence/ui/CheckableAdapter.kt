@@ -55,8 +55,8 @@ class CheckableAdapter(private val context: Context?, private val keysAndValues:
     }
 
     inner class CheckableViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var checkBox: CheckBox = itemView.findViewById(R.id.cbSelect)
-        var textView: TextView = itemView.findViewById(R.id.tvContent)
+        var checkBox: CheckBox = itemView.findViewById<View>(R.id.cbSelect) as CheckBox
+        var textView: TextView = itemView.findViewById<View>(R.id.tvContent) as TextView
 
         init {
             val listener = SelectionListener(checkBox, textView)
@@ -113,6 +113,6 @@ class CheckableAdapter(private val context: Context?, private val keysAndValues:
     init {
 
         keys = ArrayList(keysAndValues.keys)
-        selectedValues = AppPreferences.getSelectedSet() as MutableSet<String>
+        selectedValues = AppPreferences.accessor.selectedOuids as MutableSet<String>
     }
 }

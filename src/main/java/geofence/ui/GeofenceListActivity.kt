@@ -7,7 +7,7 @@ import com.hybrid.gps.R
 import com.renlavel.gps.tracker.home.BaseActivity
 import com.renlavel.gps.tracker.model.GeoDetailData
 
-class GeofenceListActivity : BaseActivity() {
+open class GeofenceListActivity : BaseActivity() {
 
     var geofenceAdapter: GeofenceNameAdapter? = null
     var geofenceList: List<GeoDetailData>?=null

@@ -11,12 +11,12 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
 import app.login.HighlightHelper
-import headers.ItemIdProvider
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter
 import com.hybrid.gps.R
 import java.util.Locale
 
 class GeofenceNameAdapter (private val context: Context, var filteredData: List<String>):
-    BaseAdapter(), ItemIdProvider, Filterable {
+    BaseAdapter(), StickyListHeadersAdapter, Filterable {
     /**
      * Holds the full list passed at construction. Filtering always searches this list, so a
      * shorter query can bring back rows that an earlier query dropped.
@@ -42,7 +42,7 @@ class GeofenceNameAdapter (private val context: Context, var filteredData: List<
     @SuppressLint("ViewHolder")
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = LayoutInflater.from(context).inflate(R.layout.geofence_name_item, parent, false)
-        val textView: TextView = view.findViewById(R.id.geofence_name_view)
+        val textView: TextView = view.findViewById<View>(R.id.geofence_name_view) as TextView
         textView.text = filteredData[position]
         // The query is kept lowercased, so the highlight is matched against the lowercase form of
         // the name.
@@ -109,7 +109,7 @@ class GeofenceNameAdapter (private val context: Context, var filteredData: List<
     private class ItemHolder(view: View){
 
 
-                val nameView: TextView = view.findViewById(R.id.geofence_name_view)
+                val nameView: TextView = view.findViewById<View>(R.id.geofence_name_view) as TextView
 
     }
 

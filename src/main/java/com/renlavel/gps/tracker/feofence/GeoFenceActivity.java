@@ -137,7 +137,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 
 	@SuppressLint("SetTextI18n")
 	private void updateVehicleCount() {
-		TextView vehicleText = binding != null ? binding.vehicleText : null;
+		TextView vehicleText = binding != null ? binding.geofenceVehicleView : null;
 		if (vehicleText != null) {
 			Set<String> selectedOuids = AppPreferences.accessor.getSelectedOuids();
 			// The count comes from the stored selection. It reads "vehicles(null)" when nothing is
@@ -199,15 +199,15 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 			geoDetailData.setCreatedBy(AppPreferences.accessor.getUserName());
 		}
 		if (geoDetailData != null) {
-			geoDetailData.setName(String.valueOf(binding != null ? binding.nameInput.getText() : null));
+			geoDetailData.setName(String.valueOf(binding != null ? binding.geofenceNameView.getText() : null));
 		}
 		if (geoDetailData != null) {
-			geoDetailData.setGeometryType(String.valueOf(binding != null ? binding.shapeSpinner.getSelectedItem() : null));
+			geoDetailData.setGeometryType(String.valueOf(binding != null ? binding.geofenceShapeView.getSelectedItem() : null));
 		}
 		if (binding != null) {
 			// The type is stored as the spinner position. loadSavedGeoData restores it with
 			// setSelection(type), so the position order must stay stable.
-			int id = binding.typeSpinner.getSelectedItemPosition();
+			int id = binding.geofenceTypeView.getSelectedItemPosition();
 			if (geoDetailData != null) geoDetailData.setType(id);
 		}
 
@@ -276,7 +276,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 		List<LatLng> pointList;
 		// The selected item's text must match a GeoJsonTypes constant name exactly, or valueOf
 		// throws. With no binding the text is "null", which also throws.
-		switch (GeoJsonTypes.valueOf(String.valueOf(binding != null ? binding.shapeSpinner.getSelectedItem() : null))) {
+		switch (GeoJsonTypes.valueOf(String.valueOf(binding != null ? binding.geofenceShapeView.getSelectedItem() : null))) {
 			case POLYGON:
 			{
 				Set<String> selectedVehicles = this.selectedVehicles;
@@ -292,7 +292,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 					// At least two tapped points are needed before a polygon fence can be saved.
 					if (pointCount < 2) {
 						Toast.makeText(this, "Please Draw Polygon", Toast.LENGTH_SHORT).show();
-					} else if (TextUtils.isEmpty(binding != null ? binding.nameInput.getText() : null)) {
+					} else if (TextUtils.isEmpty(binding != null ? binding.geofenceNameView.getText() : null)) {
 						Toast.makeText(this, "Enter Geo-fence Name", Toast.LENGTH_SHORT).show();
 					} else {
 						savePolygonFence();
@@ -311,7 +311,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 				else if (center == null) {
 					Toast.makeText(this, "Decide Radius", Toast.LENGTH_SHORT).show();
 				}
-				else if (TextUtils.isEmpty(binding != null ? binding.nameInput.getText() : null)
+				else if (TextUtils.isEmpty(binding != null ? binding.geofenceNameView.getText() : null)
 				) {
 					Toast.makeText(this, "Enter Geo-fence Name", Toast.LENGTH_SHORT).show();
 				} else {
@@ -320,7 +320,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 				}
 				break;
 			default:
-				Toast.makeText(this, "default" + (binding != null ? binding.shapeSpinner.getSelectedItemPosition() : null), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, "default" + (binding != null ? binding.geofenceShapeView.getSelectedItemPosition() : null), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -417,13 +417,13 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 		Log.d("selectedGeoDataD", "" + selectedGeoDataD);
 		name = selectedGeoDataD.getName();
 		if (binding != null) {
-			EditText nameInput = binding.nameInput;
+			EditText nameInput = binding.geofenceNameView;
 			if (nameInput != null) nameInput.setText(name);
 		}
 
 		type = selectedGeoDataD.getType();
 		if (binding != null) {
-			Spinner typeSpinner = binding.typeSpinner;
+			Spinner typeSpinner = binding.geofenceTypeView;
 			if (typeSpinner != null) {
 				typeSpinner.setSelection(type);
 			}
@@ -460,7 +460,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 				}
 				drawPolygon();
 				if (binding != null) {
-					Spinner shapeSpinner = binding.shapeSpinner;
+					Spinner shapeSpinner = binding.geofenceShapeView;
 					if (shapeSpinner != null) {
 						// Shape spinner positions are fixed here (1 for polygon, 0 for circle).
 						// They must stay in step with the order of the entries in the shape
@@ -484,7 +484,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 				Double lng = point != null && point.getLng() != null ? point.getLng() : 0.0;
 				center = new LatLng(lat, lng);
 				if (binding != null) {
-					Spinner shapeSpinner = binding.shapeSpinner;
+					Spinner shapeSpinner = binding.geofenceShapeView;
 					if (shapeSpinner != null) {
 						shapeSpinner.setSelection(0);
 					}
@@ -501,6 +501,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 	public void onMapReady(GoogleMap googleMap) {
 		map = googleMap;
 		if (googleMap != null) googleMap.setOnMapClickListener(this);
+		if (googleMap != null) googleMap.setOnMapLoadedCallback(this);
 		GoogleMap currentMap = map;
 		if (currentMap != null) currentMap.setOnMarkerClickListener(this);
 		currentMap = map;
@@ -514,7 +515,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 		// This runs only after the map has loaded, so that drawCircle and drawPolygon in initMode
 		// have a map to draw on.
 		initMode();
-		getProgressLoader().hide();
+		getLoadingAnimation().hide();
 	}
 
 	@Override
@@ -533,7 +534,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 			center = latLng;
 
 			drawCircle(radius);
-			SeekBar radiusSeekBar = binding != null ? binding.radiusSeekBar : null;
+			SeekBar radiusSeekBar = binding != null ? binding.radiusSeekbarView : null;
 			if (radiusSeekBar != null)
 				radiusSeekBar.setVisibility(View.VISIBLE);
 		}
@@ -556,10 +557,10 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 		if (mode != null ? mode.equals("poi") : false) {
 			Spinner spinner = null;
 
-			TextView vehicleText = binding != null ? binding.vehicleText : null;
+			TextView vehicleText = binding != null ? binding.geofenceVehicleView : null;
 			if (vehicleText != null) vehicleText.setVisibility(View.GONE);
 
-			SeekBar radiusSeekBar = binding != null ? binding.radiusSeekBar : null;
+			SeekBar radiusSeekBar = binding != null ? binding.radiusSeekbarView : null;
 			if (radiusSeekBar != null) radiusSeekBar.setVisibility(View.VISIBLE);
 
 			poiLat = intent != null ? intent.getDoubleExtra(AppConstants.instance.getLatitude(), 28.5355) : 28.5355;
@@ -579,10 +580,10 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 			drawCircle(radius);
 
 			if (binding != null) {
-				spinner = binding.typeSpinner;
+				spinner = binding.geofenceTypeView;
 			}
 			if (spinner != null) spinner.setAdapter(new EnumSpinnerAdapter(this, Arrays.asList(PoiTypes.values())));
-			if (binding != null) spinner = binding.shapeSpinner;
+			if (binding != null) spinner = binding.geofenceShapeView;
 			if (spinner != null) spinner.setAdapter(new EnumSpinnerAdapter(this, Arrays.asList(GeoJsonTypes.values())));
 		} else {
 
@@ -590,12 +591,12 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 
 			Spinner shapeSpinner = null;
 
-			if (binding != null) shapeSpinner = binding.shapeSpinner;
+			if (binding != null) shapeSpinner = binding.geofenceShapeView;
 			if (
 					shapeSpinner != null) shapeSpinner.setAdapter(new EnumSpinnerAdapter(this,
 					Arrays.asList(GeoJsonTypes.values())));
 
-			if (binding != null) typeSpinner = binding.typeSpinner;
+			if (binding != null) typeSpinner = binding.geofenceTypeView;
 			if (typeSpinner != null) typeSpinner.setAdapter(new EnumSpinnerAdapter(this,
 					Arrays.asList(PoiTypes.values())));
 
@@ -629,7 +630,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 				this.center = found;
 				this.drawCircle(this.radius);
 
-				SeekBar radiusSeekBar = binding != null ? binding.radiusSeekBar : null;
+				SeekBar radiusSeekBar = binding != null ? binding.radiusSeekbarView : null;
 
 				if (radiusSeekBar != null) radiusSeekBar.setVisibility(View.VISIBLE);
 

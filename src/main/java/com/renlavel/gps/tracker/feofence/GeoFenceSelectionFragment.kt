@@ -23,10 +23,10 @@ class GeoFenceSelectionFragment : VehicleSelectDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Each instance starts with an empty selection.
-        this.selectedVehicles = HashSet()
+        this.setSelectedVehicles(HashSet())
         this.setContext(requireContext())
         // Feature flags are read here and later handed to the adapter built in onViewCreated.
-        keyAndValueData = AppPreferences.FeatureFlagsInstance.featureFlags()
+        keyAndValueData = AppPreferences.accessor.keyAndOuid
     }
 
     override fun onCreateView(

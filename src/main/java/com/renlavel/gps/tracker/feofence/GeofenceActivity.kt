@@ -19,7 +19,7 @@ import com.hybrid.gps.R
 import geofence.ui.GeofenceView
 import geofence.ui.SaveCallback
 
-class GeofenceActivity : BaseGeofenceActivity(), GeofenceView {
+class GeofenceActivity : GeoFenceActivity(), GeofenceView {
 
     private var mapFragment: SupportMapFragment? = null
 
@@ -32,10 +32,10 @@ class GeofenceActivity : BaseGeofenceActivity(), GeofenceView {
         setupToolbar()
 
         // The collections are created before map and spinner callbacks can use them.
-        binding?.nameInput?.isFocusableInTouchMode = true
-        poiFilter = HashSet()
+        binding?.geofenceNameView?.isFocusableInTouchMode = true
+        setPoiFilter(HashSet())
         points = ArrayList()
-        selectedVehicles = HashSet()
+        setSelectedVehicles(HashSet())
 
         mapFragment =
             supportFragmentManager.findFragmentById(R.id.myMap) as SupportMapFragment? //map
@@ -43,24 +43,24 @@ class GeofenceActivity : BaseGeofenceActivity(), GeofenceView {
 
         Log.d("oncreate", "oncreate")
 
-        launchIntent = intent
+        setLaunchIntent(intent)
         setSaveListener(SaveCallback(this))
 
         // One object handles both touch and selection so it can tell a user's pick from a
         // selection made without a touch.
         val listener = SpinnerListener()
-        binding?.shapeSpinner?.setOnTouchListener(listener)
-        binding?.shapeSpinner?.onItemSelectedListener = listener
+        binding?.geofenceShapeView?.setOnTouchListener(listener)
+        binding?.geofenceShapeView?.onItemSelectedListener = listener
 
 
-        binding?.vehicleText?.setOnClickListener { view: View? -> onVehicleButtonClick(view) }
-        binding?.radiusSeekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding?.geofenceVehicleView?.setOnClickListener { view: View? -> onVehicleButtonClick(view) }
+        binding?.radiusSeekbarView?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
                 // Each seek step is 100 units, e.g. progress 5 gives 500. Progress 0 is raised to
                 // 100, so the radius never drops below 100.
-                this@GeofenceActivity.radius = i * 100
+                this@GeofenceActivity.setRadius2(i * 100)
                 if (this@GeofenceActivity.radius < 100) {
-                    this@GeofenceActivity.radius = 100
+                    this@GeofenceActivity.setRadius2(100)
                 }
                 // Recentres the view after every change so the new radius stays visible.
                 this@GeofenceActivity.zoomToCenter()
@@ -73,11 +73,11 @@ class GeofenceActivity : BaseGeofenceActivity(), GeofenceView {
 
 
     private fun onVehicleButtonClick(view: View?) {
-        // A new dialog is created on each tap and replaces the previous geoSelect.
-        geoSelect = GeoFenceSelectionFragment.newInstance()
+        // A new dialog is created on each tap and replaces the previous fragment.
+        fragment = GeoFenceSelectionFragment.newInstance()
 
-        geoSelect?.setSaveListener(this)
-        geoSelect?.show(supportFragmentManager, "vehicleDialog")
+        fragment?.setSaveListener(this)
+        fragment?.show(supportFragmentManager, "vehicleDialog")
     }
 
     /**
@@ -107,17 +107,17 @@ class GeofenceActivity : BaseGeofenceActivity(), GeofenceView {
                     // Position 0 switches to location picking with the radius bar shown. Position
                     // 1 switches to drawing and discards any drawn points.
                     0 -> {
-                        pickLocation = true
-                        seekBar = binding?.radiusSeekBar
+                        setPickLocation(true)
+                        seekBar = binding?.radiusSeekbarView
                         seekBar?.visibility = View.VISIBLE
                         map?.clear()
-                        isDrawMode = false
+                        setDrawMode(false)
                     }
                     1 -> {
-                        seekBar = binding?.radiusSeekBar
+                        seekBar = binding?.radiusSeekbarView
                         seekBar?.visibility = View.GONE
-                        isDrawMode = true
-                        pickLocation = false
+                        setDrawMode(true)
+                        setPickLocation(false)
                         points?.clear()
                         map?.clear()
                     }
@@ -161,12 +161,12 @@ class GeofenceActivity : BaseGeofenceActivity(), GeofenceView {
                 // spinner's current text.
                 map?.clear()
                 points?.clear()
-                val selectedItem = binding?.shapeSpinner?.selectedItem
+                val selectedItem = binding?.geofenceShapeView?.selectedItem
                 if (selectedItem != null && selectedItem.toString()
                         .equals("polygon", ignoreCase = true)
                 ) {
-                    isDrawMode = true
-                } else { pickLocation = true }
+                    setDrawMode(true)
+                } else { setPickLocation(true) }
             }
         }
         return super.onOptionsItemSelected(item)
@@ -180,14 +180,14 @@ class GeofenceActivity : BaseGeofenceActivity(), GeofenceView {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding?.titleBar?.toolbar)
+        setSupportActionBar(binding?.tl?.myToolbar)
         supportActionBar?.title = "Geofences"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        progressView.hide()
+        loadingAnimation.hide()
         super.onMapReady(googleMap)
         Log.d("onMapReady", "map ready")
         // Registered after super.onMapReady; if map is still null, no click listener is set.

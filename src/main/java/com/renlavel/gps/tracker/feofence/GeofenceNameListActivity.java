@@ -37,8 +37,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ya.CollectionsKt;
-import ya.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 public final class GeofenceNameListActivity extends GeofenceListActivity implements GeofenceListView, View.OnClickListener {
 
@@ -62,12 +62,12 @@ public final class GeofenceNameListActivity extends GeofenceListActivity impleme
         int idx = activity.getGeofenceNameList().indexOf(selectedGeofenceName);
         List<GeoDetailData> geofenceList = activity.getGeofenceList();
         String selectedGeofenceData = gson.toJson(geofenceList != null ? geofenceList.get(idx) : null, GeoDetailData.class);
-        AppPreferences.accessor.saveSelectedGeofence(selectedGeofenceData);
+        AppPreferences.accessor.setSelectedGeofenceData(selectedGeofenceData);
         activity.startActivity(new Intent(activity, GeofenceActivity.class));
     }
 
     private final void setupToolbar() {
-        setSupportActionBar(getBinding().titleLayout.rootView);
+        setSupportActionBar(getBinding().tl.myToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle("Geofences");
@@ -83,7 +83,7 @@ public final class GeofenceNameListActivity extends GeofenceListActivity impleme
     }
 
     private final void setupClickListeners() {
-        getBinding().addGeofenceButton.setOnClickListener(this);
+        getBinding().addGeofenceFloadingBtn.setOnClickListener(this);
     }
 
     public final void openAddGeofence() {
@@ -117,7 +117,7 @@ public final class GeofenceNameListActivity extends GeofenceListActivity impleme
         int it;
         // Stopped before the error check, so the loading animation ends on both success and
         // failure.
-        getLoadingAnimation().stop();
+        getLoadingAnimation().hide();
         if (error == null) {
             setGeofenceList(response != null ? response.getData() : null);
             // Cleared before refilling, because onRestart loads again into the same list and old
@@ -146,7 +146,7 @@ public final class GeofenceNameListActivity extends GeofenceListActivity impleme
                         // The adapter is only set inside the loop, so a null or empty response
                         // leaves the list view's adapter as it was.
                         setGeofenceAdapter(new GeofenceNameAdapter(this, getGeofenceNameList()));
-                        getBinding().geofenceNameList.setAdapter(getGeofenceAdapter());
+                        getBinding().geofenceNameListView.setAdapter(getGeofenceAdapter());
                     }
                 }
             }
@@ -180,7 +180,7 @@ public final class GeofenceNameListActivity extends GeofenceListActivity impleme
         setContentView(getBinding().getRoot());
         setupToolbar();
         setupClickListeners();
-        AuthorityMenuBinder.Companion instance = AuthorityMenuBinder.instance;
+        AuthorityMenuBinder.Companion instance = AuthorityMenuBinder.Companion;
         RelativeLayout relativeLayout = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
         // Runs after setContentView, so the view tree it receives already holds the add button
@@ -190,22 +190,21 @@ public final class GeofenceNameListActivity extends GeofenceListActivity impleme
         setGeofenceNameList(new ArrayList<>());
         this.presenter = new GeofenceNameListPresenter(this);
         // Started before the load request; onResult stops it.
-        getLoadingAnimation().start();
+        getLoadingAnimation().show();
         GeofenceNameListPresenter geofenceNameListPresenter = this.presenter;
         if (geofenceNameListPresenter != null) {
             geofenceNameListPresenter.loadGeofences();
         }
-        getBinding().geofenceNameList.setDivider(null);
-        getBinding().geofenceNameList.setDividerHeight(0);
-        getBinding().geofenceNameList.setOnItemClickListener((parent, view, position, id) -> openGeofenceDetails(this, parent, view, position, id));
+        getBinding().geofenceNameListView.setDivider(null);
+        getBinding().geofenceNameListView.setDividerHeight(0);
+        getBinding().geofenceNameListView.setOnItemClickListener((parent, view, position, id) -> openGeofenceDetails(this, parent, view, position, id));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the whole preference accessor, including the selected geofence that
-        // openGeofenceDetails stored there.
-        AppPreferences.accessor.clearAll();
+        // Clears the selected geofence that openGeofenceDetails stored.
+        AppPreferences.accessor.clearSelectedGeofenceData();
     }
 
     @Override

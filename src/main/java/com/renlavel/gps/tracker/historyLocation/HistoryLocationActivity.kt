@@ -21,7 +21,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.HistoryLocationRequestData
 import com.renlavel.gps.tracker.model.VehicleCoordinate
 import com.renlavel.gps.tracker.route.RoutePresenter
-import com.renlavel.gps.tracker.vehicleList.VehicleIcons
+import com.renlavel.gps.tracker.vehicleList.VehicleIconResolver
 import app.errors.ApiError
 import history.HistoryLocationPresenter
 import history.HistoryLocationView
@@ -38,11 +38,11 @@ import org.osmdroid.views.overlay.MapEventsOverlay
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
 import org.osmdroid.views.overlay.infowindow.InfoWindow
-import com.renlavel.gps.tracker.historyLocation.MarkerInfoWindow
-import callback.ResponseListener
+import org.osmdroid.views.overlay.infowindow.MarkerInfoWindow
+import views.RouteView
 
 class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterResultListener, HistoryLocationView,
-    ResponseListener {
+    RouteView {
 
     lateinit var binding: HistoryLocationBinding
     private var vehicleNo: String? = null
@@ -66,7 +66,7 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
         routeDrawer = RoutePresenter(this)
         vehicleNo = intent.getStringExtra(AppConstants.vehicleNoKey)
         vehicleType = intent.getStringExtra(AppConstants.vehicleTypeKey)
-        startDate = intent.getStringExtra(AppConstants.startDate)
+        startDate = intent.getStringExtra(AppConstants.instance.startDate)
         requestType = intent.getStringExtra(AppConstants.behaviourKey)
         initToolbar()
         initMap()
@@ -80,9 +80,9 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
 
     // Handle route history drawing
     fun loadRoute(dateTime: String?) {
-        // The loading animation is hidden in onResponse.
+        // The loading animation is hidden in onRootCoordinateResponse.
         loadingAnimation.show()
-        AnalyticsLogger.logHistoryQuery(dateTime, vehicleNo)
+        AnalyticsLogger.instance.logHistoryQuery(dateTime, vehicleNo)
         routeDrawer?.requestRootCoordinate(dateTime, vehicleNo)
     }
 
@@ -94,11 +94,11 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
     }
 
     private fun initToolbar() {
-        setSupportActionBar(binding.toolbar.toolbar)
+        setSupportActionBar(binding.tl.myToolbar)
         supportActionBar?.title = getString(R.string.locate)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.toolbar.toolbar.setNavigationIcon(R.drawable.back_action)
-        binding.toolbar.toolbar.setNavigationOnClickListener { view ->
+        binding.tl.myToolbar.setNavigationIcon(R.drawable.back_action)
+        binding.tl.myToolbar.setNavigationOnClickListener { view ->
             this.finishOnNavigate(
                 this,
                 view
@@ -120,20 +120,20 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
         binding.openMap.setMultiTouchControls(true)
         mapController = binding.openMap.getController() as MapController
         mapController?.setZoom(15)
-        // The match here ignores case, but onResponse compares requestType to "point" exactly.
+        // The match here ignores case, but onRootCoordinateResponse compares requestType to "point" exactly.
         if (requestType.equals("locate", ignoreCase = true)) {
-            binding.toolbar.toolbar.title = this.resources.getString(R.string.locate)
+            binding.tl.myToolbar.title = this.resources.getString(R.string.locate)
             if (startDate != null) {
                 onComplete(startDate.toString())
                 // This return also skips registering the tap, zoom and event overlay set up below.
                 return
             } else {
-                filterFragment = LocationFilterFragment.newInstance(vehicleNo)
+                filterFragment = LocationFilterFragment.FACTORY.newInstance(vehicleNo)
                 filterFragment?.show(this.supportFragmentManager, "location filter view")
             }
         } else {
-            startDate = intent.getStringExtra(AppConstants.startDate)
-            endDate = intent.getStringExtra(AppConstants.endDate)
+            startDate = intent.getStringExtra(AppConstants.instance.startDate)
+            endDate = intent.getStringExtra(AppConstants.instance.endDate)
             // Both dates are joined with "-"; a missing extra becomes the text "null".
             loadRoute(startDate.toString() + "-" + endDate.toString())
         }
@@ -179,7 +179,7 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
             START -> {
                 val status = VehicleStatus.getByUiValue(coordinate?.status)
                 val vType = VehicleType.getBytype(vehicleType)
-                VehicleIcons.iconFor(status, vType)
+                VehicleIconResolver.getVehicleIcon(status, vType)
             }
             START_POINT -> R.drawable.play_start
             END_POINT -> R.drawable.play_stop
@@ -199,12 +199,12 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
     }
 
 
-    override fun onSuccess(model: ApiResponseModel<*>?, error: ApiError?) {
+    override fun onAddressResponse(model: ApiResponseModel<*>?, error: ApiError?) {
 
     }
 
     override fun onComplete(dateTime: String) {
-        val vehicleNoMap = AppPreferences.ouidMap()
+        val vehicleNoMap = AppPreferences.accessor.keyAndOuid
         val historyLocationRequestData = HistoryLocationRequestData()
         historyLocationRequestData.date = dateTime
         // The ouid is looked up by vehicle number; a number absent from the map sends a null ouid.
@@ -226,14 +226,14 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
         }
     }
 
-    override fun onResponse(model: ApiResponseModel<*>?, error: ApiError?) {
+    override fun onRootCoordinateResponse(model: ApiResponseModel<*>?, error: ApiError?) {
         loadingAnimation.hide()
         if (error == null) {
             val coordinates: ArrayList<VehicleCoordinate>? = model?.coordinates
             // "point" requests show only the last element of the list; any other type draws the
             // full route.
             if (requestType == "point") {
-                binding.toolbar.toolbar.title = this.resources.getString(R.string.locate)
+                binding.tl.myToolbar.title = this.resources.getString(R.string.locate)
                 if (coordinates != null && coordinates.isNotEmpty()) {
                     lastCoordinate = coordinates[(coordinates.size - 1)]
                     addMarker(
@@ -247,7 +247,7 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
                 }
             } else {
                 if (coordinates != null && coordinates.isNotEmpty()) {
-                    binding.toolbar.toolbar.title = "Route"
+                    binding.tl.myToolbar.title = "Route"
                     drawRoute(coordinates)
                 } else {
                     Toast.makeText(this, getString(R.string.No_data_found), Toast.LENGTH_SHORT).show()
@@ -324,7 +324,7 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
     }
 
     class HistoryInfoWindow(view: MapView?) : MarkerInfoWindow(R.layout.history_location_info_window, view) {
-        override fun onOpen(item: Any) {
+        override fun onOpen(item: Any?) {
         }
 
         override fun onClose() {
@@ -339,7 +339,7 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
     ): Boolean {
         // Every click builds a new info window for this marker.
         val markerInfoWindow = HistoryInfoWindow(activity.binding.openMap)
-        GpsLog.logInfo("Openmap marker clicked.........")
+        GpsLog.instance.logInfo("Openmap marker clicked.........")
         val coordinate: VehicleCoordinate = marker.relatedObject as VehicleCoordinate
         val whatsapp_view = markerInfoWindow.view
         val btn_VehicleNumber: TextView = whatsapp_view.findViewById(R.id.tv_info_vehicle_no)

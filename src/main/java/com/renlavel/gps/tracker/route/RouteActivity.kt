@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RouteActivityBinding
-import livemap.LiveMapActivity
+import app.livemap.RoutePlaybackActivity
 import app.login.AppConstants
 import app.login.AppPreferences
 import app.login.DateTimeUtils
@@ -31,36 +31,37 @@ import com.renlavel.gps.tracker.model.RouteFilterObject
 import com.renlavel.gps.tracker.model.StoppageModel
 import com.renlavel.gps.tracker.model.VehicleCoordinate
 import com.renlavel.gps.tracker.model.VehicleData
-import com.renlavel.gps.tracker.vehicleList.VehicleIcons
+import com.renlavel.gps.tracker.vehicleList.VehicleIconResolver
 import app.errors.ApiError
-import app.callbacks.ApiResponseCallback
+import views.RouteView
 
 /**
  * Display texts are built by joining values with resource strings.
  */
 @SuppressLint("SetTextI18n")
-class RouteActivity : LiveMapActivity(), ApiResponseCallback,
+class RouteActivity : RoutePlaybackActivity(), RouteView,
     SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
     lateinit var binding: RouteActivityBinding
     private var bottomSheet: BottomSheetBehavior<RelativeLayout>? = null
+    private var stoppageFilterVisible = false
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar.root)
-        supportActionBar?.title = "${getVehicleName()} ${getString(R.string.vehicle_history_title)}"
+        setSupportActionBar(binding.tl.myToolbar)
+        supportActionBar?.title = "${vehicleKey} ${getString(R.string.vehicle_history_title)}"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.toolbar.root.setNavigationIcon(R.drawable.back_action)
-        binding.toolbar.root.setNavigationOnClickListener { onToolbarNavigationClick(this, it) }
+        binding.tl.myToolbar.setNavigationIcon(R.drawable.back_action)
+        binding.tl.myToolbar.setNavigationOnClickListener { onToolbarNavigationClick(this, it) }
     }
 
     /**
      * Registers this activity as the click listener for the screen's buttons.
      */
     private fun setClickListeners() {
-        binding.bottomSheet.ivPlay.setOnClickListener(this)
+        binding.bottomSheet.playImage.setOnClickListener(this)
         binding.ivSatellite.setOnClickListener(this)
         binding.btnRedirectView.setOnClickListener(this)
-        binding.bottomSheet.ivFilter.setOnClickListener(this)
+        binding.bottomSheet.filterImage.setOnClickListener(this)
         binding.ivFilterStoppageOverspeed.setOnClickListener(this)
         binding.btnClose.setOnClickListener(this)
         binding.btnView.setOnClickListener(this)
@@ -69,8 +70,8 @@ class RouteActivity : LiveMapActivity(), ApiResponseCallback,
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Called for programmatic changes as well as user drags, so setting progress in code also
-        // updates seekProgress.
-        seekProgress = progress
+        // updates playbackSpeedLevel.
+        playbackSpeedLevel = progress
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
@@ -80,7 +81,7 @@ class RouteActivity : LiveMapActivity(), ApiResponseCallback,
     /**
      * Only the Asset vehicle type is not trackable.
      */
-    override fun isTrackable(): Boolean = VehicleType.getBytype(getVehicleTypeId()) != VehicleType.Asset
+    override fun isDirectionEnabled(): Boolean = VehicleType.getBytype(vehicleType) != VehicleType.Asset
 
     /**
      * Handles all the click events for the view.
@@ -90,11 +91,11 @@ class RouteActivity : LiveMapActivity(), ApiResponseCallback,
             R.id.iv_play -> onPlayButtonClicked()
             R.id.iv_filter -> showFilterDialog()
             R.id.iv_filter_stoppage_overspeed -> toggleStoppageFilter()
-            R.id.iv_satellite -> showSatelliteMenu(binding.ivSatellite)
+            R.id.iv_satellite -> toggleMapType(binding.ivSatellite)
             R.id.btn_view -> loadRouteData()
             R.id.btn_close -> resetRouteView()
             R.id.btn_trip_summary -> binding.drawerLayout.openDrawer(Gravity.START)
-            R.id.btn_redirect_view -> onRedirectClicked()
+            R.id.btn_redirect_view -> openInMaps()
         }
     }
 
@@ -126,7 +127,7 @@ class RouteActivity : LiveMapActivity(), ApiResponseCallback,
             stoppageFilterVisible = true
         } else {
             // Hiding the filter panel also removes its overlays from the map.
-            clearMapOverlays()
+            hideKeyboard()
             binding.rlForStoppageOverspeed.visibility = View.GONE
             stoppageFilterVisible = false
         }
@@ -136,28 +137,28 @@ class RouteActivity : LiveMapActivity(), ApiResponseCallback,
      * Draws the route on the map using the stoppage and overspeed ranges entered.
      */
     private fun loadRouteData() {
-        stoppageRange = binding.etStoppageRange.text.toString()
-        overspeedRange = binding.etOverspeedRange.text.toString()
-        clearMapOverlays()
+        speedText = binding.etStoppageRange.text.toString()
+        speedLimitText = binding.etOverspeedRange.text.toString()
+        hideKeyboard()
         binding.rlForStoppageOverspeed.visibility = View.GONE
         stoppageFilterVisible = false
         // The stoppage index is reset before the route is redrawn, so marker numbers do not carry
         // over from the previous draw.
         StoppageModel.resetIndex()
-        clearMapData()
-        fetchRouteData()
-        // The route is drawn from the coordinates already held after fetchRouteData(). A null or
+        clearMap()
+        stopPlayback()
+        // The route is drawn from the coordinates already held after stopPlayback(). A null or
         // empty list shows a toast instead of drawing.
         if (coordinates != null && coordinates!!.size > 0)
-            drawRouteCoordinates(coordinates!!, this)
+            showRoute(coordinates!!, this)
         else
             Toast.makeText(this, resources.getString(R.string.No_data_found), Toast.LENGTH_SHORT).show()
     }
 
     override fun onMapReady(map: GoogleMap) {
         super.onMapReady(map)
-        setUpMapUi()
-        startRouteLoad()
+        enableZoomControls()
+        setMarkerClickListener()
     }
 
     @SuppressLint("InflateParams")
@@ -167,22 +168,22 @@ class RouteActivity : LiveMapActivity(), ApiResponseCallback,
         setContentView(binding.root)
         // The marker generator gets its layout before any route can be drawn, because stoppage
         // markers are rendered from it.
-        markerIconGenerator().bindViews(LayoutInflater.from(this).inflate(R.layout.stoppage_custom_marker, null) as ViewGroup)
-        attachStoppage(intent.getStringExtra(AppConstants.vehicleNoKey))
-        attachVehicleType(intent.getStringExtra(AppConstants.vehicleTypeKey))
+        markerIconGenerator.bindViews(LayoutInflater.from(this).inflate(R.layout.stoppage_custom_marker, null) as ViewGroup)
+        vehicleKey = intent.getStringExtra(AppConstants.vehicleNoKey)
+        vehicleType = intent.getStringExtra(AppConstants.vehicleTypeKey)
         setupToolbar()
         setClickListeners()
         // Progress bar visible before it gets the coordinates in the response.
-        attachProgressOverlay(ProgressOverlay(this))
-        initRouteState(savedInstanceState)
-        tripSummaryAdapter = RouteTripSummaryAdapter(this).apply {
+        loadingAnimation = ProgressOverlay(this)
+        initializeMap(savedInstanceState)
+        tripSummaryView = RouteTripSummaryAdapter(this).apply {
             setOnTripClickListener(this@RouteActivity)
         }
         binding.tripSummaryRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding.tripSummaryRecyclerView.adapter = tripSummaryAdapter
+        binding.tripSummaryRecyclerView.adapter = tripSummaryView
 
-        routePresenter = RoutePresenter(this)
-        binding.bottomSheet.seekBar.setOnSeekBarChangeListener(this  )
+        routeListener = RoutePresenter(this)
+        binding.bottomSheet.routePaceSeekBar.setOnSeekBarChangeListener(this  )
         // The filter dialog opens as soon as the screen is created, so a route is chosen before
         // anything is loaded.
         showFilterDialog()
@@ -203,26 +204,27 @@ class RouteActivity : LiveMapActivity(), ApiResponseCallback,
     fun showFilterDialog() {
         // Map data is cleared before the dialog opens, so the old route is gone while a new filter
         // is picked.
-        clearMapData()
-        val routeFragmentDialog = RouteFilterDialog.FACTORY.create(getVehicleName())
+        clearMap()
+        val routeFragmentDialog = RouteFilterDialog.newInstance(vehicleKey)
+        filterDialog = routeFragmentDialog
         val fragmentManager = supportFragmentManager
         routeFragmentDialog.show(fragmentManager, "fragment_route")
     }
 
-    override fun closeDrawer() {
+    override fun renderRoute() {
         binding.drawerLayout.closeDrawer(Gravity.START)
     }
 
-    override fun onDataCleared() = Unit
+    override fun onVehicleListChanged() = Unit
 
-    override fun clearCoordinateInfo() {
-        resetRouteInfo()
-        binding.topBar.tvSpeed.text = 0.toString() + resources.getText(R.string.km_per_hour)
-        binding.topBar.tvDistance.text = 0.toString() + resources.getText(R.string.vehicle_km)
-        binding.topBar.tvAdded.text = "NA"
+    override fun resetState() {
+        clearRoute()
+        binding.llTop.speed.text = 0.toString() + resources.getText(R.string.km_per_hour)
+        binding.llTop.km.text = 0.toString() + resources.getText(R.string.vehicle_km)
+        binding.llTop.time.text = "NA"
     }
 
-    override fun collapseBottomSheet() {
+    override fun clearMarkers() {
         // Only an expanded sheet is collapsed. The redirect button is hidden in every case, even
         // when bottomSheet is still null.
         if (bottomSheet != null && bottomSheet?.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -232,7 +234,7 @@ class RouteActivity : LiveMapActivity(), ApiResponseCallback,
     }
 
     private fun resetRouteView() {
-        clearMapOverlays()
+        hideKeyboard()
         binding.rlForStoppageOverspeed.visibility = View.GONE
         stoppageFilterVisible = false
     }
@@ -240,84 +242,83 @@ class RouteActivity : LiveMapActivity(), ApiResponseCallback,
     /**
      * For each stoppage create a stoppage marker with the stop number
      */
-    override fun getStoppageMarker(coordinate: VehicleCoordinate?): BitmapDescriptor? {
+    override fun createDirectionIcon(coordinate: VehicleCoordinate): BitmapDescriptor? {
         // If the coordinate or its stoppage model is null, this yields the text "null", which is
         // then rendered on the marker.
         val text = coordinate?.stoppageModel?.index.toString()
-        // With no marker generator or no rendered bitmap, the stoppage gets no custom icon.
-        val bitmap = markerIconGenerator()?.renderText(text) ?: return null
+                val bitmap = markerIconGenerator.renderText(text)
         return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
-    override fun findVehicleData(data: VehicleData?): VehicleData? = null
+    override fun prepareVehicle(vehicle: VehicleData?): VehicleData? = null
 
-    override fun getVehicleMarker(data: VehicleData?): BitmapDescriptor? = null
+    override fun getMarkerIcon(vehicle: VehicleData?): BitmapDescriptor? = null
 
     /**
      * Position 0 is the start icon, 1 the stop icon and 2 the running icon for this vehicle's
      * type. Any other position gets the route arrow.
      */
-    override fun getPlaybackIcon(position: Int): BitmapDescriptor {
+    override fun createMarkerIcon(position: Int): BitmapDescriptor {
         return when (position) {
             0 -> BitmapDescriptorFactory.fromResource(R.drawable.play_start)
             1 -> BitmapDescriptorFactory.fromResource(R.drawable.play_stop)
             2 -> {
-                val vehicleType = VehicleType.getBytype(getVehicleTypeId())
-                BitmapDescriptorFactory.fromResource(VehicleIcons.iconFor(VehicleStatus.RUNNING, vehicleType))
+                val vehicleType = VehicleType.getBytype(vehicleType)
+                BitmapDescriptorFactory.fromResource(VehicleIconResolver.getVehicleIcon(VehicleStatus.RUNNING, vehicleType))
             }
             else -> BitmapDescriptorFactory.fromResource(R.drawable.route_arrow)
         }
     }
 
-    override fun onFilterApplied(filter: RouteFilterObject?) {
-        super.onFilterApplied(filter)
+    override fun onFilterComplete(filter: RouteFilterObject?) {
+        super.onFilterComplete(filter)
         // The stoppage range field is emptied after every applied filter.
         binding.etStoppageRange.setText("")
     }
 
-    override fun showPlayState() {
-        binding.bottomSheet.ivPlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.play))
+    override fun onPlaybackStop() {
+        binding.bottomSheet.playImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.play))
     }
 
-    override fun showPauseState() {
-        // The redirect button is hidden while playback runs. showProgress() makes it visible
+    override fun onPlaybackStart() {
+        // The redirect button is hidden while playback runs. onPlaybackFinished() makes it visible
         // again.
         binding.btnRedirectView.visibility = View.GONE
-        binding.bottomSheet.ivPlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pause))
-        binding.topBar.tvAdded.visibility = View.VISIBLE
+        binding.bottomSheet.playImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pause))
+        binding.llTop.time.visibility = View.VISIBLE
     }
 
     /**
      * For each coordinate drawn on the map, simultaneously coordinate information displayed with speed, added and distance.
      */
-    override fun showCoordinateInfo(coordinate: VehicleCoordinate?) {
-        binding.topBar.tvSpeed.text = "${coordinate?.speed} ${resources.getText(R.string.km_per_hour)}"
-        binding.topBar.tvDistance.text = "${coordinate?.let { DateTimeUtils.instance.formatMetersAsKm(it.totalDistance) }} ${resources.getText(R.string.vehicle_km)}"
-        if (AppPreferences.accessor.is12HourFormat()) {
+    override fun onCoordinateChanged(coordinate: VehicleCoordinate) {
+        binding.llTop.speed.text = "${coordinate?.speed} ${resources.getText(R.string.km_per_hour)}"
+        binding.llTop.km.text = "${coordinate?.let { DateTimeUtils.instance.formatMetersAsKm(it.totalDistance) }} ${resources.getText(R.string.vehicle_km)}"
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             val displayedTime = DateTimeUtils.instance.convertDateTime12h(coordinate?.added)
-            binding.topBar.tvAdded.text = displayedTime
+            binding.llTop.time.text = displayedTime
         } else {
-            binding.topBar.tvAdded.text = coordinate?.added
+            binding.llTop.time.text = coordinate?.added
         }
     }
 
-    override fun showTotalDistance(coordinate: VehicleCoordinate?) {
-        binding.topBar.tvDistance.text = "${coordinate?.let { DateTimeUtils.instance.formatMetersAsKm(it.totalDistance) }} ${resources.getText(R.string.vehicle_km)}"
+    override fun onLastCoordinate(coordinate: VehicleCoordinate) {
+        binding.llTop.km.text = "${coordinate?.let { DateTimeUtils.instance.formatMetersAsKm(it.totalDistance) }} ${resources.getText(R.string.vehicle_km)}"
     }
 
-    override fun showApiResponse(model: ApiResponseModel<*>?, error: ApiError?) {
+    override fun onAddressResponse(model: ApiResponseModel<*>?, error: ApiError?) {
         // A null model posts the string "null".
-        routeLiveData().value = model?.data.toString()
+        addressLiveData.value = model?.data.toString()
     }
 
-    override fun showProgress() {
+    override fun onPlaybackFinished() {
         binding.btnRedirectView.visibility = View.VISIBLE
     }
 
-    override fun showStoppageDetails(coordinate: VehicleCoordinate?) {
+    override fun onStoppageSelected(coordinate: VehicleCoordinate) {
         bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
         binding.stoppageBottomSheet.let {
-            it.tvAddress.text = coordinate?.let { coordinate -> formatCoordinateTitle(coordinate) }
+            it.tvAddress.text = coordinate?.let { coordinate -> buildAddressText(coordinate) }
             it.tvHaltTime.text = coordinate?.stoppageModel?.stoppageHaltTime
             it.tvAverageSpeed.text = coordinate?.stoppageModel?.averageSpeed.toString()
             // Each space becomes a line break, so the parts of the time string are shown on
@@ -336,25 +337,25 @@ class RouteActivity : LiveMapActivity(), ApiResponseCallback,
      * The overlay is hidden before anything else, so it goes away on success, on an empty result
      * and on an error alike.
      */
-    override fun onRouteResponse(model: ApiResponseModel<*>?, error: ApiError?) {
-        progressOverlay().hide()
+    override fun onRootCoordinateResponse(model: ApiResponseModel<*>?, error: ApiError?) {
+        loadingAnimation.hide()
         if (error == null) {
             // A null or empty coordinate list counts as no data and only shows a toast. The map
             // and seek bar are left as they were.
             if (model?.coordinates != null && (model.coordinates?.size ?: 0) > 0) {
-                binding.bottomSheet.seekBar.visibility = View.VISIBLE
-                // Playback restarts from the middle of the seek bar. seekProgress is also set
+                binding.bottomSheet.routePaceSeekBar.visibility = View.VISIBLE
+                // Playback restarts from the middle of the seek bar. playbackSpeedLevel is also set
                 // directly, so it holds 50 even if no progress-change callback runs.
-                binding.bottomSheet.seekBar.progress = 50
-                seekProgress = 50
+                binding.bottomSheet.routePaceSeekBar.progress = 50
+                playbackSpeedLevel = 50
                 // Resetting the index restarts stoppage numbering, so the markers drawn next are
                 // numbered from the start again.
                 StoppageModel.resetIndex()
-                model.coordinates?.let { drawRouteCoordinates(it, this) }
+                model.coordinates?.let { showRoute(it, this) }
             } else
                 Toast.makeText(this, resources.getString(R.string.No_data_found), Toast.LENGTH_LONG).show()
         } else {
-            handleApiError(error)
+            handleError(error)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
 
 import app.errors.ApiError;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.RouteView;
 

@@ -16,7 +16,7 @@ import com.renlavel.gps.tracker.model.VehicleCoordinate;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists trip summaries. Tapping a row passes that trip's coordinate list to the registered
