@@ -94,6 +94,7 @@ public final class TrackingServer {
         this.store = new Store(seedFile, gson);
         LoginEndpoints.register(this);
         VehicleEndpoints.register(this);
+        MapsEndpoints.register(this);
     }
 
     // ---- route table

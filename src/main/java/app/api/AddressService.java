@@ -85,7 +85,7 @@ public final class AddressService {
          */
         private final <S> S buildService(Class<S> cls) {
             setHttpClient(new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS));
-            Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://revgeocode.search.hereapi.com/v1/").addConverterFactory(GsonConverterFactory.create());
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("gps.server.url", "https://revgeocode.search.hereapi.com/v1/")).addConverterFactory(GsonConverterFactory.create());
             Intrinsics.checkNotNullExpressionValue(builder, "Builder() //            \u2026onverterFactory.create())");
             setRetrofitBuilder(builder);
             // the logging interceptor is added only once

@@ -369,9 +369,9 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 	@Override
 	public void onSave(Set<String> selected) {
 
-		// An empty selection is refused and the previous selection is kept. The count is still
-		// refreshed and the dialog is still dismissed.
-		if (selected != null && selected.size() == 0) {
+		// An empty selection (the dialog reports it as null) is refused and the previous selection
+		// is kept. The count is still refreshed and the dialog is still dismissed.
+		if (selected == null || selected.size() == 0) {
 
 			Toast.makeText(this, "No any Vehicle is selected", Toast.LENGTH_SHORT).show();
 		} else {

@@ -81,9 +81,10 @@ class GeofenceActivity : GeoFenceActivity(), GeofenceView {
     }
 
     /**
-     * Closes the screen once the save reports back.
+     * Closes the screen once the save reports back; a refused save shows why and stays open.
      */
     override fun onSaveSuccess(apiError: ApiError?) {
+        if (apiError != null) return handleError(apiError)
         Toast.makeText(this,"save successfully",Toast.LENGTH_SHORT).show()
         finish()
     }
@@ -100,7 +101,7 @@ class GeofenceActivity : GeoFenceActivity(), GeofenceView {
             return false
         }
 
-        override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             var seekBar: SeekBar?
             if (touched) {
                 when (position) {
