@@ -101,7 +101,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, Vehicle
         if (data.vehicleType == "Asset") {
             data.setDirection(360)
         } else {
-            val startLocation = data.terminalPacketMeta?.getpLoc()
+            val startLocation = data.terminalPacketMeta?.pLoc
             if (startLocation.isNullOrEmpty().not()) {
                 val endLat = data.lat
                 val endLng = data.lng
@@ -218,7 +218,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, Vehicle
         }
     }
 
-    abstract fun prepareVehicle(vehicle: VehicleData): VehicleData
+    abstract fun prepareVehicle(vehicle: VehicleData?): VehicleData?
 
     /**
      * While boundsPending is set, the update goes straight to queuedVehicles and becomes the
@@ -229,7 +229,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, Vehicle
     private fun handleVehicleUpdate(data: VehicleData?) {
         val vehicle = data?.let { prepareVehicle(it) }
         if (boundsPending) {
-            loadingAnimation.dismiss()
+            loadingAnimation.hide()
             queuedVehicles?.add(vehicle)
             selectedVehicle = vehicle
             refreshVehicleView()
@@ -277,7 +277,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, Vehicle
 
     abstract fun onVehicleListChanged()
 
-    abstract fun getMarkerIcon(vehicle: VehicleData): BitmapDescriptor
+    abstract fun getMarkerIcon(vehicle: VehicleData?): BitmapDescriptor?
 
     /**
      * Unlike updateDirection, this result is not wrapped. atan2 spans -180..180, so this returns
@@ -351,7 +351,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, Vehicle
     }
 
     fun initializeMap(savedInstanceState: Bundle?) {
-        // onApiResponse2 drops responses until onMapReady receives the map and sets this back to true.
+        // onVehicleResponse drops responses until onMapReady receives the map and sets this back to true.
         mapReady = false
         mapFragment =
             fragmentManagerHolder?.findFragmentById(R.id.map) as SupportMapFragment?
@@ -362,7 +362,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, Vehicle
         GpsLog.instance.logInfo("initializeMap")
     }
 
-    fun toggleMapType(ivSatellite: ImageView) {
+    fun toggleMapType(ivSatellite: ImageView?) {
         // Only hybrid and normal are toggled. Any other map type is left as it is.
         when (googleMap.mapType) {
             GoogleMap.MAP_TYPE_HYBRID -> {
@@ -538,7 +538,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, Vehicle
         val locationButton =
             mapFragment?.view?.findViewById<View>("1".toInt())
         if (locationButton != null) {
-            val rlp = (locationButton.parent as View).findViewById<View>("5".toInt())
+            val rlp = (locationButton.parent as View).findViewById<View>("5".toInt())!!
                 .layoutParams as RelativeLayout.LayoutParams
             rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
             // These margins are raw pixels, not dp.
@@ -675,7 +675,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, Vehicle
                     showVehicle(filteredVehicles[0])
                 }
             } else {
-                loadingAnimation.dismiss()
+                loadingAnimation.hide()
                 Toast.makeText(
                     this,
                     resources.getString(R.string.Location_is_not_available),
@@ -683,7 +683,7 @@ abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, Vehicle
                 ).show()
             }
         } else {
-            loadingAnimation.dismiss()
+            loadingAnimation.hide()
             handleError(t)
         }
     }

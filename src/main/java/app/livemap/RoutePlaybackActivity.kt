@@ -345,7 +345,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         // beginning.
         stopAnimation()
 
-        map.setOnMapClickListener { clearMarkers() }
+        googleMap.setOnMapClickListener { clearMarkers() }
     }
 
     abstract fun createMarkerIcon(type: Int): BitmapDescriptor
@@ -703,7 +703,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         val marker = googleMap.addMarker(markerOptions)
         marker?.tag = currentCoordinate
         // One listener serves every marker and is replaced on each call.
-        map.setOnMarkerClickListener { marker ->
+        googleMap.setOnMarkerClickListener { marker ->
             onMarkerClick(marker)
         }
     }

@@ -27,6 +27,7 @@ import authority.visibility.AuthorityMenuBinder;
 import app.login.AppConstants;
 import app.login.AppPreferences;
 import app.login.GpsLog;
+import app.callbacks.GeofenceSaveListener;
 import app.reports.ShareDurationDialog;
 
 import java.util.ArrayList;
@@ -34,18 +35,18 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Timer;
 
-import m3.CameraUpdate;
-import m3.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import o3.BitmapDescriptorFactory;
-import o3.Marker;
-import o3.MarkerOptions;
-import o3.Polyline;
-import o3.PolylineOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 public abstract class VehicleMapActivity
         extends BaseLiveMapActivity
-        implements ShareDurationDialog.OnShareListener {
+        implements ShareDurationDialog.OnShareListener, GeofenceSaveListener {
 
     private VehicleStatus currentStatus;
 
@@ -117,10 +118,10 @@ public abstract class VehicleMapActivity
 
     private void initMap() {
 
-        followEnabled = AppPreferences.INSTANCE.isFollowEnabled();
+        followEnabled = AppPreferences.INSTANCE.isLiveMapAddLine();
 
         VehicleStatus status =
-                VehicleStatus.Companion.getByUiValue(
+                VehicleStatus.getByUiValue(
                         getSelectedVehicle() == null
                                 ? null
                                 : getSelectedVehicle().getState());
@@ -184,14 +185,14 @@ public abstract class VehicleMapActivity
         if (followEnabled) {
             polylineOptions.add(previousLatLng);
             routePolyline =
-                    getMap().addPolyline(polylineOptions);
+                    getGoogleMap().addPolyline(polylineOptions);
         }
 
         Marker marker = previousLatLng == null
                 ? null
-                : getMap().addMarker(
+                : getGoogleMap().addMarker(
                 new MarkerOptions()
-                        .T(
+                        .icon(
                                 getSelectedVehicle() == null
                                         ? null
                                         : getStatusIcon(getSelectedVehicle()))
@@ -209,20 +210,20 @@ public abstract class VehicleMapActivity
 
             if (update != null) {
 
-                getMap().animateCamera(
+                getGoogleMap().animateCamera(
                         update,
                         new GoogleMap.CancelableCallback() {
 
                             @Override
-                            public void a() {}
+                            public void onCancel() {}
 
                             // Stopped, idle and unreachable vehicles end here; any other status
                             // starts draining the queue.
                             @Override
-                            public void b() {
+                            public void onFinish() {
 
                                 VehicleStatus status =
-                                        VehicleStatus.Companion.getByUiValue(
+                                        VehicleStatus.getByUiValue(
                                                 getSelectedVehicle() == null
                                                         ? null
                                                         : getSelectedVehicle().getState());
@@ -275,7 +276,7 @@ public abstract class VehicleMapActivity
             }
 
             VehicleStatus status =
-                    VehicleStatus.Companion.getByUiValue(
+                    VehicleStatus.getByUiValue(
                             getSelectedVehicle() == null
                                     ? null
                                     : getSelectedVehicle().getState());
@@ -297,7 +298,7 @@ public abstract class VehicleMapActivity
 
             if (isSameLocation()) {
 
-                GpsLog.INSTANCE
+                GpsLog.instance
                         .logInfo("points are same ........");
 
                 if (getQueuedVehicles() != null &&
@@ -327,7 +328,7 @@ public abstract class VehicleMapActivity
                 // target of this move.
                 previousLatLng = currentLatLng;
 
-                GpsLog.INSTANCE
+                GpsLog.instance
                         .logInfo("on live animation animate ..");
 
                 onRouteUpdated();
@@ -426,18 +427,18 @@ public abstract class VehicleMapActivity
 
         animationStep = 0;
 
-        // The value from getMap().i().b is used as given unless it is below 6, in which case 16 is
+        // The value from getGoogleMap().getCameraPosition().zoom is used as given unless it is below 6, in which case 16 is
         // used. The bearing points the camera along the direction of travel.
         CameraPosition position =
                 from == null
                         ? null
                         : new CameraPosition.Builder()
                         .target(from)
-                        .a(bearing)
-                        .d(30f)
-                        .e(getMap().i().b < 6
+                        .bearing(bearing)
+                        .tilt(30f)
+                        .zoom(getGoogleMap().getCameraPosition().zoom < 6
                                 ? 16
-                                : getMap().i().b)
+                                : getGoogleMap().getCameraPosition().zoom)
                         .build();
 
         if (position != null) {
@@ -447,7 +448,7 @@ public abstract class VehicleMapActivity
 
             if (update != null) {
 
-                getMap().animateCamera(
+                getGoogleMap().animateCamera(
                         update,
                         500,
                         null);
@@ -515,7 +516,7 @@ public abstract class VehicleMapActivity
                                 CameraUpdate update =
                                         CameraUpdateFactory.newLatLng(current);
 
-                                getMap().animateCamera(update, 500, null);
+                                getGoogleMap().animateCamera(update, 500, null);
 
                                 animationStep = 0;
                             }
@@ -528,7 +529,7 @@ public abstract class VehicleMapActivity
 
                             } else {
 
-                                GpsLog.INSTANCE
+                                GpsLog.instance
                                         .logInfo("on animation end.....");
 
                                 onAnimationEnd();
@@ -569,7 +570,7 @@ public abstract class VehicleMapActivity
             List<LatLng> routeData =
                     routePolyline == null
                             ? null
-                            : routePolyline.a();
+                            : routePolyline.getPoints();
 
             if (routeData != null) {
                 routeData.add(point);
@@ -587,24 +588,24 @@ public abstract class VehicleMapActivity
 
         // Last point of the current line, so the new segment connects to it without a gap.
         LatLng prev =
-                routePolyline == null || routePolyline.a() == null
+                routePolyline == null || routePolyline.getPoints() == null
                         ? null
-                        : routePolyline.a().get(
-                        routePolyline.a().size() - 1);
+                        : routePolyline.getPoints().get(
+                        routePolyline.getPoints().size() - 1);
 
         routePolyline = null;
         polylineOptions = null;
 
         polylineOptions = new PolylineOptions();
 
-        polylineOptions.Y(
+        polylineOptions.width(
                 AppConstants.INSTANCE
                         .getMaxRangeDays());
 
         polylineOptions.add(prev);
         polylineOptions.add(point);
 
-        routePolyline = getMap().addPolyline(polylineOptions);
+        routePolyline = getGoogleMap().addPolyline(polylineOptions);
     }
 
     private void updateRouteColor(VehicleStatus status) {
@@ -613,7 +614,7 @@ public abstract class VehicleMapActivity
 
             if (routePolyline == null) return;
 
-            routePolyline.b(
+            routePolyline.setColor(
                     ContextCompat.getColor(
                             this,
                             R.color.route_overspeed));
@@ -622,7 +623,7 @@ public abstract class VehicleMapActivity
 
             if (routePolyline == null) return;
 
-            routePolyline.b(
+            routePolyline.setColor(
                     ContextCompat.getColor(
                             this,
                             R.color.route_normal));
@@ -663,14 +664,14 @@ public abstract class VehicleMapActivity
             // its last value.
             setRefreshInterval(25000 / moved);
 
-            GpsLog.INSTANCE
+            GpsLog.instance
                     .logInfo("DifferentPoint" + moved);
         }
 
-        GpsLog.INSTANCE
+        GpsLog.instance
                 .logInfo("count" + moved);
 
-        GpsLog.INSTANCE
+        GpsLog.instance
                 .logInfo("Delay" + getRefreshInterval());
     }
 
@@ -682,19 +683,19 @@ public abstract class VehicleMapActivity
         polylineOptions =
                 new PolylineOptions();
 
-        polylineOptions.E(
+        polylineOptions.color(
                 ContextCompat.getColor(
                         this,
                         R.color.route_normal));
 
-        polylineOptions.Y(
+        polylineOptions.width(
                 AppConstants.INSTANCE
                         .getMaxRangeDays());
 
         // The first list after start or restart builds the map through initMap; later lists feed
         // the queue loop. A fresh options object is built either way, so the next route line
         // starts empty.
-        if (isBoundsPending()) {
+        if (getBoundsPending()) {
             initMap();
         } else {
             scheduleUpdate();
@@ -709,12 +710,12 @@ public abstract class VehicleMapActivity
         polylineOptions =
                 new PolylineOptions();
 
-        polylineOptions.E(
+        polylineOptions.color(
                 ContextCompat.getColor(
                         this,
                         R.color.route_normal));
 
-        polylineOptions.Y(
+        polylineOptions.width(
                 AppConstants.INSTANCE
                         .getMaxRangeDays());
 
@@ -727,16 +728,16 @@ public abstract class VehicleMapActivity
 
         // First display after start or restart. This creates the marker and route line and seeds
         // previousLatLng from the packet location, so the comparison below has a reference point.
-        if (isBoundsPending()) {
+        if (getBoundsPending()) {
 
             refreshVehicleView();
 
             vehicleMarker =
                     currentLatLng == null
                             ? null
-                            : getMap().addMarker(
+                            : getGoogleMap().addMarker(
                             new MarkerOptions()
-                                    .T(
+                                    .icon(
                                             getSelectedVehicle() == null
                                                     ? null
                                                     : getStatusIcon(getSelectedVehicle()))
@@ -745,7 +746,7 @@ public abstract class VehicleMapActivity
             polylineOptions.add(currentLatLng);
 
             routePolyline =
-                    getMap().addPolyline(polylineOptions);
+                    getGoogleMap().addPolyline(polylineOptions);
 
             setBoundsPending(false);
 
@@ -785,7 +786,7 @@ public abstract class VehicleMapActivity
         moveCamera();
 
         // Reads the stored preference directly, not the value cached in followEnabled by initMap.
-        if (AppPreferences.INSTANCE.isFollowEnabled()) {
+        if (AppPreferences.INSTANCE.isLiveMapAddLine()) {
 
             if (currentLatLng != null) {
                 addRoutePoint(
@@ -806,16 +807,16 @@ public abstract class VehicleMapActivity
                         ? null
                         : new CameraPosition.Builder()
                         .target(currentLatLng)
-                        .a(computeBearing(previousLatLng, currentLatLng))
-                        .d(30f)
-                        .e(getMap().i().b < 6
+                        .bearing(computeBearing(previousLatLng, currentLatLng))
+                        .tilt(30f)
+                        .zoom(getGoogleMap().getCameraPosition().zoom < 6
                                 ? 16
-                                : getMap().i().b)
+                                : getGoogleMap().getCameraPosition().zoom)
                         .build();
 
         if (position != null) {
 
-            getMap().animateCamera(
+            getGoogleMap().animateCamera(
                     CameraUpdateFactory.newCameraPosition(position),
                     500,
                     null);
@@ -825,8 +826,8 @@ public abstract class VehicleMapActivity
     @Override
     public void refreshVehicleView() {
 
-        AuthorityMenuBinder.INSTANCE
-                .bind(this, null, null);
+        AuthorityMenuBinder.Companion
+                .applyToActivity(this, null, null);
 
         boolean lockEnabled =
                 getSelectedVehicle() != null &&
@@ -865,7 +866,7 @@ public abstract class VehicleMapActivity
             }
 
             return AppPreferences.INSTANCE
-                    .isVehicleLocked(getSelectedVehicle().getVehicleId());
+                    .isLockEnabled(getSelectedVehicle().getVehicleId());
         }
     }
 
@@ -983,7 +984,7 @@ public abstract class VehicleMapActivity
     public void showTimeToLiveDialog() {
 
         ShareDurationDialog dialog =
-                ShareDurationDialog.Factory.create(getVehicleKey(), getAddressText());
+                ShareDurationDialog.Factory.newInstance(getVehicleKey(), getAddressText());
 
         dialog.setShareListener(this);
 
@@ -1018,7 +1019,7 @@ public abstract class VehicleMapActivity
             }
         }
 
-        GpsLog.INSTANCE
+        GpsLog.instance
                 .logInfo("onDestroy method execute");
 
         super.onDestroy();
@@ -1044,11 +1045,11 @@ public abstract class VehicleMapActivity
                 getPendingVehicles().clear();
             }
 
-            getLoadingAnimation().h();
+            getLoadingAnimation().show();
 
             updateAddress();
 
-            GpsLog.INSTANCE
+            GpsLog.instance
                     .logInfo("onRestart method execute");
         }
     }
@@ -1077,7 +1078,7 @@ public abstract class VehicleMapActivity
             }
         }
 
-        GpsLog.INSTANCE
+        GpsLog.instance
                 .logInfo("onStop method execute");
     }
 
@@ -1130,25 +1131,25 @@ public abstract class VehicleMapActivity
                 case R.id.stch_cluster_view:
 
                     if (buttonView.isChecked()) {
-                        AppPreferences.INSTANCE.setClusterView(true);
+                        AppPreferences.INSTANCE.setClustering(true);
                     } else {
-                        AppPreferences.INSTANCE.setClusterView(false);
+                        AppPreferences.INSTANCE.setClustering(false);
                     }
 
                     break;
 
                 case R.id.stch_traffic_view:
 
-                    // Traffic is turned on only when the switch is checked and getMap().m() is
+                    // Traffic is turned on only when the switch is checked and getGoogleMap().isTrafficEnabled() is
                     // false; every other case turns it off and stores false.
-                    if (buttonView.isChecked() && !getMap().m()) {
+                    if (buttonView.isChecked() && !getGoogleMap().isTrafficEnabled()) {
 
                         AppPreferences.INSTANCE.setTrafficView(true);
-                        getMap().B(true);
+                        getGoogleMap().setTrafficEnabled(true);
 
                     } else {
 
-                        getMap().B(false);
+                        getGoogleMap().setTrafficEnabled(false);
                         AppPreferences.INSTANCE.setTrafficView(false);
                     }
                     return;
@@ -1156,9 +1157,9 @@ public abstract class VehicleMapActivity
                 case R.id.stch_vehicle_no_view:
 
                     if (buttonView.isChecked()) {
-                        AppPreferences.INSTANCE.setVehicleNoView(true);
+                        AppPreferences.INSTANCE.setVehicleNo(true);
                     } else {
-                        AppPreferences.INSTANCE.setVehicleNoView(false);
+                        AppPreferences.INSTANCE.setVehicleNo(false);
                     }
 
                     break;
@@ -1197,10 +1198,10 @@ public abstract class VehicleMapActivity
                         getSelectedVehicle() == null ||
                                 getSelectedVehicle().getPosition() == null
                                 ? null
-                                : getMap().addMarker(
+                                : getGoogleMap().addMarker(
                                 new MarkerOptions()
                                         .position(getSelectedVehicle().getPosition())
-                                        .T(getSelectedVehicle() == null
+                                        .icon(getSelectedVehicle() == null
                                                 ? null
                                                 : getStatusIcon(getSelectedVehicle())));
             }

@@ -342,12 +342,12 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
         GpsLog.instance.logInfo("Openmap marker clicked.........")
         val coordinate: VehicleCoordinate = marker.relatedObject as VehicleCoordinate
         val whatsapp_view = markerInfoWindow.view
-        val btn_VehicleNumber: TextView = whatsapp_view.findViewById(R.id.tv_info_vehicle_no)
-        val btn_VehicleAddress: TextView = whatsapp_view.findViewById(R.id.tv_info_address)
-        val btn_VehicleSpeed: TextView = whatsapp_view.findViewById(R.id.tv_info_speed)
-        val btn_Distance: TextView = whatsapp_view.findViewById(R.id.tv_info_distance)
-        val btn_Duration: TextView = whatsapp_view.findViewById(R.id.tv_info_duration)
-        val btn_PacketTime: TextView = whatsapp_view.findViewById(R.id.tv_info_time)
+        val btn_VehicleNumber: TextView = whatsapp_view.findViewById<View>(R.id.tv_info_vehicle_no) as TextView
+        val btn_VehicleAddress: TextView = whatsapp_view.findViewById<View>(R.id.tv_info_address) as TextView
+        val btn_VehicleSpeed: TextView = whatsapp_view.findViewById<View>(R.id.tv_info_speed) as TextView
+        val btn_Distance: TextView = whatsapp_view.findViewById<View>(R.id.tv_info_distance) as TextView
+        val btn_Duration: TextView = whatsapp_view.findViewById<View>(R.id.tv_info_duration) as TextView
+        val btn_PacketTime: TextView = whatsapp_view.findViewById<View>(R.id.tv_info_time) as TextView
         btn_VehicleNumber.text = activity.vehicleNo
         btn_VehicleAddress.text = coordinate.address
         btn_VehicleSpeed.text = coordinate.speed.toString() + " kmph"

@@ -23,6 +23,7 @@ import com.hybrid.gps.R
 import com.renlavel.gps.tracker.enums.Authorities
 import com.renlavel.gps.tracker.enums.VehicleStatus
 import com.renlavel.gps.tracker.model.AddressResponseModel
+import com.renlavel.gps.tracker.model.DriverData
 import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.notifications.NotificationsActivity
 import com.renlavel.gps.tracker.route.RouteActivity
@@ -63,18 +64,18 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
     override fun getMarkerIcon(vehicle: VehicleData?): BitmapDescriptor {
 
         val iconRes = VehicleIconResolver.getStatusIcon(
-                vehicle?.vehicleStatusEnum,
-                vehicle?.vehicleTypeEnum
+                vehicle?.getVehicleStatusEnum(),
+                vehicle?.getVehicleTypeEnum()
         )
 
         // The vehicle number label is drawn only when the preference is on. Otherwise null is
         // passed and the marker has no label.
         val vehicleNo = if (AppPreferences.accessor.isVehicleNo) vehicle?.vehicleNo else null
 
-        val bitmap = markerIconGenerator.createMarkerBitmap(
+        val bitmap = markerIconGenerator.renderTextAndIcon(
                 vehicleNo,
                 iconRes,
-                vehicle?.direction ?: 0
+                vehicle?.getDirection() ?: 0
         )
 
         return BitmapDescriptorFactory.fromBitmap(bitmap)
@@ -102,7 +103,7 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
     override fun onLockUnavailable() {
 
         // The lock button is removed from layout entirely rather than just hidden.
-        binding.liveInfoContainer.tvLock.visibility = View.GONE
+        binding.liveInfo.lockText.visibility = View.GONE
 
     }
 
@@ -120,8 +121,8 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
         }
         updateSpeedometer(color, false, 0f)
         val iconType: Int = VehicleIconResolver.getStatusIcon(
-                selectedVehicle?.vehicleStatusEnum,
-                selectedVehicle?.vehicleTypeEnum
+                selectedVehicle?.getVehicleStatusEnum(),
+                selectedVehicle?.getVehicleTypeEnum()
         )
         updateMarkerZoom(vehicleMarker, iconType)
 
@@ -131,40 +132,40 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
         val binding = binding
         hideLoader()
         if (AppPreferences.accessor.isTwelveHourTimeFormat) {
-            val convertedTime = DateTimeUtils.convertDateTime12h(selectedVehicle?.lastUpdated)
-            binding.toolbarLayout.myToolbar.subtitle = convertedTime
+            val convertedTime = DateTimeUtils.instance.convertDateTime12h(selectedVehicle?.lastUpdated)
+            binding.toolbar.myToolbar.subtitle = convertedTime
         } else {
             // In 24-hour mode the raw lastUpdated string is shown unconverted.
-            binding.toolbarLayout.myToolbar.subtitle = selectedVehicle?.lastUpdated
+            binding.toolbar.myToolbar.subtitle = selectedVehicle?.lastUpdated
 
         }
-        binding.liveInfoContainer.tvTodayKm.text = "${selectedVehicle?.todayKm} km"
-        binding.liveInfoContainer.tvLastStopDistance.text = "${selectedVehicle?.distanceFromLastStop} km"
-        binding.liveInfoContainer.tvTodayDuration.text = selectedVehicle?.todayDu
-        binding.liveInfoContainer.tvLastStopDuration.text = selectedVehicle?.durationFromLastStop
+        binding.liveInfo.todayKmText.text = "${selectedVehicle?.todayKm} km"
+        binding.liveInfo.lastKmText.text = "${selectedVehicle?.distanceFromLastStop} km"
+        binding.liveInfo.todayDurationText.text = selectedVehicle?.todayDu
+        binding.liveInfo.lastDurationText.text = selectedVehicle?.durationFromLastStop
         // elapsedTime is recomputed from since on every route update rather than kept from the
         // previous value.
-        selectedVehicle?.elapsedTime = DateTimeUtils.timeAgo(selectedVehicle?.since, this)
-        binding.liveInfoContainer.speedView.speedTo(
+        selectedVehicle?.elapsedTime = DateTimeUtils.instance.timeAgo(selectedVehicle?.since, this)
+        binding.liveInfo.speedView.speedTo(
                 (selectedVehicle?.speed ?: 0).toFloat(),
                 0
         )
 
-        binding.liveInfoContainer.tvOdometer.text = "${selectedVehicle?.odometer}"
+        binding.liveInfo.odometerText.text = "${selectedVehicle?.odometer}"
 
-        val acDrawable = selectedVehicle?.ACDrawable
+        val acDrawable = selectedVehicle?.getACDrawable()
         // Only an explicit 0 hides the AC icon. A null value keeps it visible and leaves its
         // current image unchanged.
         if (acDrawable == null || acDrawable != 0) {
-            binding.liveInfoContainer.ivAc.visibility = View.VISIBLE
+            binding.liveInfo.acIcon.visibility = View.VISIBLE
             if (acDrawable != null) {
-                binding.liveInfoContainer.ivAc.setImageResource(acDrawable)
+                binding.liveInfo.acIcon.setImageResource(acDrawable)
             }
         } else {
-            binding.liveInfoContainer.ivAc.visibility = View.INVISIBLE
+            binding.liveInfo.acIcon.visibility = View.INVISIBLE
         }
 
-        selectedVehicle?.let { showAddress(it, binding.liveInfoContainer.tvLiveAddress) }
+        selectedVehicle?.let { showAddress(it, binding.liveInfo.liveAddressText) }
 
         var syncVehicleStatus = VehicleStatus.getByUiValue(selectedVehicle?.state)
 
@@ -175,7 +176,7 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
         // Only when live data is paused and no bounds update is pending are IDLE and STOPPED shown
         // as RUNNING. The local status is reassigned too, so the tremble check below also sees
         // RUNNING.
-        if (isDataPaused && !isBoundsPending) {
+        if (dataPaused && !boundsPending) {
             if (syncVehicleStatus == VehicleStatus.IDLE ||
                     syncVehicleStatus == VehicleStatus.STOPPED
             ) {
@@ -185,41 +186,41 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
                 indicatorColor = ContextCompat.getColor(this, R.color.n_green_dot)
                 iconType = VehicleIconResolver.getStatusIcon(
                         VehicleStatus.RUNNING,
-                        selectedVehicle?.vehicleTypeEnum
+                        selectedVehicle?.getVehicleTypeEnum()
                 )
                 updateMarkerZoom(vehicleMarker, iconType)
-                binding.liveInfoContainer.speedView.speedTo(
+                binding.liveInfo.speedView.speedTo(
                         (selectedVehicle?.speed ?: 0).toFloat(),
                         0
                 )
 
             } else {
                 iconType = VehicleIconResolver.getStatusIcon(
-                        selectedVehicle?.vehicleStatusEnum,
-                        selectedVehicle?.vehicleTypeEnum
+                        selectedVehicle?.getVehicleStatusEnum(),
+                        selectedVehicle?.getVehicleTypeEnum()
                 )
                 updateMarkerZoom(vehicleMarker, iconType)
 
             }
         } else {
             iconType = VehicleIconResolver.getStatusIcon(
-                    selectedVehicle?.vehicleStatusEnum,
-                    selectedVehicle?.vehicleTypeEnum
+                    selectedVehicle?.getVehicleStatusEnum(),
+                    selectedVehicle?.getVehicleTypeEnum()
             )
             updateMarkerZoom(vehicleMarker, iconType)
 
         }
         // A null speed is not equal to 0, so a vehicle with no speed value still trembles unless
         // its status is UNREACHABLE or STOPPED.
-        binding.liveInfoContainer.speedView.setWithTremble(selectedVehicle?.speed != 0
+        binding.liveInfo.speedView.setWithTremble(selectedVehicle?.speed != 0
                 && syncVehicleStatus != VehicleStatus.UNREACHABLE
                 && syncVehicleStatus != VehicleStatus.STOPPED)
 
         setSpeedometerColor(indicatorColor)
 
-        selectedVehicle?.let { BatteryDisplay.bindBattery(binding.liveInfoContainer.ivBtry, binding.liveInfoContainer.tvBtry, it) }
-        selectedVehicle?.let { binding.liveInfoContainer.ivGsmSignal.setImageResource(it.GSMSignalIcon) }
-        binding.liveInfoContainer.tvSatellite.text = selectedVehicle?.satelliteText
+        selectedVehicle?.let { BatteryDisplay.instance.bindBattery(binding.liveInfo.batteryIcon, binding.liveInfo.batteryText, it) }
+        selectedVehicle?.let { binding.liveInfo.gsmSignalIcon.setImageResource(it.getGSMSignalIcon()) }
+        binding.liveInfo.satelliteText.text = selectedVehicle?.getSatelliteText()
 
     }
 
@@ -233,24 +234,24 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
         if (vehicleStatus == VehicleStatus.RUNNING
                 || vehicleStatus == VehicleStatus.OVERSPEED
         ) {
-            binding.liveInfoContainer.speedView.setWithTremble(false)
+            binding.liveInfo.speedView.setWithTremble(false)
 
             showLoader()
 
         } else {
 
-            selectedVehicle?.elapsedTime = DateTimeUtils.timeAgo(selectedVehicle?.since, this)
+            selectedVehicle?.elapsedTime = DateTimeUtils.instance.timeAgo(selectedVehicle?.since, this)
             iconType = VehicleIconResolver.getStatusIcon(
-                    selectedVehicle?.vehicleStatusEnum,
-                    selectedVehicle?.vehicleTypeEnum
+                    selectedVehicle?.getVehicleStatusEnum(),
+                    selectedVehicle?.getVehicleTypeEnum()
             )
             updateMarkerZoom(vehicleMarker, iconType)
-            selectedVehicle?.let { BatteryDisplay.bindBattery(binding.liveInfoContainer.ivBtry, binding.liveInfoContainer.tvBtry, it) }
-            selectedVehicle?.let { binding.liveInfoContainer.ivGsmSignal.setImageResource(it.GSMSignalIcon) }
-            binding.liveInfoContainer.tvSatellite.text = selectedVehicle?.satelliteText
+            selectedVehicle?.let { BatteryDisplay.instance.bindBattery(binding.liveInfo.batteryIcon, binding.liveInfo.batteryText, it) }
+            selectedVehicle?.let { binding.liveInfo.gsmSignalIcon.setImageResource(it.getGSMSignalIcon()) }
+            binding.liveInfo.satelliteText.text = selectedVehicle?.getSatelliteText()
             // This path always shows the raw lastUpdated, even when the 12-hour format preference
             // is on.
-            binding.toolbarLayout.myToolbar.subtitle = selectedVehicle?.lastUpdated
+            binding.toolbar.myToolbar.subtitle = selectedVehicle?.lastUpdated
 
             color = VehicleIconResolver.getStatusColor(this, vehicleStatus)
 
@@ -260,7 +261,7 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
                     && vehicleStatus != VehicleStatus.UNREACHABLE
                     && vehicleStatus != VehicleStatus.STOPPED
 
-            binding.liveInfoContainer.speedView.setWithTremble(isMoving)
+            binding.liveInfo.speedView.setWithTremble(isMoving)
             updateSpeedometer(
                     color,
                     isMoving,
@@ -274,7 +275,7 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
     }
 
     override fun initListeners() {
-        val toolbar = binding.toolbarLayout.myToolbar
+        val toolbar = binding.toolbar.myToolbar
         // With a vehicle key the title becomes the key directly followed by the live-title string.
         // With an empty or null key it is the live-title string alone.
         val addressResponse = if (TextUtils.isEmpty(vehicleKey)) getString(R.string.vehicle_live_title)
@@ -285,29 +286,29 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
     override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
         setupListeners()
-        GpsLog.logInfo("on onMapReady live map...")
+        GpsLog.instance.logInfo("on onMapReady live map...")
         restartTracking()
         // School users always get the info sheet. The speedometer is INVISIBLE so it keeps its
         // space, while the action row is GONE and takes none.
         if (Authorities.isAuthorityExist(Authorities.ROLE_SCHOOLUSER.toString())) {
-            binding.liveInfoContainer.root.visibility = View.VISIBLE
-            binding.liveInfoContainer.speedView.visibility = View.INVISIBLE
-            binding.liveInfoContainer.actionsLayout.visibility = View.GONE
+            binding.liveInfo.root.visibility = View.VISIBLE
+            binding.liveInfo.speedView.visibility = View.INVISIBLE
+            binding.liveInfo.addressLayout.visibility = View.GONE
             binding.showAllIcon.setBackgroundResource(R.drawable.direction)
         } else {
             // Priority: a nearest-vehicles list wins, then an empty addressText. Only a non-empty
             // addressText with no list shows the single-vehicle sheet.
             val requestModels = nearestVehicles
             if (requestModels != null) {
-                binding.liveInfoContainer.root.visibility = View.GONE
+                binding.liveInfo.root.visibility = View.GONE
                 binding.showAllIcon.setBackgroundResource(R.drawable.showall_selected)
                 showVehicles(requestModels)
             } else if (TextUtils.isEmpty(addressText)) {
-                binding.liveInfoContainer.root.visibility = View.GONE
+                binding.liveInfo.root.visibility = View.GONE
                 binding.showAllIcon.setBackgroundResource(R.drawable.showall_selected)
-                map.r(20f)
+                googleMap.setMaxZoomPreference(20f)
             } else {
-                binding.liveInfoContainer.root.visibility = View.VISIBLE
+                binding.liveInfo.root.visibility = View.VISIBLE
                 binding.showAllIcon.setBackgroundResource(R.drawable.direction)
             }
         }
@@ -322,11 +323,11 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
     override fun onLockResult(response: Boolean?) {
         // Only an explicit true shows the unlock action. False and null both show the lock action.
         if (response == true) {
-            binding.liveInfoContainer.tvLock.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.unlock_icon, 0, 0)
-            binding.liveInfoContainer.tvLock.text = resources.getString(R.string.unlock_device)
+            binding.liveInfo.lockText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.unlock_icon, 0, 0)
+            binding.liveInfo.lockText.text = resources.getString(R.string.unlock_device)
         } else {
-            binding.liveInfoContainer.tvLock.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.lock_icon, 0, 0)
-            binding.liveInfoContainer.tvLock.text = resources.getString(R.string.lock_device)
+            binding.liveInfo.lockText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.lock_icon, 0, 0)
+            binding.liveInfo.lockText.text = resources.getString(R.string.lock_device)
         }
     }
 
@@ -335,8 +336,8 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
             override fun onApiResponse(responseModel: AddressResponseModel?, error: ApiError?) {
                 // The address button is hidden on every callback, including one with an error. The
                 // text then becomes the response's address, or null when there is no response.
-                binding.liveInfoContainer.btnAddress.visibility = View.GONE
-                binding.liveInfoContainer.tvLiveAddress.text = responseModel?.addressFromResponse
+                binding.liveInfo.btnAddress.visibility = View.GONE
+                binding.liveInfo.liveAddressText.text = responseModel?.addressFromResponse
 
             }
         })
@@ -360,16 +361,16 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
         binding.trafficSwitch.isChecked = accessor.isTrafficView
         binding.satelliteSwitch.isChecked = accessor.isSatelliteView
 
-        binding.liveInfoContainer.tvLock.setOnClickListener(this)
-        binding.liveInfoContainer.tvHistory.setOnClickListener(this)
-        binding.liveInfoContainer.tvDriver.setOnClickListener(this)
-        binding.liveInfoContainer.tvShare.setOnClickListener(this)
-        binding.liveInfoContainer.tvNotification.setOnClickListener(this)
+        binding.liveInfo.lockText.setOnClickListener(this)
+        binding.liveInfo.historyText.setOnClickListener(this)
+        binding.liveInfo.driverText.setOnClickListener(this)
+        binding.liveInfo.shareText.setOnClickListener(this)
+        binding.liveInfo.notificationText.setOnClickListener(this)
         binding.settingIcon.setOnClickListener(this)
         binding.showAllIcon.setOnClickListener(this)
         binding.satelliteIcon.setOnClickListener(this)
-        binding.ivTraffic.setOnClickListener(this)
-        binding.liveInfoContainer.btnAddress.setOnClickListener(this)
+        binding.trafficIcon.setOnClickListener(this)
+        binding.liveInfo.btnAddress.setOnClickListener(this)
     }
 
     fun showAllVehicles() {
@@ -385,8 +386,8 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
 
     fun updateSpeedometer(color: Int, tremble: Boolean, speed: Float) {
         // Tremble is set before the needle moves, so the new speed animates in the new mode.
-        binding.liveInfoContainer.speedView.setWithTremble(tremble)
-        binding.liveInfoContainer.speedView.speedTo(speed, 0)
+        binding.liveInfo.speedView.setWithTremble(tremble)
+        binding.liveInfo.speedView.speedTo(speed, 0)
         setSpeedometerColor(color)
     }
 
@@ -395,10 +396,10 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
      * color at any speed.
      */
     fun setSpeedometerColor(color: Int) {
-        binding.liveInfoContainer.speedView.setLowSpeedColor(color)
-        binding.liveInfoContainer.speedView.setMediumSpeedColor(color)
-        binding.liveInfoContainer.speedView.setHighSpeedColor(color)
-        binding.liveInfoContainer.speedView.setIndicatorColor(color)
+        binding.liveInfo.speedView.setLowSpeedColor(color)
+        binding.liveInfo.speedView.setMediumSpeedColor(color)
+        binding.liveInfo.speedView.setHighSpeedColor(color)
+        binding.liveInfo.speedView.setIndicatorColor(color)
     }
 
     override fun onClick(v: View) {
@@ -421,12 +422,12 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
 
             R.id.iv_satellite -> toggleMapType(binding.satelliteIcon)
 
-            R.id.iv_traffic -> toggleTraffic(binding.ivTraffic)
+            R.id.iv_traffic -> toggleTraffic(binding.trafficIcon)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        GpsLog.logInfo("on create live map...")
+        GpsLog.instance.logInfo("on create live map...")
         super.onCreate(savedInstanceState)
         val iconGenerator = markerIconGenerator
         // The marker view is inflated only when an icon generator exists. Without one, no custom
@@ -438,20 +439,20 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
 
         // binding is lateinit and is assigned only in initComponents, which must have run before
         // this read.
-        val sheet = BottomSheetBehavior.from(binding.liveInfoContainer.rlInfoBottom)
-        sheet.G0(BottomSheetBehavior.STATE_EXPANDED)
+        val sheet = BottomSheetBehavior.from(binding.liveInfo.rootContainer)
+        sheet.setState(BottomSheetBehavior.STATE_EXPANDED)
 
-        sheet.W(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, ratio: Float) {
             }
 
             override fun onStateChanged(bottomSheet: View, i: Int) {
                 // Re-center the map on the vehicle when the sheet settles
                 if ((i == BottomSheetBehavior.STATE_EXPANDED || i == BottomSheetBehavior.STATE_COLLAPSED) && vehicleMarker != null) {
-                    val latLng = vehicleMarker?.a()
+                    val latLng = vehicleMarker?.position
                     // The camera moves only when the marker yields a position.
                     if (latLng != null) {
-                        map.e(CameraUpdateFactory.newLatLng(latLng))
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng))
                     }
                 }
             }
@@ -462,13 +463,26 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
         super.onResume()
         // The refresh period depends on addressText: requestTimeoutMs when it is empty,
         // pollIntervalMs otherwise.
-        setRefreshInterval(if (TextUtils.isEmpty(addressText)) AppConstants.requestTimeoutMs else AppConstants.pollIntervalMs)
+        refreshInterval = (if (TextUtils.isEmpty(addressText)) AppConstants.instance.requestTimeoutMs else AppConstants.instance.pollIntervalMs)
         startRefreshTimer()
     }
 
+    /**
+     * Shares the vehicle's live position, as a map link with the chosen duration, through the
+     * apps that send text (the server has no share call).
+     */
+    override fun onSaved(
+        id: Long, newName: String?, savedUsers: List<DriverData>?, action: String?, shareLink: String?,
+        lat: Double?, lng: Double?
+    ) {
+        val text = "$newName ${action ?: ""} https://maps.google.com/?q=$lat,$lng (${id / 3600} h)"
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(send, getString(R.string.bottomSheet_share)))
+    }
+
     open fun showDriverDialog() {
-        val driverListDialog = DriverListFragment.newInstance(selectedVehicle?.vehicleId, selectedVehicle?.vehicleNo)
-        driverListDialog.z2(G1(), "vehicle driver")
+        val driverListDialog = DriverListFragment.companion.newInstance(selectedVehicle?.vehicleId, selectedVehicle?.vehicleNo)
+        driverListDialog.show(supportFragmentManager, "vehicle driver")
     }
 
     /**
@@ -487,12 +501,12 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
 
     fun hideLoader() {
         binding.wifiLayout.visibility = View.GONE
-        binding.wifiView.m()
+        binding.wifiView.stopAnimation()
     }
 
     private fun showLoader() {
         binding.wifiLayout.visibility = View.VISIBLE
-        binding.wifiView.j(9000)
+        binding.wifiView.startAnimation(9000)
     }
 
 }

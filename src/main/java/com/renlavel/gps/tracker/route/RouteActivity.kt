@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RelativeLayout
+import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -43,7 +43,7 @@ class RouteActivity : RoutePlaybackActivity(), RouteView,
     SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
     lateinit var binding: RouteActivityBinding
-    private var bottomSheet: BottomSheetBehavior<RelativeLayout>? = null
+    private var bottomSheet: BottomSheetBehavior<LinearLayout>? = null
     private var stoppageFilterVisible = false
 
     private fun setupToolbar() {
