@@ -95,6 +95,9 @@ public final class TrackingServer {
         LoginEndpoints.register(this);
         VehicleEndpoints.register(this);
         MapsEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        DriverEndpoints.register(this);
+        ReportEndpoints.register(this);
     }
 
     // ---- route table

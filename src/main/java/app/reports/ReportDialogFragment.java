@@ -59,7 +59,7 @@ public class ReportDialogFragment extends DialogFragment {
         if (current != null) {
             return current;
         } else {
-            Intrinsics.u("lists");
+            Intrinsics.throwUninitializedPropertyAccessException("lists");
             return null;
         }
     }
@@ -73,7 +73,7 @@ public class ReportDialogFragment extends DialogFragment {
         if (current != null) {
             return current;
         } else {
-            Intrinsics.u("myCalendar");
+            Intrinsics.throwUninitializedPropertyAccessException("myCalendar");
             return null;
         }
     }
@@ -83,22 +83,21 @@ public class ReportDialogFragment extends DialogFragment {
         if (current != null) {
             return current;
         } else {
-            Intrinsics.u("reportRequestData");
+            Intrinsics.throwUninitializedPropertyAccessException("reportRequestData");
             return null;
         }
     }
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
-        // The host context must implement both ReportListener and FuelReportListener; if either
-        // cast fails, attach ends with a ClassCastException naming the context.
-        try {
-            this.reportListener = (ReportListener) context;
-            this.fuelReportListener = (FuelReportListener) context;
-        } catch (ClassCastException e) {
+        // The host context must implement ReportListener or FuelReportListener (the ADAS and DMS
+        // screens implement only the first, the fill/eject screen both); each is taken if present.
+        if (context instanceof ReportListener) this.reportListener = (ReportListener) context;
+        if (context instanceof FuelReportListener) this.fuelReportListener = (FuelReportListener) context;
+        if (this.reportListener == null && this.fuelReportListener == null) {
             throw new ClassCastException(context + " must implement OnCompleteListener");
         }
     }
@@ -132,17 +131,17 @@ public class ReportDialogFragment extends DialogFragment {
     }
 
     public final void setSelectedItems(List<String> items) {
-        Intrinsics.h(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         this.selectedItems = items;
     }
 
     public final void setMyCalendar(Calendar calendar) {
-        Intrinsics.h(calendar, "<set-?>");
+        Intrinsics.checkNotNullParameter(calendar, "<set-?>");
         this.myCalendar = calendar;
     }
 
     public final void setReportRequestData(ReportRequestData data) {
-        Intrinsics.h(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.reportRequestData = data;
     }
 
