@@ -46,7 +46,7 @@ class LoginPresenter(
     }
 
     fun showOtpDialog() {
-        otpDialog = OtpDialogFragment.newInstance().apply {
+        otpDialog = OtpDialogFragment.Companion.newInstance().apply {
             setListener(this@LoginPresenter)
             isCancelable = false
             this@LoginPresenter.activity?.supportFragmentManager?.let { show(it, "otpDialog") }

@@ -137,6 +137,10 @@ public final class EnquiryFragment extends DialogFragment
         }
     }
 
+    public static EnquiryFragment newInstance(String clockingID) {
+        return Companion.newInstance(clockingID);
+    }
+
     public static final class Companion {
         private Companion() {
         }

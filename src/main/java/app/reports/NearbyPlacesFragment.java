@@ -167,6 +167,10 @@ public final class NearbyPlacesFragment extends DialogFragment implements View.O
         void onVehicleSelected(boolean nearestVehicle);
     }
 
+    public static NearbyPlacesFragment newInstance(double lat, double lng) {
+        return Companion.newInstance(lat, lng);
+    }
+
     public static final class Companion {
         private Companion() {
         }

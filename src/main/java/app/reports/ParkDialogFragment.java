@@ -91,6 +91,10 @@ public class ParkDialogFragment extends DialogFragment {
         return alertDialog;
     }
 
+    public static ParkDialogFragment newInstance(boolean isParked) {
+        return Companion.newInstance(isParked);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -118,6 +118,10 @@ public final class PermissionDialogFragment extends DialogFragment implements Vi
 
     }
 
+    public static PermissionDialogFragment newInstance(String permissionStatus) {
+        return Companion.newInstance(permissionStatus);
+    }
+
     public static final class Companion {
         public final PermissionDialogFragment newInstance(String permissionStatus) {
             Bundle args = new Bundle();

@@ -120,6 +120,10 @@ public final class ReportMenuFragment extends ReportFilterFragment {
         this.getBinding().analogSectionDivider.setVisibility(visibility);
     }
 
+    public static ReportFilterFragment newInstance(String vehicleNo, String vehicleType, String id, boolean analog, double mileageConfig) {
+        return Companion.newInstance(vehicleNo, vehicleType, id, analog, mileageConfig);
+    }
+
     public static final class Companion {
 
         public final ReportFilterFragment newInstance(String vehicleNo, String vehicleType, String id, boolean analog, double mileageConfig) {

@@ -256,7 +256,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
     private fun onSearchOpened(view: View) {
         vehicleListHost?.let {
             val adapter = it.vehicleListAdapter
-            adapter?.setSearchActive(true)
+            adapter?.setFilterPending(true)
         }
     }
 
@@ -267,7 +267,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
     private fun onSearchClosed(): Boolean {
         vehicleListHost?.let {
             val adapter = it.vehicleListAdapter
-            adapter?.setSearchActive(false)
+            adapter?.setFilterPending(false)
         }
         return false
     }

@@ -117,7 +117,7 @@ abstract class HomeBaseActivity : BaseActivity(), FinishCallback, SubscriptionDi
                             appUpdateInfo,
                             AppUpdateType.IMMEDIATE,
                             activityContext as Activity,
-                            AppConstants.pageSize
+                            AppConstants.instance.pageSize
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
@@ -180,7 +180,7 @@ abstract class HomeBaseActivity : BaseActivity(), FinishCallback, SubscriptionDi
         super.onActivityResult(requestCode, resultCode, data)
         // This must match the request code passed to startUpdateFlowForResult in onStart, or
         // update results are never recognised here.
-        if (requestCode == AppConstants.pageSize) {
+        if (requestCode == AppConstants.instance.pageSize) {
             // Any result other than OK, including the user cancelling, only shows a toast and does
             // not retry.
             if (resultCode != Activity.RESULT_OK) {
