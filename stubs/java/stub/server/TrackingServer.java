@@ -96,8 +96,10 @@ public final class TrackingServer {
         VehicleEndpoints.register(this);
         MapsEndpoints.register(this);
         ProfileEndpoints.register(this);
+        TicketsEndpoints.register(this);
         DriverEndpoints.register(this);
         ReportEndpoints.register(this);
+        SummaryEndpoints.register(this);
     }
 
     // ---- route table

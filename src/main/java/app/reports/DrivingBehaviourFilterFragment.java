@@ -36,6 +36,12 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
 
     public static final Factory factory = new Factory();
     public FilterDialogBinding binding;
+    /** When set before the view is made, the three violation types start checked. */
+    private boolean selectAll;
+
+    public final void setSelectAll(boolean selectAll) {
+        this.selectAll = selectAll;
+    }
     public final FilterDialogBinding getBinding() {
         return this.binding;
     }
@@ -108,6 +114,11 @@ public final class DrivingBehaviourFilterFragment extends ReportDialogFragment i
         this.getBinding().filterDateToTime.setOnClickListener(this);
         this.getBinding().filterReportCancel.setOnClickListener(this);
         this.getBinding().submitIcon.setOnClickListener(this);
+        if (this.selectAll) {
+            this.getBinding().cbAcceleration.setChecked(true);
+            this.getBinding().cbBreaking.setChecked(true);
+            this.getBinding().cbCornering.setChecked(true);
+        }
         Calendar calendar = Calendar.getInstance();
         this.setMyCalendar(calendar);
         // true fills both the to and from fields with today's date.

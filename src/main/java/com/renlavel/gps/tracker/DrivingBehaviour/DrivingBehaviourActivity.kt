@@ -29,19 +29,19 @@ class DrivingBehaviourActivity : BaseReportActivity(), ReportDialogFragment.Fuel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(binding.tl.myToolbar, "DB " + reportKey)
+        setupToolbar(binding.toolbarLayout.myToolbar, "DB " + reportKey)
         adapter = DrivingBehaviourAdapter(this)
 
-        binding.recyclerview.layoutManager = LinearLayoutManager(this)
-        binding.recyclerview.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
         // The filter dialog opens as soon as the screen is created, with nothing preselected, so
         // the first fetch waits for the user's choice.
-        editNameFragment = DrivingBehaviourFilterFragment.newInstance(reportKey)
+        editNameFragment = DrivingBehaviourFilterFragment.factory.newInstance(reportKey)
         editNameFragment?.setSelectAll(false)
         editNameFragment?.show(supportFragmentManager, "fragment_edit_name")
         // The ActivityResult API requires the launcher to be registered during onCreate, before
         // the activity is started.
-        setCreateDocumentLauncher(registerForActivityResult(
+        createDocumentLauncher = (registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             handleFileResult(result)
@@ -60,7 +60,7 @@ class DrivingBehaviourActivity : BaseReportActivity(), ReportDialogFragment.Fuel
     }
 
     override fun onExcelRequested() {
-        val fileName = "$dateRange-driving behaviour Report$apiUrl"
+        val fileName = "$dateRange-driving behaviour Report$excelExtension"
         // filterText carries the file name to handleFileResult, which runs only after the document
         // picker returns.
         filterText = fileName
@@ -83,7 +83,7 @@ class DrivingBehaviourActivity : BaseReportActivity(), ReportDialogFragment.Fuel
                 ReportExtension.excel -> {
                     uri = result.data?.data
                     uri?.let {
-                        reportExporter?.exportDrivingBehaviourExcel(
+                        reportHelper?.exportDrivingBehaviourExcel(
                             filterText,
                             it,
                             reportDataList,
@@ -96,7 +96,7 @@ class DrivingBehaviourActivity : BaseReportActivity(), ReportDialogFragment.Fuel
                 ReportExtension.pdf -> {
                     uri = result.data?.data
                     uri?.let {
-                        reportExporter?.exportDrivingBehaviourPdf(
+                        reportHelper?.exportDrivingBehaviourPdf(
                             filterText,
                             it,
                             reportDataList,
