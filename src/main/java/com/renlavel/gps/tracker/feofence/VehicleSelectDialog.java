@@ -200,9 +200,12 @@ public class VehicleSelectDialog extends DialogFragment implements View.OnClickL
                         str = iterator.next();
                     }
                 }
-                String selectedVehicleTitle = str;
-                // Throws if keyAndValueData was never set. A title with no entry passes a null
-                // IMEI to onSee.
+                // The adapter hands back the selected row's value (its IMEI); the title is the key
+                // that maps to it. Throws if keyAndValueData was never set.
+                String selectedVehicleTitle = null;
+                for (Map.Entry<String, String> entry : getKeyAndValueData().entrySet()) {
+                    if (entry.getValue().equals(str)) selectedVehicleTitle = entry.getKey();
+                }
                 String selectedVehiclemei = getKeyAndValueData().get(selectedVehicleTitle);
                 // Throws if setListeners was never called.
                 getOnSeeBtnListeners().onSee(selectedVehicleTitle, selectedVehiclemei);

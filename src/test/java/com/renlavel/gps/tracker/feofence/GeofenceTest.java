@@ -3,6 +3,7 @@ package com.renlavel.gps.tracker.feofence;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,43 @@ public class GeofenceTest {
         assertEquals(3, AppPreferences.accessor.getSelectedOuids().size());
         assertEquals("vehicles(3)", editor.getBinding().geofenceVehicleView.getText().toString());
         assertFalse(dialog.isAdded());
+    }
+
+    /** The picker as a report screen shows it (tag "report"), starting from one stored vehicle. */
+    private static GeoFenceSelectionFragment reportPicker(String[] seen) {
+        MapsLogin.as("transporter1");
+        GeofenceActivity host = openEditor(addIntent());
+        AppPreferences.accessor.setSelectedOuids(Collections.singleton("ou-103"));
+        GeoFenceSelectionFragment dialog = GeoFenceSelectionFragment.Companion.newInstance();
+        dialog.setListeners((name, imei) -> {
+            seen[0] = name;
+            seen[1] = imei;
+        });
+        dialog.show(host.getSupportFragmentManager(), "report");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void reportPickerRefusesMoreThanOneVehicle() {
+        String[] seen = new String[2];
+        GeoFenceSelectionFragment dialog = reportPicker(seen);
+        assertEquals(View.VISIBLE, dialog.getBinding().seeButton.getVisibility());
+        assertEquals(View.GONE, dialog.getBinding().saveSelectedButton.getVisibility());
+
+        dialog.getVehicleSelector().selectAll(true);
+        dialog.getBinding().seeButton.performClick();
+        assertEquals("you can select only one vehicle", ShadowToast.getTextOfLatestToast());
+        assertNull(seen[0]);
+    }
+
+    @Test
+    public void reportPickerHandsOverTheOneSelectedVehicle() {
+        String[] seen = new String[2];
+        GeoFenceSelectionFragment dialog = reportPicker(seen);
+        dialog.getBinding().seeButton.performClick();
+        assertEquals("MH14CD2003", seen[0]);
+        assertEquals("ou-103", seen[1]);
     }
 
     @Test
