@@ -150,7 +150,7 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      AuthorityMenuBinder.Companion.bind(this, view);
+      AuthorityMenuBinder.Companion.applyToView(this, view);
       Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();

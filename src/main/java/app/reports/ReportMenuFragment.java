@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import app.login.AppConstants;
 
+import authority.visibility.AuthorityMenuBinder;
 import authority.visibility.ShowWithAuthority;
 import authority.visibility.ShowWithoutAuthority;
 
@@ -112,12 +113,9 @@ public final class ReportMenuFragment extends ReportFilterFragment {
 
     @Override
     public void setupReport() {
-        // 0 is View.VISIBLE and 8 is View.GONE; section, title and divider change together, so no
-        // stray header or divider is left.
-        int visibility = this.isAnalog() ? 0 : 8;
-        this.getBinding().analogSection.setVisibility(visibility);
-        this.getBinding().analogSectionTitle.setVisibility(visibility);
-        this.getBinding().analogSectionDivider.setVisibility(visibility);
+        // The base shows the fuel rows (this layout's analog section) for analog vehicles; the
+        // authority rules are applied again so those rows still need FUEL_VIEW_AUTHORITY.
+        if (this.isAnalog()) AuthorityMenuBinder.Companion.applyToView(this, this.getBinding().getRoot());
     }
 
     public static ReportFilterFragment newInstance(String vehicleNo, String vehicleType, String id, boolean analog, double mileageConfig) {

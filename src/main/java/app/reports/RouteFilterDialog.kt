@@ -174,6 +174,7 @@ class RouteFilterDialog : DialogFragment(), View.OnClickListener {
 
     companion object Factory {
         private const val ARGUMENT_VEHICLE_NUMBER = "vehicleNumber"
+        @JvmField val FACTORY = Factory // Java callers name the factory FACTORY
         fun newInstance(vehicleNumber: String?) = RouteFilterDialog()
             .apply { val bundle = Bundle(); bundle.putString(ARGUMENT_VEHICLE_NUMBER, vehicleNumber); arguments = bundle }
     }
@@ -203,7 +204,7 @@ class RouteFilterDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun applyHistoryAuthority() { // Allows a longer date range when the user holds the twenty-day history authority
-        val roleString = AppPreferences.accessor.roleKey
+        val roleString = AppPreferences.accessor.role
         // This is a substring match, so any role key containing the token raises the cap from 6 to
         // 19 days.
         if (roleString != null && roleString.contains("TWENTY_DAY_HISTORY_AUTHORITY")) {

@@ -74,7 +74,7 @@ class ShareDurationDialog : DialogFragment(), View.OnClickListener, RadioGroup.O
         // The overlay stays up until onVehicleDriversLoaded runs. Until a successful load, drivers
         // is null and OK passes null.
         loadingIndicator?.showInFragment()
-        sharePresenter?.assignVehicleDriver(vehicleId)
+        sharePresenter?.assignVehicleDriver(vehicleId.orEmpty())
     }
 
     override fun onVehicleDriversLoaded(result: ApiResponseModel<*>?, error: ApiError?) {

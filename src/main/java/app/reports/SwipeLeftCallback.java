@@ -35,15 +35,15 @@ public final class SwipeLeftCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // no drag, swipe to the left only
-        return ItemTouchHelper.Callback.u(0, 4);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, 4);
     }
 
     @Override
-    public boolean z(RecyclerView rv, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(rv, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(target, "target");
@@ -52,7 +52,7 @@ public final class SwipeLeftCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int d(int dragFlags, int swipeFlags) {
+    public int convertToAbsoluteDirection(int dragFlags, int swipeFlags) {
         // The flag is cleared before reporting, so one release produces at most one onSwipeLeft
         // call, and 0 is returned for that call.
         if (swipedLeft) {
@@ -60,21 +60,21 @@ public final class SwipeLeftCallback extends ItemTouchHelper.Callback {
 
             RecyclerView.ViewHolder holder = swipedViewHolder;
             if (holder != null) {
-                int pos = holder.k();
+                int pos = holder.getAdapterPosition();
                 // A stale or negative position, such as -1, is skipped instead of indexing outside
                 // getDisplayedVehicles.
-                if (pos >= 0 && pos < vehicleListAdapter.e()) {
+                if (pos >= 0 && pos < vehicleListAdapter.getItemCount()) {
                     swipeLeftListener.onSwipeLeft((VehicleData) vehicleListAdapter.getDisplayedVehicles().get(pos));
                 }
             }
 
             return 0;
         }
-        return super.d(dragFlags, swipeFlags);
+        return super.convertToAbsoluteDirection(dragFlags, swipeFlags);
     }
 
     @Override
-    public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
                   int actionState, boolean isCurrentlyActive) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -82,7 +82,7 @@ public final class SwipeLeftCallback extends ItemTouchHelper.Callback {
         // action state 1 is a swipe
         if (actionState == 1)
             this.attachTouchListener(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @SuppressLint({"ClickableViewAccessibility"})
@@ -103,7 +103,7 @@ public final class SwipeLeftCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

@@ -8,7 +8,7 @@ import com.renlavel.gps.tracker.model.Cell;
 
 import app.fuel.report.FuelReportTableAdapter;
 
-import t0.b_2;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
 /**
  * Table cell adapter that centres text and uses fixed cell widths.
@@ -20,19 +20,19 @@ public final class CellAdapter extends FuelReportTableAdapter {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void h(b_2 viewHolder, Cell cell, int i, int i2) {
+    public void onBindCellViewHolder(AbstractViewHolder viewHolder, Cell cell, int i, int i2) {
         FuelReportTableAdapter.CellViewHolder cellViewHolder = (FuelReportTableAdapter.CellViewHolder) viewHolder;
-        ViewGroup.LayoutParams layoutParams = cellViewHolder.getBinding().cellContainer.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = cellViewHolder.getBinding().root.getLayoutParams();
         // When i is 2 or 6 the width is -2; every other cell is 280 pixels wide.
         if (i == 2 || i == 6) {
             layoutParams.width = -2;
         } else {
             layoutParams.width = 280;
         }
-        cellViewHolder.getBinding().cellContainer.setGravity(17);
-        cellViewHolder.getBinding().cellText.setGravity(17);
-        cellViewHolder.getBinding().cellContainer.setLayoutParams(layoutParams);
+        cellViewHolder.getBinding().root.setGravity(17);
+        cellViewHolder.getBinding().cellData.setGravity(17);
+        cellViewHolder.getBinding().root.setLayoutParams(layoutParams);
         // A null cell, or null data, shows the text "null".
-        cellViewHolder.getBinding().cellText.setText((cell != null ? cell.getmData() : null) + "");
+        cellViewHolder.getBinding().cellData.setText((cell != null ? cell.getmData() : null) + "");
     }
 }

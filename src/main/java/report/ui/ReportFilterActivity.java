@@ -53,7 +53,7 @@ public class ReportFilterActivity extends BaseActivity implements VehicleSelectD
     @Override
     public void onFilterApplied(ReportFilterObject reportFilterObject) {
             // Runs before the listener check, so it happens even when no listener is set.
-            getLoadingAnimation().h();
+            getLoadingAnimation().hide();
                 ReportFilterTarget reportFilterTarget = this.listener;
                 // With no listener the filter is dropped. A null filter object sends null date
                 // range and null report types.

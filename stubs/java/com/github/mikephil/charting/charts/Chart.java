@@ -38,6 +38,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     public IMarker getMarker() { return mMarker; }
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { mSelectionListener = l; }
     public void animateY(int durationMillis) { invalidate(); }
+    public void animateY(int durationMillis, com.github.mikephil.charting.animation.Easing.EasingFunction easing) { invalidate(); }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
         mExtraOffsets[0] = left;

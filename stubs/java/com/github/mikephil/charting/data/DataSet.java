@@ -3,6 +3,8 @@
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
+import android.graphics.Typeface;
+
 import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
@@ -25,7 +27,10 @@ public abstract class DataSet<T extends Entry> {
         for (int c : colors) mColors.add(c);
     }
 
+    public void setColors(List<Integer> colors) { mColors = new ArrayList<>(colors); }
     public void setColor(int color) { setColors(color); }
+    public void setValueTextSize(float size) { }
+    public void setValueTypeface(Typeface tf) { }
     public List<Integer> getColors() { return mColors; }
     public void setValueTextColor(int color) { mValueTextColor = color; }
     public int getValueTextColor() { return mValueTextColor; }

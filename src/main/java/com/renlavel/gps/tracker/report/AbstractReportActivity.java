@@ -126,7 +126,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
 
     private final void savePdfFile() {
         this.pendingFileName = this.vehicleNo + this.date + "-Status Report.pdf";
-        createDocument(this.pendingFileName, AppConstants.instance.getPdfMimeType());
+        createDocument(this.pendingFileName, AppConstants.instance.getPdfType());
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
      * picker opens.
      */
     public final void saveReport() {
-        AnalyticsLogger.instance.logReportDownload();
+        AnalyticsLogger.instance.logDownload();
         ReportExtension reportExtension = this.reportExtension;
         if (reportExtension == ReportExtension.excel) {
             saveExcelFile();
@@ -185,7 +185,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
                 totalDuration += duration != null ? duration : 0;
             }
         }
-        setTotalDuration(DateTimeUtils.instance.formatDuration(totalDuration));
+        setTotalDuration(DateTimeUtils.instance.formatHmsDuration(totalDuration));
         setTotalDistance(totalDistance);
     }
 
@@ -219,8 +219,8 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
         Intent intent = new Intent(this, (Class<?>) HistoryLocationActivity.class);
         intent.putExtra(AppConstants.vehicleNoKey, this.vehicleNo);
         AppConstants appConstants = AppConstants.instance;
-        intent.putExtra(appConstants.getStartTimeKey(), report != null ? report.getStartDateTime() : null);
-        intent.putExtra(appConstants.getEndTimeKey(), report != null ? report.getEndDateTime() : null);
+        intent.putExtra(appConstants.getStartDate(), report != null ? report.getStartDateTime() : null);
+        intent.putExtra(appConstants.getEndDate(), report != null ? report.getEndDateTime() : null);
         intent.putExtra(AppConstants.vehicleTypeKey, this.deviceId);
         VehicleStatus vehicleStatus = VehicleStatus.Companion.getByUiValue(report != null ? report.getVehicleStatus() : null);
         // Running, AC-on and overspeed rows open the history as a route. Every other status opens
@@ -247,7 +247,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
             getReportFilterObject().setEmail(emailAddress);
             RouteReportPresenter routeReportPresenter = this.reportService;
             if (routeReportPresenter != null) {
-                routeReportPresenter.emailReport(getReportFilterObject());
+                routeReportPresenter.requestFilteredRoute(getReportFilterObject());
             }
         } else {
             Toast.makeText(this, getResources().getString(R.string.Please_enter_a_valid_email_address), 0).show();
@@ -259,7 +259,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
         super.onCreate(savedInstanceState);
         this.vehicleNo = getIntent().getStringExtra(AppConstants.vehicleNoKey);
         this.deviceId = getIntent().getStringExtra(AppConstants.vehicleTypeKey);
-        this.vehicleName = getIntent().getStringExtra(AppConstants.instance.getVehicleNameKey());
+        this.vehicleName = getIntent().getStringExtra(AppConstants.vehicleStatusKey);
         this.ouid = getIntent().getStringExtra(AppConstants.vehicleIdKey);
         this.mileage = getIntent().getDoubleExtra("mileage", 0.0d);
         this.reportService = new RouteReportPresenter(this);
@@ -274,7 +274,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
         super.onDestroy();
         // The adapter holds its listener statically, so clearing it here stops that listener from
         // outliving this activity.
-        StatusReportAdapter2.Companion.setReportClickListener(null);
+        StatusReportAdapter2.Companion.setListener(null);
     }
 
     public final StatusReportAdapter2 getAdapter() {
@@ -333,9 +333,9 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
         }
         RouteReportPresenter routeReportPresenter = this.reportService;
         if (routeReportPresenter != null) {
-            routeReportPresenter.fetchReport(reportRequestData);
+            routeReportPresenter.requestRoute(reportRequestData);
         }
-        AnalyticsLogger.instance.logReportRequest(filter.getDateRange(), this.vehicleNo);
+        AnalyticsLogger.instance.logReportPage(filter.getDateRange(), this.vehicleNo);
     }
 
     public final String getVehicleName() {

@@ -22,7 +22,7 @@ import report.ui.FuelReportPresenter;
 /**
  * Fuel fill and eject report in a table. A filter dialog supplies the date range and report types.
  */
-public final class FillAndEjectReportActivity extends ReportBaseActivity implements ReportDialogFragment.FuelReportListener,
+public final class FillAndEjectReportActivity extends FuelFillEjectReportActivity implements ReportDialogFragment.FuelReportListener,
         ReportDialogFragment.ReportListener {
     public FuelReportFilterDialog fuelFilterView;
     public FillEjectBinding binding;
@@ -32,7 +32,7 @@ public final class FillAndEjectReportActivity extends ReportBaseActivity impleme
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             // Two spaces separate the report key from "Fuel Report".
-            actionBar.setTitle(getReportKey() + "  Fuel Report");
+            actionBar.setTitle(getVehicleId() + "  Fuel Report");
         }
 
         actionBar = this.getSupportActionBar();
@@ -64,10 +64,10 @@ public final class FillAndEjectReportActivity extends ReportBaseActivity impleme
         // Builds a new request, copying only ouid, date range and report types. Null dialog data
         // gives null types.
         FuelReportRequestData requestData = new FuelReportRequestData();
-        requestData.setOuid(this.getOuid());
+        requestData.setOuid(this.getVehicleNo());
         requestData.setDateRange(dateString);
         requestData.setReportTypes(data != null ? data.getReportTypes() : null);
-        FuelReportPresenter presenter = this.getFuelReportPresenter();
+        FuelReportPresenter presenter = this.getReportPresenter();
         if (presenter != null) {
             presenter.requestFuelReport(requestData);
         }
@@ -89,7 +89,7 @@ public final class FillAndEjectReportActivity extends ReportBaseActivity impleme
         String dateString = null;
         // The range is kept on the activity as well as sent. Null data stores and sends a null
         // range.
-        this.setDateRange(data != null ? data.getDateRange() : null);
+        this.setReportSubject(data != null ? data.getDateRange() : null);
         if (data != null) {
             dateString = data.getDateRange();
         }
@@ -115,16 +115,16 @@ public final class FillAndEjectReportActivity extends ReportBaseActivity impleme
         this.setBinding(FillEjectBinding.inflate(getLayoutInflater()));
         this.setContentView(getBinding().getRoot());
         this.setupToolbar();
-        this.setupTableView(getBinding().tableView);
+        this.setTableView(getBinding().tableView);
         // The cell adapter is created before the table adapter gets listeners and is attached.
-        this.setClickableCellAdapter(new ClickableCellAdapter(this));
-        this.getFuelTableAdapter().setListeners(this);
+        this.setAdapter(new ClickableCellAdapter(this));
+        this.getAdapter().setListeners(this);
         TableView tableView = this.getTableView();
         if (tableView != null) {
-            tableView.setAdapter(this.getFuelTableAdapter());
+            tableView.setAdapter(this.getAdapter());
         }
 
-        this.setFuelFilterView(FuelReportFilterDialog.Companion.newInstance(this.getReportKey()));
+        this.setFuelFilterView(FuelReportFilterDialog.Companion.newInstance(this.getVehicleId()));
         // Opens at start, and no report is requested until the dialog returns data.
         this.getFuelFilterView().show(this.getSupportFragmentManager(), "date range filter view");
         // Headers are added in display order: type, start, end, litres, location, address.

@@ -19,7 +19,7 @@ import com.renlavel.gps.tracker.model.RouteFilterObject;
 
 import java.util.Random;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.binding.FuelConsumedReportBinding;
 import app.reports.RouteFilterDialog;
 import report.ui.CellAdapter;
@@ -31,7 +31,7 @@ import app.login.ReportExporter;
  * Shows one vehicle's fuel consumption as a table. On open it asks for a date range, and it can
  * export the loaded rows to Excel or PDF in a document the user picks.
  */
-public final class FuelConsumedReportActivity extends BaseFuelReportActivity implements RouteFilterDialog.OnCompleteListener {
+public final class FuelConsumedReportActivity extends FuelFillEjectReportActivity implements RouteFilterDialog.OnCompleteListener {
     public FuelConsumedReportBinding binding;
 
     public final FuelConsumedReportBinding getBinding() {
@@ -56,7 +56,6 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
         // The adapter gets its activity before it is attached. If there is no table view, the
         // adapter is created but never attached.
         this.setAdapter(new CellAdapter(this));
-        this.getAdapter().setActivity(this);
         TableView tableView = this.getTableView();
         if (tableView != null) {
             tableView.setAdapter(this.getAdapter());
@@ -64,8 +63,8 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
 
         // No data is requested here. The first load starts only when the filter dialog reports
         // back through onFilterComplete.
-        this.setReportData(RouteFilterDialog.FACTORY.newInstance(this.getVehicleId()));
-        DialogFragment filterDialog = this.getReportData();
+        this.setRouteFilterDialog(RouteFilterDialog.FACTORY.newInstance(this.getVehicleId()));
+        DialogFragment filterDialog = this.getRouteFilterDialog();
         if (filterDialog != null) {
             filterDialog.show(this.getSupportFragmentManager(), "date range filter view");
         }
@@ -79,12 +78,12 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(toolbarTitle);
+            actionBar.setTitle(toolbarTitle);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setNavigationIcon(R.drawable.back_action);
@@ -134,7 +133,7 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
     public void registerSaveLauncher() {
         // The picker result is handed to onFileSaveResult, which relies on the file name and
         // extension set before the picker opened.
-        this.setCreateDocumentLauncher(this.registerForActivityResult(new StartActivityForResultContract(), result -> onFileSaveResult(this, result)));
+        this.setCreateDocumentLauncher(this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onFileSaveResult(this, result)));
     }
 
     @Override
@@ -165,7 +164,7 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
     private static final void onFileSaveResult(FuelConsumedReportActivity activity, ActivityResult result) {
         // -1 is Activity.RESULT_OK. Any other result, including a cancelled picker, only shows the
         // toast.
-        if (result.b() == -1) {
+        if (result.getResultCode() == -1) {
             ReportExtension extension = activity.getExtension();
             if (extension != null) {
                 Intent data;
@@ -174,7 +173,7 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
                 // intent, URI or downloader skips the export without a message.
                 switch (extension) {
                     case excel:
-                        data = result.a();
+                        data = result.getData();
                         if (data != null) {
                             fileUri = data.getData();
                             if (fileUri != null) {
@@ -184,7 +183,7 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
                                             .exportFuelConsumptionExcel(
                                                     activity.getFileName(),
                                                     fileUri,
-                                                    activity.getFuelConsumptionRecords(),
+                                                    activity.getFuelConsumptionReportDataList(),
                                                     String.valueOf(activity.getReportSubject())
                                             );
                                 }
@@ -192,7 +191,7 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
                         }
                         break;
                     case pdf:
-                        data = result.a();
+                        data = result.getData();
                         if (data != null) {
                             fileUri = data.getData();
                             if (fileUri != null) {
@@ -202,7 +201,7 @@ public final class FuelConsumedReportActivity extends BaseFuelReportActivity imp
                                             .exportFuelConsumptionPdf(
                                                     activity.getFileName(),
                                                     fileUri,
-                                                    activity.getFuelConsumptionRecords(),
+                                                    activity.getFuelConsumptionReportDataList(),
                                                     String.valueOf(activity.getReportSubject())
                                             );
                                 }

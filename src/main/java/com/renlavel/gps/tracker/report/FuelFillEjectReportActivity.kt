@@ -59,6 +59,7 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
         private set
     private var fuelFillRecords: MutableList<FuelFillReportData?>? = null
     lateinit var fuelConsumptionReportDataList: List<FuelConsumptionReportDTO>
+    fun getColumnHeaders() = mColumnHeaderList as MutableList<ColumnHeader> // the name the fuel report screens use
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,7 +112,7 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
                 }
             }
 
-            adapter.updateTable(
+            adapter.setAllItems(
                 mColumnHeaderList,
                 rowHeaders,
                 cellRows
@@ -133,8 +134,8 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
                 cellRow.add(Cell(dto.added))
                 cellRow.add(Cell(dto.initialFuel))
                 cellRow.add(Cell(dto.finalFuel))
-                cellRow.add(Cell(DateTimeUtils.formatElapsed(dto.runningDuration)))
-                cellRow.add(Cell(DateTimeUtils.formatElapsed(dto.runningDuration)))
+                cellRow.add(Cell(DateTimeUtils.instance.formatElapsed(dto.runningDuration.toLong())))
+                cellRow.add(Cell(DateTimeUtils.instance.formatElapsed(dto.runningDuration.toLong())))
                 cellRow.add(Cell(String.format("%.2f", dto.runningFuelConsumption)))
                 cellRow.add(Cell(String.format("%.2f", dto.idleFuelConsumption)))
                 cellRow.add(Cell(String.format("%.2f", dto.fuelFilled)))
@@ -150,7 +151,7 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
                 }
                 index++
             }
-            adapter.updateTable(
+            adapter.setAllItems(
                 mColumnHeaderList,
                 rowHeaders,
                 cellRows
@@ -188,12 +189,12 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
         // The random int keeps repeated exports from sharing a name. It can be negative, and a
         // null vehicleId or reportSubject appears as the text "null".
         fileName = vehicleId + reportSubject + "-fuel fill eject Report" + Random().nextInt() + excelExtension
-        createDocument(fileName, AppConstants.excelMimeType)
+        createDocument(fileName, AppConstants.instance.excelMimeType)
     }
 
     open fun exportPdf(){
         fileName = vehicleId + reportSubject + "-fuel fill eject Report" + Random().nextInt() + ".pdf"
-        createDocument(fileName, AppConstants.pdfType)
+        createDocument(fileName, AppConstants.instance.pdfType)
     }
 
 
@@ -202,7 +203,7 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
      * arrives in handleFileCreated.
      */
     open fun registerSaveLauncher() {
-        this.setCreateDocumentLauncher(
+        this.createDocumentLauncher = (
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
                 ActivityResultCallback<ActivityResult> { result: ActivityResult ->
                     handleFileCreated(
@@ -250,6 +251,7 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
                     }
                 }
 
+                else -> {}
             }
         } else {
             Toast.makeText(this, "Please save file first", Toast.LENGTH_SHORT).show()
@@ -265,10 +267,10 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
     }
 
     private fun openLocationHistory(position:Int){
-        GpsLog.logError("Selected Date---------" + fuelFillRecords?.get(position)?.added)
+        GpsLog.instance.logError("Selected Date---------" + fuelFillRecords?.get(position)?.added)
         val intent = Intent(this, HistoryLocationActivity::class.java)
         // The record's added time is passed as the start date of the history screen.
-        intent.putExtra(AppConstants.startDate, fuelFillRecords?.get(position)?.added)
+        intent.putExtra(AppConstants.instance.startDate, fuelFillRecords?.get(position)?.added)
         intent.putExtra(AppConstants.vehicleNoKey, vehicleId)
         intent.putExtra(AppConstants.behaviourKey, "locate")
         startActivity(intent)

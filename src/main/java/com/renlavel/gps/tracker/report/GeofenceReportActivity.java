@@ -9,17 +9,17 @@ import com.hybrid.gps.R;
 
 import app.binding.GeofenceReportBinding;
 
-public final class GeofenceReportActivity extends BaseGeofenceReportActivity {
+public final class GeofenceReportActivity extends GeofenceReportActivity2 {
     private final void setupToolbar() {
         this.setSupportActionBar(this.getBinding().dateRange.myToolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(this.getVehicleId() + this.getResources().getString(R.string.geofence_report));
+            actionBar.setTitle(this.getVehicleId() + this.getResources().getString(R.string.geofence_report));
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.getBinding().dateRange.myToolbar.setNavigationIcon(R.drawable.back_action);

@@ -28,7 +28,6 @@ import app.login.AppPreferences
 import app.login.ReportExporter
 import java.util.Collections
 import java.util.Random
-import ya.j_2
 
 open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFilterDialog.OnCompleteListener {
 
@@ -70,7 +69,7 @@ open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFi
                     fileSaver?.exportGeofenceExcel(
                         fileName,
                         uri,
-                        geofenceReports?.let { j_2.G(it) } as List<GeofenceReportModel>,
+                        geofenceReports?.let { it.toList() } as List<GeofenceReportModel>,
                         "$dateRange"
                     )
                 }
@@ -82,7 +81,7 @@ open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFi
                     fileSaver?.exportGeofencePdf(
                         fileName,
                         uri,
-                        geofenceReports?.let { j_2.G(it) } as List<GeofenceReportModel>,
+                        geofenceReports?.let { it.toList() } as List<GeofenceReportModel>,
                         "$dateRange"
                     )
                 }
@@ -148,7 +147,7 @@ open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFi
     ) {
 
         // Hidden first so the spinner stops on both success and error.
-        getLoadingAnimation().hide()
+        loadingAnimation.hide()
 
         if (error == null) {
 
@@ -205,7 +204,7 @@ open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFi
         presenter = GeofenceReportPresenter(this)
 
         vehicleNames =
-            AppPreferences.accessor.getVehicleIdMap()
+            AppPreferences.accessor.keyAndOuid
 
         dateRange =
             intent.getStringExtra(
@@ -230,7 +229,7 @@ open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFi
 
         // Registered in onCreate because an activity result launcher has to be registered before
         // the activity is started.
-        setCreateDocumentLauncher(
+        createDocumentLauncher = (
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 handleExportResult(it)
             }
@@ -359,14 +358,14 @@ open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFi
         vehicles.add(vehicleNames?.get(vehicleId))
 
         poiRequestModel.ids =
-            j_2.G(vehicles) as List<String>
+            vehicles.toList() as List<String>
 
         Log.d(
             "RequestModelData",
             poiRequestModel.toString()
         )
 
-        getLoadingAnimation().show()
+        loadingAnimation.show()
 
         presenter?.requestPois(poiRequestModel)
 

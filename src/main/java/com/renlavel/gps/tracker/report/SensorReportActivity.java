@@ -55,9 +55,9 @@ public final class SensorReportActivity extends ReportFilterActivity implements 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.x("Sensor Report");
-        if (actionBar != null) actionBar.s(true);
-        if (actionBar != null) actionBar.t(true);
+        if (actionBar != null) actionBar.setTitle("Sensor Report");
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
+        if (actionBar != null) actionBar.setDisplayShowHomeEnabled(true);
     }
 
     private void setupAddButton() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.github.mikephil.charting.charts.PieChart;
 import com.hybrid.gps.R;
 
-import animation.ChartEasing;
+import com.github.mikephil.charting.animation.Easing;
 import app.binding.SpeedDistanceBinding;
 import app.reports.RouteFilterDialog;
 
@@ -17,7 +17,7 @@ import app.reports.RouteFilterDialog;
  * Shows a speed-versus-distance pie chart with a list beneath it. Data is loaded only after a date
  * range is chosen in the filter dialog.
  */
-public final class SpeedVsDistanceReportActivity extends BaseSpeedVsDistanceReportActivity {
+public final class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportActivity2 {
     public SpeedDistanceBinding binding;
 
     public final SpeedDistanceBinding getBinding() {
@@ -37,17 +37,17 @@ public final class SpeedVsDistanceReportActivity extends BaseSpeedVsDistanceRepo
         this.setBinding(binding);
         this.setContentView(this.getBinding().getRoot());
         this.setupToolbar();
-        PieChart pieChart = this.getBinding().pieChartView;
+        PieChart pieChart = this.getBinding().pieChart;
         this.setPieChart(pieChart);
-        this.getPieChart().getDescription().g(false);
-        this.getPieChart().w(0.0F, 0.0F, 0.0F, 0.0F);
+        this.getPieChart().getDescription().setEnabled(false);
+        this.getPieChart().setExtraOffsets(0.0F, 0.0F, 0.0F, 0.0F);
         this.getPieChart().setDrawHoleEnabled(true);
         this.getPieChart().setTouchEnabled(true);
         // The hole takes 65 percent of the radius. Colour 0 is fully transparent, so the
         // background shows through the hole.
         this.getPieChart().setHoleRadius(65.0F);
         this.getPieChart().setHoleColor(0);
-        this.getPieChart().h(2000, ChartEasing.defaultEasing);
+        this.getPieChart().animateY(2000, Easing.EaseInOutQuad);
         this.getPieChart().setNoDataText("Check your internect Connect");
         this.getPieChart().setClickable(false);
         // Entry labels are turned off, so slices carry no text and the list below identifies them.
@@ -68,12 +68,12 @@ public final class SpeedVsDistanceReportActivity extends BaseSpeedVsDistanceRepo
         this.setSupportActionBar(this.getBinding().tlLayout.myToolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(this.getResources().getString(R.string.speed_vs_distance) + " " + this.getVehicleId());
+            actionBar.setTitle(this.getResources().getString(R.string.speed_vs_distance) + " " + this.getVehicleId());
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.getBinding().tlLayout.myToolbar.setNavigationIcon(R.drawable.back_action);

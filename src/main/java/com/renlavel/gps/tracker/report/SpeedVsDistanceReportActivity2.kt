@@ -51,7 +51,7 @@ open class SpeedVsDistanceReportActivity2 : BaseActivity(),
         reportRequestData.ouids = data
         reportRequestData.dateRange = dateRange
 
-        getLoadingAnimation().show()
+        loadingAnimation.show()
 
         presenter?.requestReport(reportRequestData)
 
@@ -77,7 +77,7 @@ open class SpeedVsDistanceReportActivity2 : BaseActivity(),
         presenter = ReportRequestPresenter(this)
 
         vehicleNames =
-            AppPreferences.accessor.getVehicleIdMap()
+            AppPreferences.accessor.keyAndOuid
     }
 
     override fun onReportResponse(
@@ -86,7 +86,7 @@ open class SpeedVsDistanceReportActivity2 : BaseActivity(),
     ) {
 
         // Hidden before the error check so the spinner stops either way.
-        getLoadingAnimation().hide()
+        loadingAnimation.hide()
 
         if (error == null) {
 

@@ -40,19 +40,19 @@ public class StatusReportActivity extends AbstractReportActivity implements View
     }
 
     private final void setupToolbar() {
-        this.setSupportActionBar(this.getBinding().toolbar.myToolbar);
+        this.setSupportActionBar(this.getBinding().toolbarLayout.myToolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(this.getVehicleNo() + " " + this.getString(R.string.vehicle_report_title));
+            actionBar.setTitle(this.getVehicleNo() + " " + this.getString(R.string.vehicle_report_title));
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        this.getBinding().toolbar.myToolbar.setNavigationIcon(R.drawable.back_action);
-        this.getBinding().toolbar.myToolbar.setNavigationOnClickListener(view -> this.finish());
+        this.getBinding().toolbarLayout.myToolbar.setNavigationIcon(R.drawable.back_action);
+        this.getBinding().toolbarLayout.myToolbar.setNavigationOnClickListener(view -> this.finish());
     }
 
     @Override
@@ -61,13 +61,13 @@ public class StatusReportActivity extends AbstractReportActivity implements View
         // "#.##" keeps at most two decimals and drops trailing zeros, rounding half-even: 3.14159
         // gives "3.14 km", 7.0 gives "7 km".
         java.text.DecimalFormat decimalFormat = new DecimalFormat("#.##");
-        this.getBinding().bottomLayout.totalDistanceText.setText(this.getResources().getString(R.string.report_tatal_distance) + ":-" + decimalFormat.format(distance) + " km");
+        this.getBinding().repotBottomLayout.totalDistanceTextview.setText(this.getResources().getString(R.string.report_tatal_distance) + ":-" + decimalFormat.format(distance) + " km");
     }
 
     @Override
     public void setTotalDuration(String durationText) {
         // The separator here is ":- " with a space, unlike the distance line.
-        this.getBinding().bottomLayout.totalDurationText.setText(this.getResources().getString(R.string.total_duration) + ":- " + durationText);
+        this.getBinding().repotBottomLayout.totalDurationTextview.setText(this.getResources().getString(R.string.total_duration) + ":- " + durationText);
     }
 
     public void showEditNameDialog() {
@@ -93,14 +93,14 @@ public class StatusReportActivity extends AbstractReportActivity implements View
         this.setBinding(binding);
         this.setContentView(this.getBinding().getRoot());
         this.setupToolbar();
-        this.getBinding().reportRecyclerView.setHasFixedSize(true);
+        this.getBinding().vehicleReportRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        this.getBinding().reportRecyclerView.setLayoutManager(layoutManager);
+        this.getBinding().vehicleReportRecyclerView.setLayoutManager(layoutManager);
         // The list starts empty and is filled when report data arrives.
         ArrayList<StatusReportDTO> statusReportDTOS = new ArrayList<>();
-        this.setAdapter(new StatusReportListAdapter(this, statusReportDTOS));
-        this.getBinding().reportRecyclerView.setAdapter(this.getAdapter());
-        this.getAdapter().setClickListener(this);
+        this.setAdapter(new StatusReportAdapter2(this, statusReportDTOS));
+        this.getBinding().vehicleReportRecyclerView.setAdapter(this.getAdapter());
+        this.getAdapter().setListener(this);
         this.getBinding().fabMenu.setOnClickListener(this);
         // A vehicle name means the caller already chose what to show. The menu is hidden (8 is
         // View.GONE), and the report is requested at once with the date range from the intent
@@ -119,11 +119,11 @@ public class StatusReportActivity extends AbstractReportActivity implements View
 
         this.getBinding().fabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
-            public void a() {
+            public void onMenuExpanded() {
             }
 
             @Override
-            public void b() {
+            public void onMenuCollapsed() {
                 StatusReportActivity.this.showEditNameDialog();
             }
         });
@@ -160,7 +160,7 @@ public class StatusReportActivity extends AbstractReportActivity implements View
             }
             case R.id.action_email -> {
                 this.onEmailClick();
-                AnalyticsLogger.INSTANCE.logEmail();
+                AnalyticsLogger.instance.logEmail();
                 return true;
             }
             default -> {
