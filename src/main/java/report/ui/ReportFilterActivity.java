@@ -35,7 +35,7 @@ public class ReportFilterActivity extends BaseActivity implements VehicleSelectD
     }
 
     @Override
-    public void onSee(String name, String newName) {
+    public void onSee(String newName, String name) { // the picker hands (vehicle number, ouid)
         // Both are stored before the next dialog opens: newName seeds that dialog and name is sent
         // later with the applied filter.
         this.name = name;

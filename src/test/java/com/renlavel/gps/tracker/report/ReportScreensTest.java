@@ -1,0 +1,223 @@
+package com.renlavel.gps.tracker.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hybrid.gps.R;
+import com.renlavel.gps.tracker.historyLocation.HistoryLocationActivity;
+import com.renlavel.gps.tracker.model.FuelReportRequestData;
+import com.renlavel.gps.tracker.model.ReportFilterObject;
+import com.renlavel.gps.tracker.model.RouteFilterObject;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.List;
+
+import app.login.AppConstants;
+import app.login.AppPreferences;
+import app.reports.ReportMenuFragment;
+import testing.StandIn;
+
+/** The report screens, launched with the extras the report menu sends, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportScreensTest {
+    private static final String DAY1 = "01/03/2024 00:00 - 01/03/2024 23:59";
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void signIn() {
+        AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken("transporter1"));
+        AppPreferences.accessor.setKeyAndOuid("{\"MH12AB1001\":\"ou-101\",\"MH12AB1002\":\"ou-102\",\"MH14CD2003\":\"ou-103\"}");
+    }
+
+    /** What ReportFilterFragment.onClick sends: the number under vehicleNoKey, the ouid under vehicleIdKey. */
+    private static <T extends Activity> T open(Class<T> screen) {
+        Intent i = new Intent().putExtra(AppConstants.vehicleNoKey, "MH12AB1001").putExtra(AppConstants.vehicleIdKey, "ou-101")
+                .putExtra(AppConstants.vehicleTypeKey, "CAR").putExtra("mileage", 0.0);
+        return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static RouteFilterObject range(String dateRange) {
+        RouteFilterObject r = new RouteFilterObject();
+        r.setDateRange(dateRange);
+        return r;
+    }
+
+    @Test
+    public void statusReportFiltersTotalsOpensHistoryAndEmails() {
+        StatusReportActivity a = open(StatusReportActivity.class);
+        ReportFilterObject filter = new ReportFilterObject();
+        filter.setDateRange(DAY1);
+        filter.setReportTypes("RUNNING,STOPPED");
+        a.onFilterApplied(filter); // what the filter dialog's OK hands back
+        StandIn.await(() -> a.getAdapter().getItemCount() > 0);
+        int rows = a.getAdapter().getItemCount();
+        assertTrue(a.getBinding().repotBottomLayout.totalDistanceTextview.getText().toString().endsWith(":-42.5 km"));
+        assertTrue(a.getBinding().repotBottomLayout.totalDurationTextview.getText().toString().contains("H"));
+
+        row(a.getBinding().vehicleReportRecyclerView, 0).performClick(); // the RUNNING trip
+        Intent history = shadowOf(a).getNextStartedActivity();
+        assertEquals(HistoryLocationActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("route", history.getStringExtra(AppConstants.behaviourKey));
+        assertEquals("01/03/2024 08:00:00", history.getStringExtra(AppConstants.instance.getStartDate()));
+
+        a.onComplete("not-an-address");
+        assertEquals(a.getString(R.string.Please_enter_a_valid_email_address), ShadowToast.getTextOfLatestToast());
+        a.onComplete("fleet@example.com");
+        StandIn.await(() -> ("Report of " + rows + " rows sent to fleet@example.com").equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void statusReportExportsExcelAndPdfIntoTheChosenFiles() throws Exception {
+        StatusReportActivity a = open(StatusReportActivity.class);
+        ReportFilterObject filter = new ReportFilterObject();
+        filter.setDateRange(DAY1);
+        filter.setReportTypes("RUNNING,STOPPED");
+        a.onFilterApplied(filter);
+        StandIn.await(() -> a.getAdapter().getItemCount() > 0);
+        File xls = folder.newFile("status.xls");
+        File pdf = folder.newFile("status.pdf");
+        export(a, R.id.download_excel, xls, 1);
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(xls))) {
+            assertTrue(book.getSheetAt(0).getPhysicalNumberOfRows() > a.getAdapter().getItemCount());
+        }
+        export(a, R.id.download_pdf, pdf, 2);
+        assertTrue(pdf.length() > 0);
+    }
+
+    /** Picks the menu item, answers the create-document request with the test's file, awaits the notification. */
+    private static void export(AppCompatActivity a, int item, File file, int done) {
+        shadowOf(a).clickMenuItem(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        NotificationManager manager = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
+        StandIn.await(() -> shadowOf(manager).getAllNotifications().stream().filter(n ->
+                "Downloading Completed".equals(n.extras.getCharSequence(Notification.EXTRA_TEXT))).count() >= done
+                && file.length() > 0);
+    }
+
+    @Test
+    public void fuelFillEjectAndConsumedTables() {
+        FillAndEjectReportActivity fill = open(FillAndEjectReportActivity.class);
+        FuelReportRequestData data = new FuelReportRequestData();
+        data.setDateRange("01/03/2024 00:00 - 02/03/2024 23:59");
+        data.setReportTypes(List.of("FUEL_FILL"));
+        fill.onFuelReportRequested(data); // the filter dialog's OK with Fuel Fill ticked
+        StandIn.await(() -> fill.getAdapter().getCellRecyclerViewAdapterItems().size() == 1);
+        assertEquals("60.00", fill.getAdapter().getCellRecyclerViewAdapterItems().get(0).get(3).getmData());
+        assertEquals(6, fill.getAdapter().getColumnHeaderRecyclerViewAdapterItems().size());
+
+        FuelConsumedReportActivity used = open(FuelConsumedReportActivity.class);
+        used.onFilterComplete(range("01/03/2024 00:00 - 02/03/2024 23:59"));
+        StandIn.await(() -> used.getAdapter().getCellRecyclerViewAdapterItems().size() == 2);
+        assertEquals("28.00", used.getAdapter().getCellRecyclerViewAdapterItems().get(0).get(9).getmData());
+        assertEquals("15.0", String.valueOf(used.getAdapter().getCellRecyclerViewAdapterItems().get(1).get(8).getmData()));
+    }
+
+    @Test
+    public void geofenceReportListsVisitsOfTheRange() {
+        GeofenceReportActivity a = open(GeofenceReportActivity.class);
+        a.onFilterComplete(range(DAY1));
+        StandIn.await(() -> a.binding.geofenceRecycler.getAdapter().getItemCount() == 2);
+        String rows = texts(row(a.binding.geofenceRecycler, 0)) + texts(row(a.binding.geofenceRecycler, 1));
+        assertTrue(rows, rows.contains("Warehouse") && rows.contains("Depot") && rows.contains("01:30:00"));
+    }
+
+    @Test
+    public void speedVsDistancePieAndList() {
+        SpeedVsDistanceReportActivity a = open(SpeedVsDistanceReportActivity.class);
+        a.onFilterComplete(range(DAY1));
+        StandIn.await(() -> a.getBinding().recyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(a.getPieChart().getCenterText().length() > 0);
+        assertTrue(a.getPieChart().getData().getDataSetByIndex(0).getEntryCount() > 0);
+    }
+
+    @Test
+    public void sensorReportOfThePickedVehicle() {
+        SensorReportActivity a = Robolectric.buildActivity(SensorReportActivity.class, new Intent()).setup().get();
+        a.onSee("MH12AB1001", "ou-101"); // the vehicle picker's "see"
+        ReportFilterObject filter = new ReportFilterObject();
+        filter.setDateRange(DAY1);
+        filter.setReportTypes("1");
+        a.onFilterApplied(filter);
+        StandIn.await(() -> a.getBinding().sensorReportList.getAdapter() != null);
+        assertEquals(1, a.getBinding().sensorReportList.getAdapter().getItemCount());
+        assertEquals("MH12AB1001  1: Door open", text(row(a.getBinding().sensorReportList, 0), android.R.id.text1));
+    }
+
+    @Test
+    public void reportMenuRowsFollowAuthorityAndAnalogFlag() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View digital = menu(host, false, "FUEL_VIEW_AUTHORITY");
+        assertEquals(View.GONE, digital.findViewById(R.id.lnl_fill_eject_report).getVisibility());
+        assertEquals(View.VISIBLE, digital.findViewById(R.id.lnl_for_km_summary).getVisibility());
+        View analogNoFuel = menu(host, true, "GEOFENCE_VIEW_AUTHORITY");
+        assertEquals(View.GONE, analogNoFuel.findViewById(R.id.lnl_fuel_consumed_report).getVisibility());
+        assertEquals(View.VISIBLE, analogNoFuel.findViewById(R.id.lnl_geo_fence).getVisibility());
+        View analogClient = menu(host, true, "FUEL_VIEW_AUTHORITY", "ROLE_CLIENT");
+        assertEquals(View.VISIBLE, analogClient.findViewById(R.id.lnl_fuel_consumed_report).getVisibility());
+        assertEquals(View.GONE, analogClient.findViewById(R.id.lnl_for_km_summary).getVisibility());
+        assertEquals(View.GONE, analogClient.findViewById(R.id.lnl_geo_fence).getVisibility());
+
+        analogClient.findViewById(R.id.tv_status_report).performClick();
+        Intent status = shadowOf(host).getNextStartedActivity();
+        assertEquals(StatusReportActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals("MH12AB1001", status.getStringExtra(AppConstants.vehicleNoKey));
+        assertEquals("ou-101", status.getStringExtra(AppConstants.vehicleIdKey));
+    }
+
+    /** The menu as the vehicle's action sheet opens it, for a user holding the given authorities. */
+    private static View menu(AppCompatActivity host, boolean analog, String... authorities) {
+        AppPreferences.accessor.setAuthorities(new java.util.HashSet<>(List.of(authorities)));
+        ReportMenuFragment menu = (ReportMenuFragment) ReportMenuFragment.newInstance("MH12AB1001", "CAR", "ou-101", analog, 0.0);
+        menu.show(host.getSupportFragmentManager(), "menu" + analog + authorities.length);
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu.getBinding().getRoot();
+    }
+}

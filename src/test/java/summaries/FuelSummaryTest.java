@@ -1,0 +1,46 @@
+package summaries;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.renlavel.gps.tracker.fuelsummary.DayWiseFuelSummaryReportActivity;
+import com.renlavel.gps.tracker.fuelsummary.FuelSummaryActivity;
+import com.renlavel.gps.tracker.model.RouteFilterObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.login.DateTimeUtils;
+import testing.StandIn;
+
+/** Fuel summary from the drawer: the range dialog's result, a row per vehicle, then its day-wise view. */
+@RunWith(RobolectricTestRunner.class)
+public class FuelSummaryTest {
+
+    @Test
+    public void rangeThenRowPerVehicleThenDayWise() {
+        Screens.signIn("transporter1");
+        FuelSummaryActivity a = Robolectric.buildActivity(FuelSummaryActivity.class, new Intent()).setup().get();
+        RouteFilterObject range = new RouteFilterObject();
+        String today = DateTimeUtils.instance.getCurrentDate();
+        range.setDateRange(DateTimeUtils.instance.buildDateRange(today, today));
+        a.onFilterComplete(range); // what the range dialog's OK hands back
+        StandIn.await(() -> a.binding.recyclerView.getAdapter().getItemCount() == 2);
+        List<String> row = Screens.texts(a.binding.recyclerView.getChildAt(0));
+        assertTrue(row.toString(), row.contains("MH12AB1001") && row.contains("180.0") && row.contains("152.5"));
+
+        a.binding.recyclerView.getChildAt(0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        DayWiseFuelSummaryReportActivity d = Robolectric.buildActivity(DayWiseFuelSummaryReportActivity.class, next).setup().get();
+        StandIn.await(() -> d.binding.recyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(Screens.texts(d.binding.recyclerView).contains(today));
+        assertEquals("Fuel Summary MH12AB1001", d.getSupportActionBar().getTitle().toString());
+    }
+}
