@@ -24,8 +24,8 @@ public final class FuelReportPresenter implements ApiResponseCallback<Object> {
         // Before any request the type is null and responses are dropped.
         if (type == null) return;
         switch (type) {
-            case reportData: view.onEjectResponse(response, error); break;
-            case fuelReportData: view.onFillResponse(response, error); break;
+            case reportData: view.onFillResponse(response, error); break;
+            case fuelReportData: view.onEjectResponse(response, error); break;
         }
     }
 

@@ -164,7 +164,7 @@ public class ReportScreensTest {
     public void geofenceReportListsVisitsOfTheRange() {
         GeofenceReportActivity a = open(GeofenceReportActivity.class);
         a.onFilterComplete(range(DAY1));
-        StandIn.await(() -> a.binding.geofenceRecycler.getAdapter().getItemCount() == 2);
+        StandIn.await(() -> a.binding.geofenceRecycler.getAdapter() != null && a.binding.geofenceRecycler.getAdapter().getItemCount() == 2);
         String rows = texts(row(a.binding.geofenceRecycler, 0)) + texts(row(a.binding.geofenceRecycler, 1));
         assertTrue(rows, rows.contains("Warehouse") && rows.contains("Depot") && rows.contains("01:30:00"));
     }
