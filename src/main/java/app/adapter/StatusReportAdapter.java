@@ -35,7 +35,7 @@ public final class StatusReportAdapter extends StatusReportAdapter2 {
         super.onBindViewHolder(viewHolder, position);
 
         // The entry may be null. Every read from it below is guarded.
-        StatusReportDTO filteredStatusReports = getItems().get(position);
+        StatusReportDTO filteredStatusReports = getReports().get(position);
         String endAddress;
 
         String startAddress;
@@ -132,20 +132,20 @@ public final class StatusReportAdapter extends StatusReportAdapter2 {
                 break;
         }
         // Time is set after the switch for every status, including unmapped ones.
-        viewHolder.getBinding().timeText.setText(filteredStatusReports != null ? filteredStatusReports.getTime() : null);
+        viewHolder.getBinding().totalTime.setText(filteredStatusReports != null ? filteredStatusReports.getTime() : null);
 
         // Date range reads "start to end". In 12-hour mode each end is converted separately.
-        if (AppPreferences.INSTANCE.is12HourFormat()) {
+        if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             DateTimeUtils dateTimeUtils = DateTimeUtils.instance;
             String newStartText = dateTimeUtils.convertDateTime12h(filteredStatusReports != null ? filteredStatusReports.getStartDateTime() : null);
             String newEndText = dateTimeUtils.convertDateTime12h(filteredStatusReports != null ? filteredStatusReports.getEndDateTime() : null);
-            viewHolder.getBinding().dateRangeText.setText(newStartText + " to " + newEndText);
+            viewHolder.getBinding().time.setText(newStartText + " to " + newEndText);
         } else {
             // String concatenation turns a missing report into "null to null".
-            viewHolder.getBinding().dateRangeText.setText((filteredStatusReports != null ? filteredStatusReports.getStartDateTime() : null) + " to " + (filteredStatusReports  != null ? filteredStatusReports.getEndDateTime() : null));
+            viewHolder.getBinding().time.setText((filteredStatusReports != null ? filteredStatusReports.getStartDateTime() : null) + " to " + (filteredStatusReports  != null ? filteredStatusReports.getEndDateTime() : null));
         }
 
         // The root is tagged with the bound report (or null), replaced on every bind.
-        viewHolder.getBinding().root.setTag(filteredStatusReports);
+        viewHolder.getBinding().rootLayout.setTag(filteredStatusReports);
     }
 }

@@ -23,6 +23,9 @@ public final class TicketItemBinding {
 
   public final ImageView contextIcon;
 
+  /** The same view under the name TicketListAdapter reads. */
+  public final ImageView ivContext;
+
   public final TextView addedText;
 
   public final TextView emailText;
@@ -50,6 +53,7 @@ public final class TicketItemBinding {
       LinearLayout userNoLayout) {
     this.rootView = rootLayout;
     this.contextIcon = contextIcon;
+    this.ivContext = contextIcon;
     this.addedText = addedText;
     this.emailText = emailText;
     this.phoneText = phoneText;

@@ -22,6 +22,10 @@ public final class TicketItemBinding2 {
   @NonNull
   public final RelativeLayout relativeLayout;
 
+  /** The row's root view, which CompactTicketListAdapter reads. */
+  @NonNull
+  public final RelativeLayout root;
+
   @NonNull
   public final TextView tvStatus;
 
@@ -40,6 +44,7 @@ public final class TicketItemBinding2 {
       @NonNull LinearLayout statusLayout, @NonNull LinearLayout ticketIdLayout,
       @NonNull TextView tvStatus, @NonNull TextView tvTicketId, @NonNull TextView tvTicketType) {
     this.ivContext = ivContext;
+    this.root = rootView;
     this.relativeLayout = relativeLayout;
     this.tvStatus = tvStatus;
     this.tvTicketId = tvTicketId;
