@@ -180,7 +180,7 @@ abstract class VehicleActionsFragment :
         NearbyPlacesFragment.newInstance(selectedVehicle.lat, selectedVehicle.lng)
             .apply {
                 setListener(this@VehicleActionsFragment)
-                show(requireActivity().supportFragmentManager, "nearByFragment")
+                show(this@VehicleActionsFragment.requireActivity().supportFragmentManager, "nearByFragment")
             }
     }
 
@@ -338,7 +338,7 @@ abstract class VehicleActionsFragment :
         val dialog = BottomSheetDialog(requireActivity(), R.style.HomeBottomDialog)
         val bottomSheetView = requireActivity().layoutInflater.inflate(R.layout.bottom_sheet_dialog, null)
 
-        val bottomSheetRecyclView = bottomSheetView.findViewById<RecyclerView>(R.id.bottomsheet_recyclerView)
+        val bottomSheetRecyclView = bottomSheetView.findViewById<RecyclerView>(R.id.bottomsheet_recyclerView)!!
         bottomSheetRecyclView.setHasFixedSize(true)
 
         // 5 columns: for example, the school-user menu of up to 5 items fits in one row.
