@@ -35,7 +35,7 @@ public class ReportFilterActivity extends BaseActivity implements VehicleSelectD
     }
 
     @Override
-    public void onSee(String name, String newName) {
+    public void onSee(String newName, String name) { // the picker hands (vehicle number, ouid)
         // Both are stored before the next dialog opens: newName seeds that dialog and name is sent
         // later with the applied filter.
         this.name = name;
@@ -53,7 +53,7 @@ public class ReportFilterActivity extends BaseActivity implements VehicleSelectD
     @Override
     public void onFilterApplied(ReportFilterObject reportFilterObject) {
             // Runs before the listener check, so it happens even when no listener is set.
-            getLoadingAnimation().h();
+            getLoadingAnimation().hide();
                 ReportFilterTarget reportFilterTarget = this.listener;
                 // With no listener the filter is dropped. A null filter object sends null date
                 // range and null report types.
