@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -23,6 +26,9 @@ public final class StandIn {
     }
 
     public static synchronized TrackingServer server() {
+        // A device has an id of its own; Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c60");
         if (server == null) {
             System.setProperty("java.vm.name", "Dalvik");
             try {

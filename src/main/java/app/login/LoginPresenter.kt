@@ -126,7 +126,7 @@ class LoginPresenter(
 
         if (token != null) {
             val gcmRegisterData = GcmRegisterData().apply {
-                setDeviceId(getDeviceId())
+                setDeviceId(this@LoginPresenter.getDeviceId())
                 setGcmKey(token)
             }
             authApi?.registerGcm(gcmRegisterData)

@@ -1,0 +1,210 @@
+package com.renlavel.gps.tracker.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.hybrid.gps.R;
+import com.renlavel.gps.tracker.gcm.NotificationService;
+import com.renlavel.gps.tracker.home.HomeActivity;
+import com.renlavel.gps.tracker.view.BtryDisconnectedVoilationActivity;
+import com.renlavel.gps.tracker.view.PanicButtonViolationActivity;
+import com.renlavel.gps.tracker.view.ParkingVoilationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import app.login.AppPreferences;
+import app.login.LoggedUsersDialog;
+import app.login2.LoginActivity2;
+import app.reports.OtpDialogFragment;
+import testing.StandIn;
+
+/** The app's start: splash, login (with and without a one-time code), the home and its drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void server() {
+        StandIn.server();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static Class<?> next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intentClass(intent);
+    }
+
+    private static Class<?> intentClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Class<?> splashLandsOn() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idle(100);
+        return next(splash);
+    }
+
+    private static LoginActivity2 signIn(String user, String password) {
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        login.binding.edtUserName.setText(user);
+        login.binding.edtPassword.setText(password);
+        login.binding.btnSubmit.performClick();
+        return login;
+    }
+
+    @Test
+    public void splashOpensLoginWithoutSessionAndHomeWithOne() {
+        assertEquals(LoginActivity2.class, splashLandsOn());
+        AppPreferences.accessor.setLoggedIn(true);
+        assertEquals(HomeActivity.class, splashLandsOn());
+    }
+
+    @Test
+    public void signInSavesTheSessionAndOpensHome() {
+        LoginActivity2 login = signIn("transporter1", "Trans@101");
+        StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class, next(login));
+        assertTrue(AppPreferences.accessor.isLoggedIn());
+        assertEquals("TRANSPORTER", AppPreferences.accessor.getRole());
+        assertTrue(AppPreferences.accessor.getAccessToken().startsWith("Bearer "));
+    }
+
+    @Test
+    public void wrongPasswordIsShownAndStaysOnLogin() {
+        LoginActivity2 login = signIn("transporter1", "nope");
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Bad credentials", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(AppPreferences.accessor.isLoggedIn());
+    }
+
+    @Test
+    public void oneTimeCodeStepThenHome() {
+        LoginActivity2 login = signIn("transporter2", "Trans@202");
+        StandIn.await(() -> login.getSupportFragmentManager().findFragmentByTag("otpDialog") != null);
+        OtpDialogFragment otp = (OtpDialogFragment) login.getSupportFragmentManager().findFragmentByTag("otpDialog");
+        idle(10);
+        otp.getBinding().edtTxtOtp.setText(StandIn.server().lastOtp("transporter2"));
+        otp.getBinding().tvSubmitOtp.performClick();
+        StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class, next(login));
+        assertFalse(StandIn.server().store().loginHistory("transporter2").isEmpty());
+    }
+
+    private static HomeActivity home() {
+        AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken("transporter1"));
+        AppPreferences.accessor.setLoggedIn(true);
+        AppPreferences.accessor.setRole("TRANSPORTER");
+        AppPreferences.accessor.setUserName("transporter1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.await(() -> AppPreferences.accessor.getAuthorities() != null);
+        idle(100);
+        return home;
+    }
+
+    @Test
+    public void homeShowsTheVehicleListAndEachDrawerItemOpensItsScreen() {
+        HomeActivity home = home();
+        Fragment content = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertNotNull(content);
+        int[] items = {R.id.nav_live, R.id.nav_km_summary, R.id.nav_travel_summary, R.id.nav_fuel_summary,
+                R.id.nav_check_fuel_price, R.id.nav_sensor_report, R.id.nav_driver_list, R.id.nav_geofence,
+                R.id.nav_subscription_due_date, R.id.nav_subscription_expired_report, R.id.nav_add_sim_device,
+                R.id.nav_sim_tracking_report, R.id.nav_raise_ticket, R.id.nav_ans_ticket, R.id.nav_settings,
+                R.id.check_license, R.id.check_vehicle, R.id.contact_us_menu, R.id.privacy_policy_menu};
+        shadowOf(home).clearNextStartedActivities();
+        for (int item : items) {
+            assertTrue(home.binding.navView.getMenu().performIdentifierAction(item, 0));
+            assertNotNull(home.getResources().getResourceEntryName(item), shadowOf(home).getNextStartedActivity());
+        }
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_enquiry, 0);
+        idle(10);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("enquiry"));
+    }
+
+    @Test
+    public void logoutUnregistersAndRestarts() {
+        HomeActivity home = home();
+        shadowOf(home).clearNextStartedActivities();
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(SplashActivity.class, next(home));
+        assertFalse(AppPreferences.accessor.isLoggedIn());
+    }
+
+    @Test
+    public void accountSwitcherRemovesOnlyAnotherAccount() {
+        signInTwice();
+        HomeActivity home = home();
+        LoggedUsersDialog dialog = LoggedUsersDialog.Companion.newInstance();
+        dialog.show(home.getSupportFragmentManager(), "users");
+        idle(10);
+        int current = dialog.loadUsers().indexOf("transporter1");
+        dialog.onUserClick(current);
+        assertEquals("switch user first", ShadowToast.getTextOfLatestToast());
+        dialog.onUserClick(1 - current);
+        assertEquals(Collections.singletonList("transporter1"), dialog.loadUsers());
+    }
+
+    private static void signInTwice() {
+        for (String[] account : new String[][]{{"client1", "Client@100"}, {"transporter1", "Trans@101"}}) {
+            LoginActivity2 login = signIn(account[0], account[1]);
+            StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        }
+    }
+
+    @Test
+    public void eachAlarmKindOpensItsScreen() {
+        AppPreferences.accessor.setNotificationEnabled(true);
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        Object[][] kinds = {{38, PanicButtonViolationActivity.class}, {27, BtryDisconnectedVoilationActivity.class},
+                {22, ParkingVoilationActivity.class}};
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Object[] kind : kinds) {
+            manager.cancelAll();
+            String message = "{\"type\":" + kind[0] + ",\"vehicleNo\":\"MH12AB1001\",\"message\":\"alarm\"}";
+            service.onMessageReceived(new RemoteMessage("server", Collections.singletonMap("message", message), null));
+            boolean found = false;
+            for (Notification n : shadowOf(manager).getAllNotifications()) {
+                if (n.fullScreenIntent != null) {
+                    Intent intent = shadowOf(n.fullScreenIntent).getSavedIntent();
+                    found |= kind[1].equals(intentClass(intent));
+                }
+            }
+            assertTrue(kind[1].toString(), found);
+        }
+    }
+}
