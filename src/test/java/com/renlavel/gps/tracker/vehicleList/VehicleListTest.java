@@ -1,0 +1,223 @@
+package com.renlavel.gps.tracker.vehicleList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.hybrid.gps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.login.AppConstants;
+import app.login.AppPreferences;
+import app.vehicle.VehicleListFragment;
+import testing.MapsLogin;
+import testing.StandIn;
+
+/** The vehicle list as the drawer opens it (DefaultVehicleListActivity), and a vehicle's action sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleListTest {
+
+    private DefaultVehicleListActivity activity;
+    private VehicleListFragment list;
+
+    private void open(String user) {
+        MapsLogin.as(user);
+        activity = Robolectric.buildActivity(DefaultVehicleListActivity.class).setup().get();
+        list = (VehicleListFragment) activity.getVehicleListFragment();
+        StandIn.await(() -> list.vehicleListAdapter.getItemCount() > 0);
+    }
+
+    private static JsonObject kept(String vehicleId) {
+        for (JsonObject v : StandIn.server().store().vehiclesOf("client1")) {
+            if (v.get("vehicleId").getAsString().equals(vehicleId)) return v;
+        }
+        throw new AssertionError(vehicleId);
+    }
+
+    private static List<View> children(RecyclerView rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
+        return out;
+    }
+
+    private View row(String vehicleNo) {
+        RecyclerView rv = list.binding.vehicleList;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = item(rv, i);
+            if (text(v, R.id.tv_vehicle_number).equals(vehicleNo)) return v;
+        }
+        throw new AssertionError("no row " + vehicleNo);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static int battery(View row) {
+        return shadowOf(((android.widget.ImageView) row.findViewById(R.id.iv_btry)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Opens the action sheet of a row and returns the labels of its shown items. */
+    private List<String> sheet(String vehicleNo) {
+        row(vehicleNo).findViewById(R.id.item_views_container).performClick();
+        sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        List<String> labels = new ArrayList<>();
+        RecyclerView rv = sheet.findViewById(R.id.bottomsheet_recyclerView);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = item(rv, i);
+            if (v.getVisibility() == View.VISIBLE) labels.add(text(v, R.id.bottomsheet_textView));
+        }
+        return labels;
+    }
+
+    private Dialog sheet;
+
+    private static View item(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        children(rv);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private void click(String label) {
+        RecyclerView rv = sheet.findViewById(R.id.bottomsheet_recyclerView);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = item(rv, i);
+            if (text(v, R.id.bottomsheet_textView).equals(label)) { v.performClick(); return; }
+        }
+        throw new AssertionError(label);
+    }
+
+    @Test
+    public void rowsShowStatusSpeedBatteryAndAddress() {
+        open("transporter1");
+        assertEquals(3, list.vehicleListAdapter.getItemCount());
+        View running = row("MH12AB1001");
+        assertEquals("42 km/h", text(running, R.id.tv_vehicle_speed));
+        assertEquals("Shivaji Nagar, Pune", text(running, R.id.tv_vehicle_address));
+        assertEquals(" (Tipper 1)", text(running, R.id.tv_vehicle_alias));
+        assertEquals(R.drawable.btry2, battery(running));
+        View stopped = row("MH12AB1002");
+        assertEquals("0 km/h", text(stopped, R.id.tv_vehicle_speed));
+        assertEquals(R.drawable.btry_disconnected, battery(stopped));
+        assertEquals(View.VISIBLE, stopped.findViewById(R.id.iv_park).getVisibility());
+    }
+
+    @Test
+    public void statusTilesCountAndFilterTheList() {
+        open("transporter1");
+        assertEquals("3", list.binding.tvAll.getText().toString());
+        assertEquals("1", list.binding.tvRunning.getText().toString());
+        assertEquals("1", list.binding.tvStop.getText().toString());
+        assertEquals("1", list.binding.tvIdle.getText().toString());
+        assertEquals("0", list.binding.tvOverspeed.getText().toString());
+
+        list.binding.flStop.performClick();
+        assertEquals(1, list.vehicleListAdapter.getItemCount());
+        assertEquals("MH12AB1002", text(item(list.binding.vehicleList, 0), R.id.tv_vehicle_number));
+        list.binding.flAll.performClick();
+        assertEquals(3, list.vehicleListAdapter.getItemCount());
+    }
+
+    @Test
+    public void searchMatchesNumberAliasAndAddress() {
+        open("transporter1");
+        SearchView search = (SearchView) activity.binding.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("kothrud", false);
+        StandIn.await(() -> list.vehicleListAdapter.getItemCount() == 1);
+        assertEquals("MH12AB1002", text(item(list.binding.vehicleList, 0), R.id.tv_vehicle_number));
+        search.setQuery("bus", false);
+        StandIn.await(() -> list.vehicleListAdapter.getItemCount() == 1
+                && list.vehicleListAdapter.getDisplayedVehicles().get(0).getVehicleNo().equals("MH14CD2003"));
+    }
+
+    @Test
+    public void swipeToRefreshShowsTheServersNewPosition() {
+        open("transporter1");
+        JsonObject v = kept("101");
+        v.addProperty("speed", 57);
+        v.addProperty("address", "Deccan, Pune");
+        list.binding.swipeRefresh.setRefreshing(true);
+        list.onRefresh();
+        StandIn.await(() -> !list.binding.swipeRefresh.isRefreshing());
+        assertEquals("57 km/h", text(row("MH12AB1001"), R.id.tv_vehicle_speed));
+        assertEquals("Deccan, Pune", text(row("MH12AB1001"), R.id.tv_vehicle_address));
+        v.addProperty("speed", 42);
+        v.addProperty("address", "Shivaji Nagar, Pune");
+    }
+
+    @Test
+    public void nearestVehicleOpensTheLiveMapWithBoth() {
+        open("transporter1");
+        sheet("MH12AB1001");
+        click("Nearby");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment nearby = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("nearByFragment");
+        nearby.getDialog().findViewById(R.id.btn_all_vehicles).performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.renlavel.gps.tracker.livemap.LiveMapActivity", map.getComponent().getClassName());
+        String both = map.getStringExtra("nearest vehicles");
+        // The selected vehicle first, then the nearest one (Kothrud, not Pimpri).
+        assertTrue(both, both.indexOf("MH12AB1001") < both.indexOf("MH12AB1002"));
+        assertFalse(both.contains("MH14CD2003"));
+    }
+
+    @Test
+    public void eachSheetItemOpensItsScreenOrDialog() {
+        kept("101").addProperty("lockEnable", true);
+        open("transporter1");
+        assertEquals(java.util.Arrays.asList("Live Map", "History", "Report", "Share", "Notification", "Service Alerts",
+                "Parking", "Nearby", "Vault", "Drivers", "Lock"), sheet("MH12AB1001"));
+        String[][] expected = {
+                {"Live Map", "livemap.LiveMapActivity"}, {"History", "route.RouteActivity"},
+                {"Report", "report filter Dialog"}, {"Share", "fragment_time_to_live"},
+                {"Notification", "notifications.NotificationsActivity"},
+                {"Service Alerts", "maintenance.MaintenanceAlertActivity"}, {"Parking", "parkingFragment"},
+                {"Nearby", "nearByFragment"}, {"Vault", "vault.VaultActivity"}, {"Drivers", "vehicle driver"},
+                {"Lock", "lock.LockActivity"}};
+        for (String[] e : expected) {
+            click(e[0]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (e[1].contains(".")) {
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                assertEquals(e[0], "com.renlavel.gps.tracker." + e[1], next.getComponent().getClassName());
+                assertEquals("101", next.getStringExtra(AppConstants.vehicleIdKey));
+                if (e[0].equals("Lock")) assertEquals("9900001001", next.getStringExtra(AppConstants.instance.getPh()));
+            } else {
+                assertNotNull(e[0], activity.getSupportFragmentManager().findFragmentByTag(e[1]));
+            }
+        }
+        kept("101").remove("lockEnable");
+    }
+
+    @Test
+    public void schoolUsersGetTheReducedSheet() {
+        open("transporter1");
+        AppPreferences.accessor.setAuthorities(Collections.singleton("ROLE_SCHOOLUSER"));
+        assertEquals(java.util.Arrays.asList("Live Map", "History", "Share", "Notifications", "Nearby"),
+                sheet("MH12AB1001"));
+    }
+}
