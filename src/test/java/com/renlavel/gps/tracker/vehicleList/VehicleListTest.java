@@ -37,12 +37,20 @@ import testing.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListTest {
 
+    private org.robolectric.android.controller.ActivityController<DefaultVehicleListActivity> screen;
     private DefaultVehicleListActivity activity;
     private VehicleListFragment list;
 
+    /** Stopping the screen cancels the list's 30-second refresh timer. */
+    @org.junit.After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
     private void open(String user) {
         MapsLogin.as(user);
-        activity = Robolectric.buildActivity(DefaultVehicleListActivity.class).setup().get();
+        screen = Robolectric.buildActivity(DefaultVehicleListActivity.class).setup();
+        activity = screen.get();
         list = (VehicleListFragment) activity.getVehicleListFragment();
         StandIn.await(() -> list.vehicleListAdapter.getItemCount() > 0);
     }
