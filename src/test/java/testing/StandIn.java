@@ -27,8 +27,10 @@ public final class StandIn {
 
     public static synchronized TrackingServer server() {
         // A device has an id of its own; Robolectric's settings start without one.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c60");
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c60");
+        }
         if (server == null) {
             System.setProperty("java.vm.name", "Dalvik");
             try {

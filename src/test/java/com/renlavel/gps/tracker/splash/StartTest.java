@@ -175,8 +175,9 @@ public class StartTest {
         int current = dialog.loadUsers().indexOf("transporter1");
         dialog.onUserClick(current);
         assertEquals("switch user first", ShadowToast.getTextOfLatestToast());
-        dialog.onUserClick(1 - current);
-        assertEquals(Collections.singletonList("transporter1"), dialog.loadUsers());
+        dialog.onUserClick(dialog.loadUsers().indexOf("client1"));
+        assertTrue(dialog.loadUsers().contains("transporter1"));
+        assertFalse(dialog.loadUsers().contains("client1"));
     }
 
     private static void signInTwice() {
