@@ -49,8 +49,13 @@ public class AppRun {
         String user = System.getProperty("gps.user");
         String password = System.getProperty("gps.password");
         boolean signedIn = false;
-        for (int step = 0; step < 30; step++) {
+        for (int step = 0; step < 40; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             if (!signedIn && user != null && current instanceof LoginActivity2) {
                 LoginActivity2 login = (LoginActivity2) current;
                 login.binding.edtUserName.setText(user);
@@ -62,7 +67,7 @@ public class AppRun {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = start(next);
-            } else if (step > 10) {
+            } else if (step > 20) {
                 break;
             }
         }
@@ -98,7 +103,8 @@ public class AppRun {
 
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && (((TextView) view).getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) == 0) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
