@@ -187,6 +187,31 @@ public class StartTest {
         }
     }
 
+    private static LoggedUsersDialog openUsers(HomeActivity home) {
+        home.findViewById(R.id.header_icon).performClick();
+        idle(10);
+        return (LoggedUsersDialog) home.getSupportFragmentManager().findFragmentByTag("users");
+    }
+
+    @Test
+    public void switchingAccountSignsInAsThePickedOne() {
+        signInTwice();
+        HomeActivity home = home();
+        openUsers(home).onItemClick("client1");
+        StandIn.await(() -> "client1".equals(AppPreferences.accessor.getUserName()));
+        assertEquals("CLIENT", AppPreferences.accessor.getRole());
+    }
+
+    @Test
+    public void addingAnAccountRestartsAtTheLogin() {
+        HomeActivity home = home();
+        shadowOf(home).clearNextStartedActivities();
+        openUsers(home).binding.addUserButton.performClick();
+        StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(SplashActivity.class, next(home));
+        assertFalse(AppPreferences.accessor.isLoggedIn());
+    }
+
     @Test
     public void eachAlarmKindOpensItsScreen() {
         AppPreferences.accessor.setNotificationEnabled(true);
