@@ -93,6 +93,7 @@ public final class TrackingServer {
         this.requestedPort = port;
         this.store = new Store(seedFile, gson);
         LoginEndpoints.register(this);
+        AnnouncementEndpoints.register(this);
         VehicleEndpoints.register(this);
         MapsEndpoints.register(this);
         ProfileEndpoints.register(this);

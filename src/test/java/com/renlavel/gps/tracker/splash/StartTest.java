@@ -140,6 +140,7 @@ public class StartTest {
         HomeActivity home = home();
         Fragment content = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertNotNull(content);
+        StandIn.await(() -> home.getSupportFragmentManager().findFragmentByTag("announcement dialog") != null);
         int[] items = {R.id.nav_live, R.id.nav_km_summary, R.id.nav_travel_summary, R.id.nav_fuel_summary,
                 R.id.nav_check_fuel_price, R.id.nav_sensor_report, R.id.nav_driver_list, R.id.nav_geofence,
                 R.id.nav_subscription_due_date, R.id.nav_subscription_expired_report, R.id.nav_add_sim_device,
