@@ -24,36 +24,36 @@ public final class ParkDeviceDialog extends ParkDialogFragment {
             ParkDeviceDialog dialog = new ParkDeviceDialog();
             Bundle args = new Bundle();
             args.putBoolean("isParked", isParked);
-            dialog.X1(args);
+            dialog.setArguments(args);
             return dialog;
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle it = G();
+        Bundle it = getArguments();
         // Missing arguments count as not parked, which shows the park prompt.
         setParked(it != null ? it.getBoolean("isParked") : false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(N1(), com.hybrid.gps.R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), com.hybrid.gps.R.style.AlertDialogTheme);
         if (isParked()) {
-            builder.setTitle(c0().getString(com.hybrid.gps.R.string.un_park_device_title));
-            builder.setMessage(c0().getString(com.hybrid.gps.R.string.un_park_device_message));
+            builder.setTitle(getResources().getString(com.hybrid.gps.R.string.un_park_device_title));
+            builder.setMessage(getResources().getString(com.hybrid.gps.R.string.un_park_device_message));
             // Back press and outside taps do not close it, so only a button can dismiss it.
             builder.setCancelable(false);
-            builder.setNegativeButton(c0().getString(com.hybrid.gps.R.string.block_device_cancel), (dialog, which) -> {
+            builder.setNegativeButton(getResources().getString(com.hybrid.gps.R.string.block_device_cancel), (dialog, which) -> {
                 cancelUnpark(dialog, which);
             });
-            builder.setPositiveButton(c0().getString(com.hybrid.gps.R.string.disable_device_parking), (dialog, which) -> {
+            builder.setPositiveButton(getResources().getString(com.hybrid.gps.R.string.disable_device_parking), (dialog, which) -> {
                 onUnparkConfirm(ParkDeviceDialog.this, dialog, which);
             });
         } else {
-            builder.setTitle(c0().getString(com.hybrid.gps.R.string.park_device_title));
-            builder.setMessage(c0().getString(com.hybrid.gps.R.string.park_device_message));
+            builder.setTitle(getResources().getString(com.hybrid.gps.R.string.park_device_title));
+            builder.setMessage(getResources().getString(com.hybrid.gps.R.string.park_device_message));
             builder.setCancelable(false);
-            builder.setNegativeButton(c0().getString(com.hybrid.gps.R.string.block_device_cancel), (dialog, which) -> {
+            builder.setNegativeButton(getResources().getString(com.hybrid.gps.R.string.block_device_cancel), (dialog, which) -> {
                 cancelPark(dialog, which);
             });
-            builder.setPositiveButton(c0().getString(com.hybrid.gps.R.string.enable_device_parking), (dialog, which) -> {
+            builder.setPositiveButton(getResources().getString(com.hybrid.gps.R.string.enable_device_parking), (dialog, which) -> {
                 onParkConfirm(ParkDeviceDialog.this, dialog, which);
             });
         }

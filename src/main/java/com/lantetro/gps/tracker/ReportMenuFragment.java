@@ -49,30 +49,30 @@ public final class ReportMenuFragment extends ReportFilterFragment {
             b.putString(AppConstants.vehicleTypeKey, vehicleType);
             b.putString(AppConstants.vehicleIdKey, vehicleId);
             b.putBoolean("analog", analog);
-            fragment.X1(b);
+            fragment.setArguments(b);
             return fragment;
         }
     }
 
     @Override // app.reports.ReportFilterFragment
     public Intent createStatusIntent() {
-        return new Intent(B(), TbLiteStatusReportActivity.class);
+        return new Intent(requireContext(), TbLiteStatusReportActivity.class);
     }
 
     @Override // app.reports.ReportFilterFragment
     public Intent createKmSummaryIntent() {
-        return new Intent(B(), TbLiteGroupSummaryKMActivity.class);
+        return new Intent(requireContext(), TbLiteGroupSummaryKMActivity.class);
     }
 
     @Override // app.reports.ReportFilterFragment
     public Intent createTravelSummaryIntent() {
-        return new Intent(B(), TravelSummaryActivity.class);
+        return new Intent(requireContext(), TravelSummaryActivity.class);
     }
 
     @Override // app.reports.ReportFilterFragment
     public Intent createDrivingBehaviourIntent() {
         // Returning null makes the driving behaviour row open nothing. The click then only reaches
-        // n2().
+        // dismiss().
         return null;
     }
 
@@ -90,36 +90,36 @@ public final class ReportMenuFragment extends ReportFilterFragment {
             intent.putExtra(AppConstants.vehicleTypeKey, getVehicleId());
         } else if (valueOf != null && valueOf.intValue() == com.hybrid.gps.R.id.tv_locate_report) {
             // The locate report opens the history screen with behaviour set to locate.
-            intent = new Intent(B(), HistoryLocationActivity.class);
+            intent = new Intent(requireContext(), HistoryLocationActivity.class);
             intent.putExtra(AppConstants.vehicleTypeKey, getVehicleId());
             intent.putExtra(AppConstants.behaviourKey, "locate");
         } else if (valueOf != null && valueOf.intValue() == com.hybrid.gps.R.id.tv_Speed_vs_Distance_report) {
-            intent = new Intent(B(), SpeedVsDistanceReportActivity.class);
+            intent = new Intent(requireContext(), SpeedVsDistanceReportActivity.class);
         } else if (valueOf != null && valueOf.intValue() == com.hybrid.gps.R.id.tv_km_summary_report) {
             intent = createKmSummaryIntent();
         } else if (valueOf != null && valueOf.intValue() == com.hybrid.gps.R.id.tv_travel_summary_report) {
             intent = createTravelSummaryIntent();
         } else if (valueOf != null && valueOf.intValue() == com.hybrid.gps.R.id.tv_geo_fence_report) {
-            intent = new Intent(B(), GeofenceReportActivity.class);
+            intent = new Intent(requireContext(), GeofenceReportActivity.class);
         } else if (valueOf != null && valueOf.intValue() == com.hybrid.gps.R.id.tv_chart_report) {
-            intent = new Intent(B(), FuelChartReportActivity.class);
+            intent = new Intent(requireContext(), FuelChartReportActivity.class);
         } else if (valueOf != null && valueOf.intValue() == com.hybrid.gps.R.id.tv_temp_report) {
-            intent = new Intent(B(), TemperatureReportActivity.class);
+            intent = new Intent(requireContext(), TemperatureReportActivity.class);
         } else if (valueOf != null && valueOf.intValue() == com.hybrid.gps.R.id.tv_fill_eject_report) {
-            intent = new Intent(B(), FillAndEjectReportActivity.class);
+            intent = new Intent(requireContext(), FillAndEjectReportActivity.class);
         } else if (valueOf != null && valueOf.intValue() == com.hybrid.gps.R.id.tv_driving_behaviour) {
             intent = createDrivingBehaviourIntent();
         } else if (valueOf != null && valueOf.intValue() == com.hybrid.gps.R.id.cancel_icon) {
-            n2();
+            dismiss();
         }
         // Vehicle number and device id are added once here for every branch that built an intent,
         // so branches set only their own extras.
         if (intent != null) {
             intent.putExtra(AppConstants.vehicleNoKey, getVehicleNumber());
             intent.putExtra(AppConstants.vehicleIdKey, getDeviceId());
-            N1().startActivity(intent);
+            requireActivity().startActivity(intent);
         }
         // Runs on every click, whether or not an activity was started.
-        n2();
+        dismiss();
     }
 }

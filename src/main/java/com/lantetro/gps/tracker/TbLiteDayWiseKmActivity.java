@@ -18,11 +18,11 @@ public final class TbLiteDayWiseKmActivity extends DayWiseKmActivity {
 
         // setHasFixedSize(true) lets RecyclerView skip re-measuring itself when only the adapter's
         // content changes.
-        getBinding().recyclerView.setHasFixedSize(true);
+        getBinding().dateWiseList.setHasFixedSize(true);
         LinearLayoutManager layoutManager= new LinearLayoutManager(this);
-        getBinding().recyclerView.setLayoutManager(layoutManager);
+        getBinding().dateWiseList.setLayoutManager(layoutManager);
         // The adapter starts with an empty list, so no rows show until data reaches it.
         setAdapter(new DayWiseKmAdapter(new ArrayList()));
-        getBinding().recyclerView.setAdapter(getAdapter());
+        getBinding().dateWiseList.setAdapter(getAdapter());
     }
 }

@@ -39,7 +39,7 @@ public final class TbLiteDriverListActivity extends DriverListActivity {
     @Override
     public void loadDrivers() {
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-        setAdapter(new DriverListAdapter(this, isSelectMode(), String.valueOf(getOwnerId())));
+        setAdapter(new DriverListAdapter(this, getSelectMode(), String.valueOf(getOwnerId())));
         DriverListAdapter adapter = getAdapter();
         if (adapter != null) {
             // The listener is attached before the adapter reaches the RecyclerView.

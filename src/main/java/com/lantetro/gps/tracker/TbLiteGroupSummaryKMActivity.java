@@ -2,7 +2,7 @@ package com.lantetro.gps.tracker;
 
 import android.os.Bundle;
 
-import adapter.GroupSummaryKmAdapter;
+import com.renlavel.gps.tracker.kmSummary.GroupKmSummaryAdapter;
 
 import com.renlavel.gps.tracker.kmSummary.GroupSummaryKMActivity;
 
@@ -15,9 +15,9 @@ public final class TbLiteGroupSummaryKMActivity extends GroupSummaryKMActivity {
         super.onCreate(savedInstanceState);
 
         // Starts with an empty list. The listener is set only after the adapter is attached.
-        setAdapter(new GroupSummaryKmAdapter(new ArrayList()));
-        getBinding().recyclerView.setAdapter(getAdapter());
-        getAdapter().setListener(this);
+        setMAdapter(new GroupKmSummaryAdapter(new ArrayList()));
+        getBinding().kmSummaryRecycler.setAdapter(getMAdapter());
+        getMAdapter().setSummaryListener(this);
     }
 
     /**

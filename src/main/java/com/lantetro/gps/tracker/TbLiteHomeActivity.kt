@@ -33,59 +33,57 @@ class TbLiteHomeActivity : HomeActivity() {
 
     @ShowWithoutAuthority(id = R.id.nav_subscription_expired_report, authorities = [Authorities.BASIC_CLIENT_REPORTS_AUTHORITY])
     private var subscriptionExpiredReport: MenuItem? = null
-    override fun createLiveMapIntent(): Intent? {
+    override fun createLiveMapIntent(): Intent {
         return Intent(this, TbLiteLiveMapActivity::class.java)
     }
 
     /**
-     * Starts the activity itself as well as returning the intent. The ticket-type extra
+     * The ticket-type extra
      * "answeredtickets" tells the shared tickets screen which list to show.
      */
-    override fun createAnsweredTicketsIntent(): Intent? {
+    override fun createAnsweredTicketsIntent(): Intent {
         val intent = Intent(this, TbLiteRaisedAnsweredTicketsActivity::class.java)
-        intent.putExtra(AppConstants.getTicketTypeKey(), "answeredtickets")
+        intent.putExtra(AppConstants.instance.from, "answeredtickets")
         // CLEAR_TOP with SINGLE_TOP reuses an existing instance and delivers the intent to it, so
         // repeated taps do not stack copies of the tickets screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        startActivity(intent)
         return intent
     }
 
     /**
      * Same screen and flags as answered tickets; only the "raisedtickets" extra differs.
      */
-    override fun createRaisedTicketsIntent(): Intent? {
+    override fun createRaisedTicketsIntent(): Intent {
         val intent = Intent(this, TbLiteRaisedAnsweredTicketsActivity::class.java)
-        intent.putExtra(AppConstants.getTicketTypeKey(), "raisedtickets")
+        intent.putExtra(AppConstants.instance.from, "raisedtickets")
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        startActivity(intent)
         return intent
     }
 
     override fun onDefaultActivityOpened() {
         // Must run before getVehicleListHost below, which reads the host back and casts it to
         // TbLiteVehicleListFragment.
-        setVehicleListHost(TbLiteVehicleListFragment())
-        val fragmentManager: FragmentManager? = getFragmentManagerHolder()
-        val fragmentTransaction: FragmentTransaction? = fragmentManager?.m()
+        vehicleListHost = TbLiteVehicleListFragment()
+        val fragmentManager: FragmentManager? = fragmentManagerHolder
+        val fragmentTransaction: FragmentTransaction? = fragmentManager?.beginTransaction()
         // With no fragment manager the transaction is null and every step is skipped, so no
         // fragment is placed in content_frame.
         if (fragmentTransaction != null) {
-            val vf: TbLiteVehicleListFragment = getVehicleListHost() as TbLiteVehicleListFragment
-            fragmentTransaction.p(R.id.content_frame, vf, "home_fragment")
+            val vf: TbLiteVehicleListFragment = vehicleListHost as TbLiteVehicleListFragment
+            fragmentTransaction.replace(R.id.content_frame, vf, "home_fragment")
         }
-        fragmentTransaction?.g(null)
-        fragmentTransaction?.i()
+        fragmentTransaction?.addToBackStack(null)
+        fragmentTransaction?.commit()
     }
 
     /**
      * The transporter entry opens the driver list screen.
      */
-    override fun createTransporterIntent(): Intent? {
+    override fun createTransporterIntent(): Intent {
         return Intent(this, TbLiteDriverListActivity::class.java)
     }
 
-    override fun createHomeIntent(): Intent? {
+    override fun createHomeIntent(): Intent {
         return Intent(this, TbLiteGroupSummaryKMActivity::class.java)
     }
 }

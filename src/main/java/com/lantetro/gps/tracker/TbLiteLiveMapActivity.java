@@ -23,7 +23,7 @@ import com.renlavel.gps.tracker.enums.Authorities;
 import com.renlavel.gps.tracker.enums.VehicleStatus;
 import com.renlavel.gps.tracker.livemap.LiveMapActivity;
 import com.renlavel.gps.tracker.model.VehicleData;
-import com.renlavel.gps.tracker.vehicleList.VehicleIcons;
+import com.renlavel.gps.tracker.vehicleList.VehicleIconResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,8 +49,8 @@ public final class TbLiteLiveMapActivity extends LiveMapActivity implements Goog
      */
     @Override
     @SuppressLint({"InflateParams"})
-    public View J0(Marker marker) {
-        Intrinsics.h(marker, "marker");
+    public View getInfoContents(Marker marker) {
+        Intrinsics.checkNotNullParameter(marker, "marker");
         // With no parent, the root layout params in the XML are not applied.
         View rootView = getLayoutInflater().inflate(R.layout.live_map_marker_window, null);
         TextView address = rootView.findViewById(R.id.route_info_address);
@@ -86,31 +86,31 @@ public final class TbLiteLiveMapActivity extends LiveMapActivity implements Goog
         // A missing distance shows "0 km" instead of an empty field. A missing duration below
         // falls back to "0" with no unit.
         if ((distanceVehicle != null ? distanceVehicle.getDistanceFromLastStop() : null) == null) {
-            binder.tvDistanceFromLastStop.setText("0 km");
+            binder.lastKmText.setText("0 km");
         } else {
             VehicleData vehicle = getSelectedVehicle();
-            binder.tvDistanceFromLastStop.setText((vehicle != null ? vehicle.getDistanceFromLastStop() : null) + " km");
+            binder.lastKmText.setText((vehicle != null ? vehicle.getDistanceFromLastStop() : null) + " km");
         }
         VehicleData durationVehicle = getSelectedVehicle();
         if ((durationVehicle != null ? durationVehicle.getDurationFromLastStop() : null) == null) {
-            binder.tvDurationFromLastStop.setText("0");
+            binder.lastDurationText.setText("0");
         } else {
             VehicleData vehicle = getSelectedVehicle();
-            binder.tvDurationFromLastStop.setText(vehicle != null ? vehicle.getDurationFromLastStop() : null);
+            binder.lastDurationText.setText(vehicle != null ? vehicle.getDurationFromLastStop() : null);
         }
 
         if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             VehicleData vehicle = getSelectedVehicle();
-            getBinding().toolbarLayout.toolbar.setSubtitle(DateTimeUtils.instance.convertDateTime12h(vehicle != null ? vehicle.getLastUpdated() : null));
+            getBinding().toolbar.myToolbar.setSubtitle(DateTimeUtils.instance.convertDateTime12h(vehicle != null ? vehicle.getLastUpdated() : null));
         } else {
             VehicleData vehicle = getSelectedVehicle();
-            getBinding().toolbarLayout.toolbar.setSubtitle(vehicle != null ? vehicle.getLastUpdated() : null);
+            getBinding().toolbar.myToolbar.setSubtitle(vehicle != null ? vehicle.getLastUpdated() : null);
         }
 
         VehicleData todayKmVehicle = getSelectedVehicle();
-        binder.tvTodayKm.setText((todayKmVehicle != null ? Integer.valueOf(todayKmVehicle.getTodayKm()) : null) + " km");
+        binder.todayKmText.setText((todayKmVehicle != null ? Integer.valueOf(todayKmVehicle.getTodayKm()) : null) + " km");
         VehicleData todayDuVehicle = getSelectedVehicle();
-        binder.tvTodayDuration.setText(todayDuVehicle != null ? todayDuVehicle.getTodayDu() : null);
+        binder.todayDurationText.setText(todayDuVehicle != null ? todayDuVehicle.getTodayDu() : null);
         VehicleData elapsedVehicle = getSelectedVehicle();
         if (elapsedVehicle != null) {
             VehicleData sinceVehicle = getSelectedVehicle();
@@ -126,39 +126,39 @@ public final class TbLiteLiveMapActivity extends LiveMapActivity implements Goog
         } else {
             currentSpeed = 0.0f;
         }
-        binder.speedometer.B(currentSpeed, 0L);
+        binder.speedView.speedTo(currentSpeed, 0L);
         VehicleData odometerVehicle = getSelectedVehicle();
-        binder.tvOdometer.setText((odometerVehicle != null ? Long.valueOf(odometerVehicle.getOdometer()) : null) + "");
+        binder.odometerText.setText((odometerVehicle != null ? Long.valueOf(odometerVehicle.getOdometer()) : null) + "");
         VehicleData acVehicle = getSelectedVehicle();
         Integer acDrawable = acVehicle != null ? acVehicle.getACDrawable() : null;
         // Only an AC drawable of exactly 0 hides the icon (8 is View.GONE). A null value keeps it
         // visible (0 is View.VISIBLE) without changing the image.
         if (acDrawable == null || acDrawable.intValue() != 0) {
-            binder.ivAc.setVisibility(0);
+            binder.acIcon.setVisibility(0);
             if (acDrawable != null) {
-                binder.ivAc.setImageResource(acDrawable.intValue());
+                binder.acIcon.setImageResource(acDrawable.intValue());
             }
         } else {
-            binder.ivAc.setVisibility(8);
+            binder.acIcon.setVisibility(8);
         }
 
-        if (Intrinsics.c("", "brandalpha") || Intrinsics.c("", "brandbeta") || Intrinsics.c("", "brandgamma") || Intrinsics.c("", "branddelta") || Intrinsics.c("", "brandepsilon") || Intrinsics.c("", "brandzeta")) {
+        if (Intrinsics.areEqual("", "brandalpha") || Intrinsics.areEqual("", "brandbeta") || Intrinsics.areEqual("", "brandgamma") || Intrinsics.areEqual("", "branddelta") || Intrinsics.areEqual("", "brandepsilon") || Intrinsics.areEqual("", "brandzeta")) {
             VehicleData addressVehicle = getSelectedVehicle();
             if ((addressVehicle != null ? addressVehicle.getAddress() : null) == null) {
-                binder.addressPlaceholder.setVisibility(0);
+                binder.addressLayout.setVisibility(0);
             } else {
                 VehicleData vehicle = getSelectedVehicle();
                 if (vehicle != null) {
-                    TextView tvLiveAddress = binder.tvLiveAddress;
-                    Intrinsics.g(tvLiveAddress, "tvLiveAddress");
+                    TextView tvLiveAddress = binder.liveAddressText;
+                    Intrinsics.checkNotNullExpressionValue(tvLiveAddress, "tvLiveAddress");
                     showAddress(vehicle, tvLiveAddress);
                 }
             }
         } else {
             VehicleData vehicle = getSelectedVehicle();
             if (vehicle != null) {
-                TextView tvLiveAddress2 = binder.tvLiveAddress;
-                Intrinsics.g(tvLiveAddress2, "tvLiveAddress");
+                TextView tvLiveAddress2 = binder.liveAddressText;
+                Intrinsics.checkNotNullExpressionValue(tvLiveAddress2, "tvLiveAddress");
                 showAddress(vehicle, tvLiveAddress2);
             }
         }
@@ -166,16 +166,16 @@ public final class TbLiteLiveMapActivity extends LiveMapActivity implements Goog
         VehicleStatus.Companion companion = VehicleStatus.Companion;
         VehicleData stateVehicle = getSelectedVehicle();
         VehicleStatus byUiValue = companion.getByUiValue(stateVehicle != null ? stateVehicle.getState() : null);
-        VehicleIcons.VehicleIconResolver vehicleIconResolver = VehicleIcons.instance;
+        VehicleIconResolver vehicleIconResolver = VehicleIconResolver.INSTANCE;
         int statusColor = vehicleIconResolver.getStatusColor(this, byUiValue);
         // While data is paused and no bounds are pending, an IDLE or STOPPED vehicle is drawn as
         // RUNNING, with the green dot colour and the running icon. byUiValue is overwritten here,
         // so the tremble check below sees RUNNING and not the reported state.
-        if (isDataPaused() && !isBoundsPending() && (byUiValue == VehicleStatus.IDLE || byUiValue == VehicleStatus.STOPPED)) {
+        if (getDataPaused() && !getBoundsPending() && (byUiValue == VehicleStatus.IDLE || byUiValue == VehicleStatus.STOPPED)) {
             byUiValue = VehicleStatus.RUNNING;
-            statusColor = ContextCompat.d(this, R.color.n_green_dot);
+            statusColor = ContextCompat.getColor(this, R.color.n_green_dot);
             VehicleData selectedVehicle = getSelectedVehicle();
-            int iconResource = vehicleIconResolver.getIconResource(byUiValue, selectedVehicle != null ? selectedVehicle.getVehicleTypeEnum() : null);
+            int iconResource = vehicleIconResolver.getStatusIcon(byUiValue, selectedVehicle != null ? selectedVehicle.getVehicleTypeEnum() : null);
             updateMarkerZoom(getVehicleMarker(), iconResource);
             VehicleData runningVehicle = getSelectedVehicle();
             float runningSpeed = 0.0f;
@@ -185,14 +185,14 @@ public final class TbLiteLiveMapActivity extends LiveMapActivity implements Goog
                     runningSpeed = vehicleSpeed.intValue();
                 }
             }
-            binder.speedometer.B(runningSpeed, 0L);
+            binder.speedView.speedTo(runningSpeed, 0L);
         } else {
             // In this branch the marker icon comes from getVehicleStatusEnum, not from the
             // byUiValue looked up from getState.
             VehicleData statusVehicle = getSelectedVehicle();
             VehicleStatus vehicleStatusEnum = statusVehicle != null ? statusVehicle.getVehicleStatusEnum() : null;
             VehicleData selectedVehicle2 = getSelectedVehicle();
-            int iconResource2 = vehicleIconResolver.getIconResource(vehicleStatusEnum, selectedVehicle2 != null ? selectedVehicle2.getVehicleTypeEnum() : null);
+            int iconResource2 = vehicleIconResolver.getStatusIcon(vehicleStatusEnum, selectedVehicle2 != null ? selectedVehicle2.getVehicleTypeEnum() : null);
 
             updateMarkerZoom(getVehicleMarker(), iconResource2);
         }
@@ -203,21 +203,21 @@ public final class TbLiteLiveMapActivity extends LiveMapActivity implements Goog
         boolean standingStill = trembleVehicle != null && (trembleSpeed = trembleVehicle.getSpeed()) != null && trembleSpeed.intValue() == 0;
         // Examples: speed 0 with RUNNING gives no tremble, and speed 40 with STOPPED gives none
         // either. Speed 40 with RUNNING trembles. Speed null with RUNNING also trembles.
-        binder.speedometer.setWithTremble(!standingStill && byUiValue != VehicleStatus.UNREACHABLE && byUiValue != VehicleStatus.STOPPED);
+        binder.speedView.setWithTremble(!standingStill && byUiValue != VehicleStatus.UNREACHABLE && byUiValue != VehicleStatus.STOPPED);
         // The colour comes from the resolved status, or is the green dot colour when the paused
         // override applied.
         setSpeedometerColor(statusColor);
         BatteryDisplay batteryDisplay = BatteryDisplay.instance;
-        ImageView ivBtry = binder.ivBtry;
-        Intrinsics.g(ivBtry, "ivBtry");
-        TextView tvBtry = binder.tvBtry;
-        Intrinsics.g(tvBtry, "tvBtry");
+        ImageView ivBtry = binder.batteryIcon;
+        Intrinsics.checkNotNullExpressionValue(ivBtry, "ivBtry");
+        TextView tvBtry = binder.batteryText;
+        Intrinsics.checkNotNullExpressionValue(tvBtry, "tvBtry");
         VehicleData selectedVehicle3 = getSelectedVehicle();
-        Intrinsics.e(selectedVehicle3);
+        Intrinsics.checkNotNull(selectedVehicle3);
         batteryDisplay.bindBattery(ivBtry, tvBtry, selectedVehicle3);
         VehicleData signalVehicle = getSelectedVehicle();
-        binder.ivGsmSignal.setImageResource(signalVehicle.getGSMSignalIcon());
-        TextView textView = binder.tvSatellite;
+        binder.gsmSignalIcon.setImageResource(signalVehicle.getGSMSignalIcon());
+        TextView textView = binder.satelliteText;
         VehicleData satelliteVehicle = getSelectedVehicle();
         if (satelliteVehicle != null) {
             str = satelliteVehicle.getSatelliteText();
@@ -227,17 +227,17 @@ public final class TbLiteLiveMapActivity extends LiveMapActivity implements Goog
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        Intrinsics.h(googleMap, "googleMap");
+        Intrinsics.checkNotNullParameter(googleMap, "googleMap");
         super.onMapReady(googleMap);
-        getMap().o(this);
+        getGoogleMap().setInfoWindowAdapter(this);
     }
 
     /**
      * Always returns null, whatever marker is passed.
      */
     @Override
-    public View f1(Marker marker) {
-        Intrinsics.h(marker, "marker");
+    public View getInfoWindow(Marker marker) {
+        Intrinsics.checkNotNullParameter(marker, "marker");
         return null;
     }
 }

@@ -30,22 +30,22 @@ public final class TbLiteLoginActivity extends LoginActivity2 {
         // Compares against the shared PasswordTransformationMethod instance. Any other method,
         // including none, takes the else branch, so a field that starts unmasked is masked on the
         // first tap.
-        if (Intrinsics.c(binding.passwordEdit.getTransformationMethod(), PasswordTransformationMethod.getInstance())) {
-            binding.showButton.setBackgroundResource(R.drawable.hide_eye_icon);
-            binding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        if (Intrinsics.areEqual(binding.edtPassword.getTransformationMethod(), PasswordTransformationMethod.getInstance())) {
+            binding.btnShow.setBackgroundResource(R.drawable.hide_eye_icon);
+            binding.edtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            binding.showButton.setBackgroundResource(R.drawable.show_eye_icon);
-            binding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            binding.btnShow.setBackgroundResource(R.drawable.show_eye_icon);
+            binding.edtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
 
-        CharSequence charSequence = binding.passwordEdit.getText();
-        Intrinsics.g(charSequence, "edtPassword.text");
+        CharSequence charSequence = binding.edtPassword.getText();
+        Intrinsics.checkNotNullExpressionValue(charSequence, "edtPassword.text");
 
         boolean hasText = charSequence.length() > 0;
         // Changing the transformation method can move the cursor, so it is put back at the end. An
         // empty field is left as it is.
         if (hasText) {
-            binding.passwordEdit.setSelection(binding.passwordEdit.getText().length());
+            binding.edtPassword.setSelection(binding.edtPassword.getText().length());
         }
     }
 
@@ -54,9 +54,9 @@ public final class TbLiteLoginActivity extends LoginActivity2 {
         super.onCreate(savedInstanceState);
         // A stored image URL replaces the bundled login logo.
         if (AppPreferences.accessor.getImageUrl() != null) {
-            Picasso.get().load(AppPreferences.accessor.getImageUrl()).f(512, 512).into(getBinding().appNameImage);
+            Picasso.get().load(AppPreferences.accessor.getImageUrl()).resize(512, 512).into(getBinding().appNameTxt);
         } else {
-            getBinding().appNameImage.setImageDrawable(ContextCompat.f(this, R.drawable.loginlogo));
+            getBinding().appNameTxt.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.loginlogo));
         }
     }
 

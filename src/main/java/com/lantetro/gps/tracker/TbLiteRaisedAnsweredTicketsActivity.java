@@ -31,34 +31,34 @@ public final class TbLiteRaisedAnsweredTicketsActivity extends RaisedAnsweredTic
      * other value gets the answered-tickets title.
      */
     private final void setupToolbar() {
-        Y1(getBinding().toolbarLayout.toolbar);
+        setSupportActionBar(getBinding().titleLayout.myToolbar);
 
-        if (Intrinsics.c(getTicketType(), "raisedtickets")) {
-            ActionBar actionBar = Q1();
+        if (Intrinsics.areEqual(getTicketType(), "raisedtickets")) {
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x(getResources().getString(R.string.raise_ticket));
+                actionBar.setTitle(getResources().getString(R.string.raise_ticket));
             }
         } else {
-            ActionBar actionBar = Q1();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x(getResources().getString(R.string.ans_ticket));
+                actionBar.setTitle(getResources().getString(R.string.ans_ticket));
             }
         }
 
-        ActionBar supportActionBar = Q1();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        getBinding().toolbarLayout.toolbar.setNavigationIcon(R.drawable.back_action);
-        getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(view -> navigateBack(TbLiteRaisedAnsweredTicketsActivity.this, view));
+        getBinding().titleLayout.myToolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().titleLayout.myToolbar.setNavigationOnClickListener(view -> navigateBack(TbLiteRaisedAnsweredTicketsActivity.this, view));
     }
 
     /**
      * The back arrow only finishes this activity.
      */
     private static final void navigateBack(TbLiteRaisedAnsweredTicketsActivity this$0, View view) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -74,11 +74,11 @@ public final class TbLiteRaisedAnsweredTicketsActivity extends RaisedAnsweredTic
         }
         TextView textView = this.firstFilterText;
         if (textView != null) {
-            textView.setTextColor(ContextCompat.d(this, R.color.fltr_text_color));
+            textView.setTextColor(ContextCompat.getColor(this, R.color.fltr_text_color));
         }
         TextView textView2 = this.secondFilterText;
         if (textView2 != null) {
-            textView2.setTextColor(ContextCompat.d(this, R.color.fltr_text_color));
+            textView2.setTextColor(ContextCompat.getColor(this, R.color.fltr_text_color));
         }
 
         Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
@@ -96,39 +96,39 @@ public final class TbLiteRaisedAnsweredTicketsActivity extends RaisedAnsweredTic
                         return;
                     }
                     view.setBackgroundResource(R.drawable.fltr_running_clicked_bg);
-                    getBinding().closedLabel.setTextColor(ContextCompat.d(this, R.color.white_color));
-                    getBinding().closedCount.setTextColor(ContextCompat.d(this, R.color.white_color));
+                    getBinding().closedLabel.setTextColor(ContextCompat.getColor(this, R.color.white_color));
+                    getBinding().completeText.setTextColor(ContextCompat.getColor(this, R.color.white_color));
                     this.selectedFilter = view;
                     this.firstFilterText = getBinding().closedLabel;
-                    this.secondFilterText = getBinding().closedCount;
-                    getAdapter().filterByStatus(TicketStatus.CLOSED);
+                    this.secondFilterText = getBinding().completeText;
+                    getAbstractTicketsAdapter().filterByStatus(TicketStatus.CLOSED);
                     return;
                 }
                 view.setBackgroundResource(R.drawable.fltr_idle_clicked_bg);
-                getBinding().answeredLabel.setTextColor(ContextCompat.d(this, R.color.white_color));
-                getBinding().answeredCount.setTextColor(ContextCompat.d(this, R.color.white_color));
+                getBinding().answeredLabel.setTextColor(ContextCompat.getColor(this, R.color.white_color));
+                getBinding().responseText.setTextColor(ContextCompat.getColor(this, R.color.white_color));
                 this.selectedFilter = view;
                 this.firstFilterText = getBinding().answeredLabel;
-                this.secondFilterText = getBinding().answeredCount;
-                getAdapter().filterByStatus(TicketStatus.ANSWERED);
+                this.secondFilterText = getBinding().responseText;
+                getAbstractTicketsAdapter().filterByStatus(TicketStatus.ANSWERED);
                 return;
             }
             view.setBackgroundResource(R.drawable.fltr_overspeed_clicked_bg);
-            getBinding().pendingLabel.setTextColor(ContextCompat.d(this, R.color.white_color));
-            getBinding().pendingCount.setTextColor(ContextCompat.d(this, R.color.white_color));
+            getBinding().pendingLabel.setTextColor(ContextCompat.getColor(this, R.color.white_color));
+            getBinding().enquireText.setTextColor(ContextCompat.getColor(this, R.color.white_color));
             this.selectedFilter = view;
             this.firstFilterText = getBinding().pendingLabel;
-            this.secondFilterText = getBinding().pendingCount;
-            getAdapter().filterByStatus(TicketStatus.PENDING);
+            this.secondFilterText = getBinding().enquireText;
+            getAbstractTicketsAdapter().filterByStatus(TicketStatus.PENDING);
             return;
         }
         view.setBackgroundResource(R.drawable.fltr_all_clicked_bg);
-        getBinding().allLabel.setTextColor(ContextCompat.d(this, R.color.white_color));
-        getBinding().allCount.setTextColor(ContextCompat.d(this, R.color.white_color));
+        getBinding().allLabel.setTextColor(ContextCompat.getColor(this, R.color.white_color));
+        getBinding().allText.setTextColor(ContextCompat.getColor(this, R.color.white_color));
         this.selectedFilter = view;
         this.firstFilterText = getBinding().allLabel;
-        this.secondFilterText = getBinding().allCount;
-        getAdapter().filterByStatus(TicketStatus.ALL);
+        this.secondFilterText = getBinding().allText;
+        getAbstractTicketsAdapter().filterByStatus(TicketStatus.ALL);
     }
 
     @Override
@@ -138,25 +138,25 @@ public final class TbLiteRaisedAnsweredTicketsActivity extends RaisedAnsweredTic
         // The All filter is the starting selection. These fields are set before any click can try
         // to reset them.
         this.firstFilterText = getBinding().allLabel;
-        this.secondFilterText = getBinding().allCount;
-        this.selectedFilter = getBinding().allFilterLayout;
+        this.secondFilterText = getBinding().allText;
+        this.selectedFilter = getBinding().allButton;
         setupToolbar();
 
         // Only raised tickets use the compact adapter and keep the raise-ticket button; every
         // other type hides the button.
-        if (Intrinsics.c(getTicketType(), "raisedtickets")) {
-            setAdapter(new CompactTicketListAdapter(this));
+        if (Intrinsics.areEqual(getTicketType(), "raisedtickets")) {
+            setAbstractTicketsAdapter(new CompactTicketListAdapter(this));
         } else {
-            setAdapter(new TicketListAdapter(this));
+            setAbstractTicketsAdapter(new TicketListAdapter(this));
             getBinding().raiseTicketButton.setVisibility(View.GONE);
         }
 
         // Adapter, listener and layout manager are all in place before refreshTickets, which runs
         // last.
-        getAdapter().setListener(this);
+        getAbstractTicketsAdapter().setListener(this);
 
-        getBinding().ticketsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().ticketsRecyclerView.setAdapter(getAdapter());
+        getBinding().ticketDetailRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().ticketDetailRecyclerView.setAdapter(getAbstractTicketsAdapter());
         refreshTickets();
     }
 

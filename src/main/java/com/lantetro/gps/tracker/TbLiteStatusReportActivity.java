@@ -16,6 +16,6 @@ public final class TbLiteStatusReportActivity extends StatusReportActivity {
 
         // The adapter starts empty and is attached right after the base setup.
         setAdapter(new StatusReportAdapter(this, new ArrayList()));
-        getBinding().recyclerView.setAdapter(getAdapter());
+        getBinding().vehicleReportRecyclerView.setAdapter(getAdapter());
     }
 }

@@ -7,6 +7,7 @@
 package com.google.android.gms.maps;
 
 import android.os.Handler;
+import android.view.View;
 import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -45,6 +46,12 @@ public final class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface InfoWindowAdapter {
+        View getInfoWindow(Marker marker);
+
+        View getInfoContents(Marker marker);
+    }
+
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick(Marker marker);
     }
@@ -73,6 +80,7 @@ public final class GoogleMap {
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
+    private InfoWindowAdapter infoWindowAdapter;
     private OnCameraIdleListener cameraIdleListener;
 
     public Marker addMarker(MarkerOptions options) {
@@ -242,6 +250,17 @@ public final class GoogleMap {
         boolean consumed = markerClickListener != null && markerClickListener.onMarkerClick(marker);
         if (!consumed) marker.showInfoWindow();
         return consumed;
+    }
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    /** What a marker's info window shows: the adapter's window, else its contents; null with no adapter. */
+    public View infoWindowOf(Marker marker) {
+        if (infoWindowAdapter == null) return null;
+        View window = infoWindowAdapter.getInfoWindow(marker);
+        return window != null ? window : infoWindowAdapter.getInfoContents(marker);
     }
 
     /** A tap on a marker's info window. */
