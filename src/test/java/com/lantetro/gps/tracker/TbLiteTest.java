@@ -2,6 +2,7 @@ package com.lantetro.gps.tracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.login.AppConstants;
@@ -119,5 +122,140 @@ public class TbLiteTest {
         TbLiteVehicleListFragment list = list(home);
         assertEquals(3, list.vehicleListAdapter.getItemCount());
         assertEquals("3", list.binding.tvAll.getText().toString());
+    }
+
+    @Test
+    public void drawerItemsOpenTheTbLiteScreens() {
+        TbLiteHomeActivity home = home();
+        int[] items = {R.id.nav_live, R.id.nav_km_summary, R.id.nav_driver_list, R.id.nav_ans_ticket, R.id.nav_raise_ticket};
+        Class<?>[] screens = {TbLiteLiveMapActivity.class, TbLiteGroupSummaryKMActivity.class, TbLiteDriverListActivity.class,
+                TbLiteRaisedAnsweredTicketsActivity.class, TbLiteRaisedAnsweredTicketsActivity.class};
+        shadowOf(home).clearNextStartedActivities();
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < items.length; i++) {
+            assertTrue(home.binding.navView.getMenu().performIdentifierAction(items[i], 0));
+            Intent intent = next(home);
+            assertEquals(screens[i].getName(), name(intent));
+            assertNull("started once", shadowOf(home).getNextStartedActivity());
+            tabs.add(intent.getStringExtra(AppConstants.instance.getFrom()));
+        }
+        assertEquals(Arrays.asList(null, null, null, "answeredtickets", "raisedtickets"), tabs);
+    }
+
+    @Test
+    public void statusTilesCountFilterAndHighlight() {
+        TbLiteVehicleListFragment list = list(home());
+        assertEquals("1", list.binding.tvRunning.getText().toString());
+        list.binding.flRunning.performClick();
+        assertEquals(1, list.vehicleListAdapter.getItemCount());
+        assertEquals(Color.WHITE, list.binding.tvRunning.getCurrentTextColor());
+        list.binding.flAll.performClick();
+        assertEquals(3, list.vehicleListAdapter.getItemCount());
+        assertEquals(Color.WHITE, list.binding.tvAll.getCurrentTextColor());
+        assertEquals(list.getResources().getColor(R.color.fltr_text_color, null), list.binding.tvRunning.getCurrentTextColor());
+    }
+
+    /** Opens the sheet of that vehicle and clicks the item with that label. */
+    private static void sheetItem(TbLiteVehicleListFragment list, String vehicleNo, String label) {
+        for (com.renlavel.gps.tracker.model.VehicleData v : list.vehicleListAdapter.getDisplayedVehicles()) {
+            if (v.getVehicleNo().equals(vehicleNo)) list.onVehicleSelected(v);
+        }
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView rv = sheet.findViewById(R.id.bottomsheet_recyclerView);
+        assertTrue(rv.getAdapter() instanceof BottomSheetAdapter);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = item(rv, i);
+            if (((TextView) v.findViewById(R.id.bottomsheet_textView)).getText().toString().equals(label)) {
+                v.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    @Test
+    public void sheetOpensTheTbLiteLiveMapWithItsPanelAndInfoWindow() {
+        TbLiteHomeActivity home = home();
+        TbLiteVehicleListFragment list = list(home);
+        shadowOf(home).clearNextStartedActivities();
+        sheetItem(list, "MH14CD2003", "Live Map");
+        Intent intent = next(home);
+        assertEquals(TbLiteLiveMapActivity.class.getName(), name(intent));
+        TbLiteLiveMapActivity map = open(TbLiteLiveMapActivity.class, intent);
+        StandIn.await(() -> map.getVehicleMarker() != null && !map.binding.liveInfo.todayKmText.getText().toString().isEmpty());
+        assertEquals("MH14CD2003", map.getSelectedVehicle().getVehicleNo());
+        assertTrue(map.binding.liveInfo.todayKmText.getText().toString().endsWith(" km"));
+        Marker marker = map.getVehicleMarker();
+        TextView window = (TextView) map.getGoogleMap().infoWindowOf(marker);
+        assertEquals("16/12/2026 10:15:00", window.getText().toString());
+    }
+
+    private static boolean parked(String vehicleId) {
+        return StandIn.server().store().vehiclesOf("transporter1").stream().anyMatch(v -> v.get("vehicleId").getAsString()
+                .equals(vehicleId) && v.getAsJsonObject("terminalPacketMeta").get("parked").getAsBoolean());
+    }
+
+    @Test
+    public void sheetParkingAsksAndSwitchesParking() {
+        TbLiteVehicleListFragment list = list(home());
+        boolean before = parked("101");
+        sheetItem(list, "MH12AB1001", "Parking");
+        ParkDeviceDialog dialog = (ParkDeviceDialog) list.getParentFragmentManager().findFragmentByTag("parkingFragment");
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) dialog.getDialog();
+        assertEquals(list.getString(before ? R.string.un_park_device_message : R.string.park_device_message),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> parked("101") != before);
+    }
+
+    @Test
+    public void sheetReportMenuOpensTheStatusReportAndKmSummaryToDayWise() {
+        TbLiteHomeActivity home = home();
+        TbLiteVehicleListFragment list = list(home);
+        sheetItem(list, "MH12AB1001", "Report");
+        ReportMenuFragment menu = (ReportMenuFragment) list.getParentFragmentManager().findFragmentByTag("report filter Dialog");
+        shadowOf(home).clearNextStartedActivities();
+        menu.getBinding().tvStatusReport.performClick();
+        Intent status = next(home);
+        assertEquals(TbLiteStatusReportActivity.class.getName(), name(status));
+        TbLiteStatusReportActivity report = open(TbLiteStatusReportActivity.class, status);
+        com.renlavel.gps.tracker.model.ReportFilterObject filter = new com.renlavel.gps.tracker.model.ReportFilterObject();
+        filter.setDateRange("01/03/2024 00:00 - 01/03/2024 23:59");
+        filter.setReportTypes("RUNNING,STOPPED");
+        report.onFilterApplied(filter);
+        StandIn.await(() -> report.getAdapter().getItemCount() > 0);
+        assertTrue(report.getAdapter() instanceof app.adapter.StatusReportAdapter);
+
+        sheetItem(list, "MH12AB1001", "Report");
+        menu = (ReportMenuFragment) list.getParentFragmentManager().findFragmentByTag("report filter Dialog");
+        menu.getBinding().tvKmSummaryReport.performClick();
+        Intent km = next(home);
+        assertEquals(TbLiteGroupSummaryKMActivity.class.getName(), name(km));
+        TbLiteGroupSummaryKMActivity summary = open(TbLiteGroupSummaryKMActivity.class, km);
+        StandIn.await(() -> summary.getMAdapter().getItemCount() > 0);
+        summary.onVehicleSelected(summary.getMAdapter().getAllVehicles().get(0));
+        Intent day = next(summary);
+        assertEquals(TbLiteDayWiseKmActivity.class.getName(), name(day));
+        TbLiteDayWiseKmActivity dayWise = open(TbLiteDayWiseKmActivity.class, day);
+        StandIn.await(() -> dayWise.getAdapter().getItemCount() > 0);
+        assertTrue(dayWise.getAdapter() instanceof app.adapter.DayWiseKmAdapter);
+    }
+
+    @Test
+    public void driverListAndRaisedTicketsLoad() {
+        MapsLogin.as("transporter1");
+        TbLiteDriverListActivity drivers = open(TbLiteDriverListActivity.class, new Intent());
+        StandIn.await(() -> drivers.getAdapter() != null && drivers.getAdapter().getItemCount() > 0);
+        assertEquals(drivers.getAdapter(), drivers.getBinding().driverListRecyclerView.getAdapter());
+
+        TbLiteRaisedAnsweredTicketsActivity tickets = open(TbLiteRaisedAnsweredTicketsActivity.class,
+                new Intent().putExtra(AppConstants.instance.getFrom(), "raisedtickets"));
+        StandIn.await(() -> tickets.getAbstractTicketsAdapter().getItemCount() == 3);
+        assertTrue(tickets.getAbstractTicketsAdapter() instanceof app.adapter.CompactTicketListAdapter);
+        assertEquals(tickets.getString(R.string.raise_ticket), tickets.getSupportActionBar().getTitle().toString());
+        tickets.getBinding().enquireButton.performClick();
+        assertEquals(1, tickets.getAbstractTicketsAdapter().getItemCount());
+        assertEquals(Color.WHITE, tickets.getBinding().enquireText.getCurrentTextColor());
     }
 }
