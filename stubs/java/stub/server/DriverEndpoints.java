@@ -67,7 +67,8 @@ final class DriverEndpoints {
             JsonObject a = body(req);
             synchronized (store) {
                 JsonObject d = driver(store, req.user(), str(a, "driverId"));
-                JsonObject v = vehicle(store, req.user(), str(a, "ouid"));
+                JsonObject v = store.vehicleOf(req.user(), str(a, "ouid"));
+                if (v == null) throw new ApiException(404, "Vehicle not found");
                 if (d.has("ouid") && !d.get("ouid").isJsonNull()) unassign(store, d);
                 d.addProperty("ouid", v.get("ouid").getAsString());
                 d.addProperty("vehicleNo", v.get("vehicleNo").getAsString());
@@ -81,7 +82,9 @@ final class DriverEndpoints {
         // GET rest/v3/driver/fetch/all/{ouid} -> the drivers assigned to that vehicle
         s.route("GET", "rest/v3/driver/fetch/all/{ouid}", req -> {
             synchronized (store) {
-                String ouid = vehicle(store, req.user(), req.pathParam("ouid")).get("ouid").getAsString();
+                JsonObject v = store.vehicleOf(req.user(), req.pathParam("ouid"));
+                if (v == null) throw new ApiException(404, "Vehicle not found");
+                String ouid = v.get("ouid").getAsString();
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject d : driversOf(store, req.user())) {
                     if (d.has("ouid") && !d.get("ouid").isJsonNull() && ouid.equals(d.get("ouid").getAsString())) out.add(d);
@@ -133,14 +136,6 @@ final class DriverEndpoints {
             if (d.get("id").getAsString().equals(id)) return d;
         }
         throw new ApiException(404, "Driver not found");
-    }
-
-    /** One of the user's vehicles, named by its ouid or its vehicle id (the app sends either). */
-    static JsonObject vehicle(Store store, String user, String key) {
-        for (JsonObject v : store.vehiclesOf(user)) {
-            if (v.get("ouid").getAsString().equals(key) || v.get("vehicleId").getAsString().equals(key)) return v;
-        }
-        throw new ApiException(404, "Vehicle not found");
     }
 
     private static void requireNames(JsonObject d) {

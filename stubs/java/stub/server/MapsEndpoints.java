@@ -37,7 +37,9 @@ final class MapsEndpoints {
 
         // GET rest/v1/route/history, headers dateRange "dd/MM/yyyy HH:mm - dd/MM/yyyy HH:mm" and vehicleNo
         s.route("GET", "rest/v1/route/history", req -> {
-            String ouid = ouidOfNumber(store, req.user(), req.header("vehicleNo"));
+            JsonObject v = store.vehicleOf(req.user(), req.header("vehicleNo"));
+            if (v == null) throw new ApiException(404, "Vehicle not found: " + req.header("vehicleNo"));
+            String ouid = v.get("ouid").getAsString();
             String range = req.header("dateRange");
             if (range == null || !range.contains("-")) throw new ApiException(400, "dateRange is required");
             int cut = range.indexOf(" - ") >= 0 ? range.indexOf(" - ") : range.indexOf('-');
@@ -167,15 +169,6 @@ final class MapsEndpoints {
         List<String> out = new ArrayList<>();
         for (JsonObject v : store.vehiclesOf(user)) out.add(v.get("ouid").getAsString());
         return out;
-    }
-
-    private static String ouidOfNumber(Store store, String user, String vehicleNo) {
-        for (JsonObject v : store.vehiclesOf(user)) {
-            if (v.get("vehicleNo").getAsString().equalsIgnoreCase(vehicleNo == null ? "" : vehicleNo.trim())) {
-                return v.get("ouid").getAsString();
-            }
-        }
-        throw new ApiException(404, "Vehicle not found: " + vehicleNo);
     }
 
     private static List<JsonObject> fencesOf(Store store, JsonArray geofences, String user) {

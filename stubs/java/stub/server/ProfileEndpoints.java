@@ -75,14 +75,16 @@ public final class ProfileEndpoints {
 
         // One vehicle of the user's, by its id or ouid, in vehicleDataList.
         s.route("GET", "rest/v1/transporter/vehicle/{vehicleId}", req -> {
-            JsonObject v = vehicle(store, req.user(), req.pathParam("vehicleId"));
+            JsonObject v = store.vehicleOf(req.user(), req.pathParam("vehicleId"));
+            if (v == null) throw new ApiException(404, "No such vehicle");
             List<JsonObject> list = new ArrayList<>();
             list.add(v);
             return Reply.ok(null, "Success").with("vehicleDataList", list);
         });
         s.route("POST", "rest/v3/vehicle/edit", req -> {
             synchronized (store) {
-                JsonObject v = vehicle(store, req.user(), req.requireQuery("ouid"));
+                JsonObject v = store.vehicleOf(req.user(), req.requireQuery("ouid"));
+                if (v == null) throw new ApiException(404, "No such vehicle");
                 String no = req.requireQuery("vehicleNo");
                 int overspeed = intQuery(req, "overspeed");
                 if (overspeed < 40 || overspeed > 140) throw new ApiException(400, "Overspeed must be 40 to 140");
@@ -113,7 +115,8 @@ public final class ProfileEndpoints {
         // Maintenance alerts of one vehicle; an alert names its vehicle in vehicleOuid (id or ouid).
         s.route("GET", "rest/v1/vehicle/service/{vehicleId}", req -> {
             synchronized (store) {
-                JsonObject v = vehicle(store, req.user(), req.pathParam("vehicleId"));
+                JsonObject v = store.vehicleOf(req.user(), req.pathParam("vehicleId"));
+                if (v == null) throw new ApiException(404, "No such vehicle");
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : alerts) {
                     if (sameVehicle(v, str(e.getAsJsonObject(), "vehicleOuid"))) list.add(e.getAsJsonObject());
@@ -124,7 +127,7 @@ public final class ProfileEndpoints {
         s.route("POST", "rest/v1/vehicle/service", req -> {
             JsonObject body = req.json().getAsJsonObject();
             synchronized (store) {
-                vehicle(store, req.user(), str(body, "vehicleOuid"));
+                if (store.vehicleOf(req.user(), str(body, "vehicleOuid")) == null) throw new ApiException(404, "No such vehicle");
                 if (!body.has("code") || body.get("code").getAsInt() < 1) throw new ApiException(400, "Alert type required");
                 String due = str(body, "dueDate");
                 if (due == null || due.isEmpty()) throw new ApiException(400, "Due date required");
@@ -143,7 +146,7 @@ public final class ProfileEndpoints {
             synchronized (store) {
                 JsonObject kept = find(alerts, "serviceEntityId", req.pathParam("serviceId"));
                 if (kept == null) throw new ApiException(404, "No such alert");
-                vehicle(store, req.user(), str(kept, "vehicleOuid"));
+                if (store.vehicleOf(req.user(), str(kept, "vehicleOuid")) == null) throw new ApiException(404, "No such vehicle");
                 alerts.remove(kept);
                 return Reply.ok(null, "Alert deleted");
             }
@@ -191,7 +194,8 @@ public final class ProfileEndpoints {
         });
         s.route("POST", "rest/v3/sim/tracking/schedule/add", req -> {
             synchronized (store) {
-                JsonObject v = vehicle(store, req.user(), req.requireQuery("ouid"));
+                JsonObject v = store.vehicleOf(req.user(), req.requireQuery("ouid"));
+                if (v == null) throw new ApiException(404, "No such vehicle");
                 if (!"MOBILE".equals(str(v, "deviceType"))) throw new ApiException(400, "Not a SIM tracking device");
                 int frequency = intQuery(req, "frequency");
                 if (frequency <= 0 || frequency % 30 != 0) throw new ApiException(400, "Frequency must be a multiple of 30");
@@ -255,14 +259,6 @@ public final class ProfileEndpoints {
             profiles.add(p);
         }
         return p;
-    }
-
-    /** The user's vehicle with that id or ouid; 404 when the user has none such. */
-    private static JsonObject vehicle(Store store, String username, String idOrOuid) {
-        for (JsonObject v : store.vehiclesOf(username)) {
-            if (sameVehicle(v, idOrOuid)) return v;
-        }
-        throw new ApiException(404, "No such vehicle");
     }
 
     private static boolean sameVehicle(JsonObject v, String idOrOuid) {

@@ -49,8 +49,9 @@ final class ReportEndpoints {
         s.route("GET", "rest/v1/report/status/email", req -> {
             String email = req.requireQuery("emailId");
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiException(400, "Invalid email address");
-            String ouid = ouidOf(store, req.user(), req.requireQuery("vehicleNumber"));
-            if (ouid == null) throw new ApiException(404, "Vehicle not found");
+            JsonObject v = store.vehicleOf(req.user(), req.requireQuery("vehicleNumber"));
+            if (v == null) throw new ApiException(404, "Vehicle not found");
+            String ouid = v.get("ouid").getAsString();
             List<String> types = req.query("reportTypes") == null ? null : List.of(req.query("reportTypes").split(","));
             int rows = select(store, req.user(), "status", List.of(ouid), req.requireQuery("dateRange"),
                     "startDateTime", "vehicleStatus", types).size();
@@ -165,13 +166,6 @@ final class ReportEndpoints {
             }
         }
         return out;
-    }
-
-    static String ouidOf(Store store, String user, String vehicleNo) {
-        for (JsonObject v : store.vehiclesOf(user)) {
-            if (v.get("vehicleNo").getAsString().equals(vehicleNo)) return v.get("ouid").getAsString();
-        }
-        return null;
     }
 
     private static Date[] range(String dateRange) {

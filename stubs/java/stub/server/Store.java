@@ -126,6 +126,15 @@ public final class Store {
         return out;
     }
 
+    /** One of the user's vehicles, named by its id, its ouid or its number (in any case); null when none is. */
+    public synchronized JsonObject vehicleOf(String username, String key) {
+        for (JsonObject v : vehiclesOf(username)) {
+            if (key != null && (key.equals(v.get("vehicleId").getAsString()) || key.equals(v.get("ouid").getAsString())
+                    || key.trim().equalsIgnoreCase(v.get("vehicleNo").getAsString()))) return v;
+        }
+        return null;
+    }
+
     /** A top-level section of the seed file, for endpoints that keep other data (null if absent). */
     public synchronized JsonElement seedSection(String name) {
         JsonElement e = seed.get(name);

@@ -56,7 +56,8 @@ final class SummaryEndpoints {
 
         s.route("POST", "rest/v3/km/summary/daywise/report", req -> {
             JsonObject body = req.json().getAsJsonObject();
-            JsonObject v = vehicle(store, req.user(), str(body, "ouid"));
+            JsonObject v = store.vehicleOf(req.user(), str(body, "ouid"));
+            if (v == null) throw new ApiException(404, "Vehicle not found");
             LocalDateTime[] range = range(str(body, "dateRange"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map.Entry<LocalDate, List<JsonObject>> day : byDay(records(seed, "trips", v, range, today), today).entrySet()) {
@@ -94,7 +95,8 @@ final class SummaryEndpoints {
 
         s.route("POST", "rest/v3/sr/report/travel/summary/day", req -> {
             JsonObject body = req.json().getAsJsonObject();
-            JsonObject v = vehicle(store, req.user(), str(body, "ouid"));
+            JsonObject v = store.vehicleOf(req.user(), str(body, "ouid"));
+            if (v == null) throw new ApiException(404, "Vehicle not found");
             LocalDateTime[] range = range(str(body, "dateRange"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map.Entry<LocalDate, List<JsonObject>> day : byDay(records(seed, "trips", v, range, today), today).entrySet()) {
@@ -122,7 +124,8 @@ final class SummaryEndpoints {
         });
 
         s.route("GET", "rest/v1/report/stoppage", req -> {
-            JsonObject v = vehicle(store, req.user(), req.query("ouid"));
+            JsonObject v = store.vehicleOf(req.user(), req.query("ouid"));
+            if (v == null) throw new ApiException(404, "Vehicle not found");
             LocalDateTime[] range = range(req.query("dateRange"));
             List<Map<String, Object>> out = new ArrayList<>();
             LocalDateTime previous = null;
@@ -183,7 +186,8 @@ final class SummaryEndpoints {
         });
 
         s.route("GET", "rest/v3/temperature/report/chart", req -> {
-            JsonObject v = vehicle(store, req.user(), req.query("ouid"));
+            JsonObject v = store.vehicleOf(req.user(), req.query("ouid"));
+            if (v == null) throw new ApiException(404, "Vehicle not found");
             LocalDateTime[] range = range(req.query("dateRange"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (JsonObject t : records(seed, "temperatures", v, range, today)) {
@@ -198,7 +202,8 @@ final class SummaryEndpoints {
         });
 
         s.route("GET", "rest/v4/fuel/report/chart", req -> {
-            JsonObject v = vehicle(store, req.user(), req.query("ouid"));
+            JsonObject v = store.vehicleOf(req.user(), req.query("ouid"));
+            if (v == null) throw new ApiException(404, "Vehicle not found");
             LocalDateTime[] range = range(req.query("dateRange"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (JsonObject f : records(seed, "fuelReadings", v, range, today)) {
@@ -313,14 +318,6 @@ final class SummaryEndpoints {
             }
         }
         return out;
-    }
-
-    /** One of the user's vehicles, named by ouid or vehicleId; 404 otherwise. */
-    private static JsonObject vehicle(Store store, String user, String id) {
-        for (JsonObject v : store.vehiclesOf(user)) {
-            if (str(v, "ouid").equals(id) || str(v, "vehicleId").equals(id)) return v;
-        }
-        throw new ApiException(404, "Vehicle not found");
     }
 
     /** The vehicle's records of one kind whose day lies in the range, oldest first. */

@@ -259,10 +259,9 @@ final class TicketsEndpoints {
     /** One of the user's vehicles, named by ouid or vehicleId; 400 when none is named, 403 when not the user's. */
     private static JsonObject vehicle(Store store, String username, String id) {
         if (id == null || id.isEmpty()) throw new ApiException(400, "Missing vehicle");
-        for (JsonObject v : store.vehiclesOf(username)) {
-            if (id.equals(str(v, "ouid")) || id.equals(str(v, "vehicleId"))) return v;
-        }
-        throw new ApiException(403, "Not your vehicle: " + id);
+        JsonObject v = store.vehicleOf(username, id);
+        if (v == null) throw new ApiException(403, "Not your vehicle: " + id);
+        return v;
     }
 
     private static JsonObject vaultOf(JsonArray vaults, String ouid) {

@@ -21,24 +21,22 @@ final class VehicleEndpoints {
             String no = b.has("vehicleNo") ? b.get("vehicleNo").getAsString() : null;
             String type = b.has("notificationType") ? b.get("notificationType").getAsString() : "";
             synchronized (store) {
-                for (com.google.gson.JsonObject v : store.vehiclesOf(req.user())) {
-                    if (!v.get("vehicleNo").getAsString().equals(no)) continue;
-                    if (!v.has("terminalPacketMeta")) throw new ApiException(409, "Vehicle is not connected");
-                    com.google.gson.JsonObject meta = v.getAsJsonObject("terminalPacketMeta");
-                    if (type.equals("PARKED")) {
-                        boolean parked = b.has("parked") && b.get("parked").getAsBoolean();
-                        meta.addProperty("parked", parked);
-                        return Reply.ok(parked ? "Parking enabled" : "Parking disabled", "Success");
-                    }
-                    if (type.equals("PANIC_OFF")) {
-                        boolean panic = b.has("panic") && b.get("panic").getAsBoolean();
-                        meta.addProperty("panic", panic);
-                        return Reply.ok(panic ? "Panic on" : "Panic off", "Success");
-                    }
-                    throw new ApiException(400, "Unknown notification type");
+                com.google.gson.JsonObject v = store.vehicleOf(req.user(), no);
+                if (v == null) throw new ApiException(404, "Vehicle not found");
+                if (!v.has("terminalPacketMeta")) throw new ApiException(409, "Vehicle is not connected");
+                com.google.gson.JsonObject meta = v.getAsJsonObject("terminalPacketMeta");
+                if (type.equals("PARKED")) {
+                    boolean parked = b.has("parked") && b.get("parked").getAsBoolean();
+                    meta.addProperty("parked", parked);
+                    return Reply.ok(parked ? "Parking enabled" : "Parking disabled", "Success");
                 }
+                if (type.equals("PANIC_OFF")) {
+                    boolean panic = b.has("panic") && b.get("panic").getAsBoolean();
+                    meta.addProperty("panic", panic);
+                    return Reply.ok(panic ? "Panic on" : "Panic off", "Success");
+                }
+                throw new ApiException(400, "Unknown notification type");
             }
-            throw new ApiException(404, "Vehicle not found");
         });
     }
 }
