@@ -45,7 +45,10 @@ public class AppRun {
     public void run() throws IOException {
         StandIn.server();
         Context app = RuntimeEnvironment.getApplication();
-        Activity current = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // -Dgps.launcher names another launcher entry, e.g. com.lantetro.gps.tracker.TbLiteLoginActivity.
+        if (System.getProperty("gps.launcher") != null) launch.setClassName(app, System.getProperty("gps.launcher"));
+        Activity current = start(launch);
         String user = System.getProperty("gps.user");
         String password = System.getProperty("gps.password");
         boolean signedIn = false;
