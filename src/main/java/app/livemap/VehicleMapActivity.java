@@ -943,7 +943,7 @@ public abstract class VehicleMapActivity
 
         if (getIntent() != null) {
             getIntent().putExtra(
-                    AppConstants.INSTANCE.getSimNumber(),
+                    AppConstants.INSTANCE.getPh(),
                     getSelectedVehicle() == null
                             ? null
                             : getSelectedVehicle().getSimNo());
