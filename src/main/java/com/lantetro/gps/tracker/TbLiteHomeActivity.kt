@@ -38,8 +38,7 @@ class TbLiteHomeActivity : HomeActivity() {
     }
 
     /**
-     * The ticket-type extra
-     * "answeredtickets" tells the shared tickets screen which list to show.
+     * The ticket-type extra "answeredtickets" tells the shared tickets screen which list to show.
      */
     override fun createAnsweredTicketsIntent(): Intent {
         val intent = Intent(this, TbLiteRaisedAnsweredTicketsActivity::class.java)
@@ -61,7 +60,7 @@ class TbLiteHomeActivity : HomeActivity() {
     }
 
     override fun onDefaultActivityOpened() {
-        // Must run before getVehicleListHost below, which reads the host back and casts it to
+        // Must run before vehicleListHost is read below, which reads the host back and casts it to
         // TbLiteVehicleListFragment.
         vehicleListHost = TbLiteVehicleListFragment()
         val fragmentManager: FragmentManager? = fragmentManagerHolder

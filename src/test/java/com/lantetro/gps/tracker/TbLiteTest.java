@@ -1,6 +1,7 @@
 package com.lantetro.gps.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -155,23 +156,57 @@ public class TbLiteTest {
         assertEquals(list.getResources().getColor(R.color.fltr_text_color, null), list.binding.tvRunning.getCurrentTextColor());
     }
 
-    /** Opens the sheet of that vehicle and clicks the item with that label. */
-    private static void sheetItem(TbLiteVehicleListFragment list, String vehicleNo, String label) {
+    /** Opens the action sheet of that vehicle. */
+    private static RecyclerView sheet(TbLiteVehicleListFragment list, String vehicleNo) {
         for (com.renlavel.gps.tracker.model.VehicleData v : list.vehicleListAdapter.getDisplayedVehicles()) {
             if (v.getVehicleNo().equals(vehicleNo)) list.onVehicleSelected(v);
         }
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView rv = sheet.findViewById(R.id.bottomsheet_recyclerView);
         assertTrue(rv.getAdapter() instanceof BottomSheetAdapter);
+        return rv;
+    }
+
+    private static String label(View item) {
+        return ((TextView) item.findViewById(R.id.bottomsheet_textView)).getText().toString();
+    }
+
+    /** Opens the sheet of that vehicle and clicks the item with that label. */
+    private static void sheetItem(TbLiteVehicleListFragment list, String vehicleNo, String label) {
+        RecyclerView rv = sheet(list, vehicleNo);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View v = item(rv, i);
-            if (((TextView) v.findViewById(R.id.bottomsheet_textView)).getText().toString().equals(label)) {
+            if (label(v).equals(label)) {
                 v.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
         throw new AssertionError(label);
+    }
+
+    /** The labels of the sheet's shown rows. */
+    private static List<String> labels(TbLiteVehicleListFragment list, String vehicleNo) {
+        RecyclerView rv = sheet(list, vehicleNo);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = item(rv, i);
+            if (v.getVisibility() == View.VISIBLE) labels.add(label(v));
+        }
+        return labels;
+    }
+
+    @Test
+    public void sheetHidesTheLockRowUnlessEnabledAndOffersUnlockWhenLocked() {
+        TbLiteVehicleListFragment list = list(home());
+        assertFalse(labels(list, "MH12AB1001").contains("Lock"));
+        com.google.gson.JsonObject kept = StandIn.server().store().vehiclesOf("transporter1").get(0);
+        for (String flag : new String[]{"lockEnable", "lockFromApi", "lock"}) kept.addProperty(flag, true);
+        list.onRefresh();
+        StandIn.await(() -> list.vehicleListAdapter.getDisplayedVehicles().get(0).isLockEnable());
+        List<String> labels = labels(list, "MH12AB1001");
+        for (String flag : new String[]{"lockEnable", "lockFromApi", "lock"}) kept.remove(flag);
+        assertTrue(labels.toString(), labels.contains("Unlock") && !labels.contains("Lock"));
     }
 
     @Test

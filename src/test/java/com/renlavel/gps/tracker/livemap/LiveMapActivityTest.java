@@ -24,15 +24,18 @@ import com.renlavel.gps.tracker.model.VehicleData;
 import com.renlavel.gps.tracker.notifications.NotificationsActivity;
 import com.renlavel.gps.tracker.route.RouteActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,8 +50,18 @@ import testing.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class LiveMapActivityTest {
 
-    private static LiveMapActivity open(Intent intent) {
-        LiveMapActivity a = Robolectric.buildActivity(LiveMapActivity.class, intent).setup().get();
+    private final List<ActivityController<LiveMapActivity>> opened = new ArrayList<>();
+
+    /** Stopping the screens cancels their refresh timers, so none of their requests outlives the test. */
+    @After
+    public void close() {
+        for (ActivityController<LiveMapActivity> c : opened) c.pause().stop().destroy();
+    }
+
+    private LiveMapActivity open(Intent intent) {
+        ActivityController<LiveMapActivity> c = Robolectric.buildActivity(LiveMapActivity.class, intent).setup();
+        opened.add(c);
+        LiveMapActivity a = c.get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
@@ -61,7 +74,7 @@ public class LiveMapActivityTest {
     }
 
     /** The action sheet's idle bus (103, Pimpri) on its own map. */
-    private static LiveMapActivity openBus() {
+    private LiveMapActivity openBus() {
         MapsLogin.as("transporter1");
         LiveMapActivity a = open(new Intent()
                 .putExtra(AppConstants.vehicleNoKey, "MH14CD2003")
@@ -219,9 +232,11 @@ public class LiveMapActivityTest {
     public void aMovingVehicleRunsFromItsLastPacketAlongItsTrail() throws InterruptedException {
         MapsLogin.as("transporter1");
         // Not setup(): its idle would spin on the marker's frames, which repost themselves until time has passed.
-        LiveMapActivity a = Robolectric.buildActivity(LiveMapActivity.class, new Intent()
+        ActivityController<LiveMapActivity> c = Robolectric.buildActivity(LiveMapActivity.class, new Intent()
                 .putExtra(AppConstants.vehicleNoKey, "MH12AB1001")
-                .putExtra(AppConstants.vehicleIdKey, "101")).create().start().postCreate(null).resume().get();
+                .putExtra(AppConstants.vehicleIdKey, "101")).create().start().postCreate(null).resume();
+        opened.add(c);
+        LiveMapActivity a = c.get();
         // One task at a time, a second passing after each, until the move has played out.
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10_000;

@@ -124,12 +124,21 @@ public class StartTest {
         assertFalse(StandIn.server().store().loginHistory("transporter2").isEmpty());
     }
 
-    private static HomeActivity home() {
+    private final java.util.List<org.robolectric.android.controller.ActivityController<HomeActivity>> homes = new java.util.ArrayList<>();
+
+    /** Stopping the home cancels its vehicle list's refresh timer, so none of its requests outlives the test. */
+    @org.junit.After
+    public void close() {
+        for (org.robolectric.android.controller.ActivityController<HomeActivity> c : homes) c.pause().stop().destroy();
+    }
+
+    private HomeActivity home() {
         AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken("transporter1"));
         AppPreferences.accessor.setLoggedIn(true);
         AppPreferences.accessor.setRole("TRANSPORTER");
         AppPreferences.accessor.setUserName("transporter1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homes.add(Robolectric.buildActivity(HomeActivity.class).setup());
+        HomeActivity home = homes.get(homes.size() - 1).get();
         StandIn.await(() -> AppPreferences.accessor.getAuthorities() != null);
         idle(100);
         return home;
