@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.DatePicker;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.hybrid.gps.R;
+import com.renlavel.gps.tracker.TravelSummary.TravelSummaryActivity;
 
 import com.renlavel.gps.tracker.kmSummary.DayWiseKmActivity;
 import com.renlavel.gps.tracker.kmSummary.GroupSummaryKMActivity;
@@ -24,6 +30,7 @@ import java.util.List;
 
 import app.login.AppConstants;
 import app.login.DateTimeUtils;
+import app.reports.ReportMenuFragment;
 import testing.StandIn;
 
 /** Km summary from the drawer (no extras), its quick picks, custom range and day-wise view. */
@@ -95,5 +102,29 @@ public class KmSummaryTest {
         f.getBinding().ok.performClick();
         StandIn.await(() -> a.getMAdapter().getAllVehicles().size() == 3);
         assertTrue(a.getBinding().dateText.getText().toString().endsWith("23:59"));
+    }
+
+    /** From one vehicle's report menu (the vehicle sheet's Report), the km and travel summaries show that vehicle alone. */
+    @Test
+    public void reportMenuSummariesShowTheOneVehicle() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        menu(host, R.id.tv_km_summary_report);
+        GroupSummaryKMActivity km = Robolectric.buildActivity(GroupSummaryKMActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> km.getMAdapter().getItemCount() > 0);
+        assertEquals(1, km.getMAdapter().getItemCount());
+        assertTrue(Screens.texts(km.getBinding().kmSummaryRecycler).contains("MH12AB1001"));
+
+        menu(host, R.id.tv_travel_summary_report);
+        TravelSummaryActivity travel = Robolectric.buildActivity(TravelSummaryActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> travel.getMAdapter().getItemCount() > 0);
+        assertEquals(1, travel.getMAdapter().getItemCount());
+        assertTrue(Screens.texts(travel.getBinding().groupKmsummaryRecyclerView).contains("MH12AB1001"));
+    }
+
+    private static void menu(AppCompatActivity host, int item) {
+        ReportMenuFragment menu = (ReportMenuFragment) ReportMenuFragment.newInstance("MH12AB1001", "CAR", "ou-101", false, 0.0);
+        menu.show(host.getSupportFragmentManager(), "menu" + item);
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.getBinding().getRoot().findViewById(item).performClick();
     }
 }

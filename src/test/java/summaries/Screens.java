@@ -15,11 +15,10 @@ final class Screens {
     private Screens() {
     }
 
-    /** transporter1 signed in, with the vehicle number to ouid map the app keeps. */
+    /** A user signed in, with the vehicle number to ouid map the home saves from its first list. */
     static void signIn(String username) {
         AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken(username));
-        AppPreferences.accessor.setKeyAndOuid("{\"MH12AB1001\":\"ou-101\",\"MH12AB1002\":\"ou-102\","
-                + "\"MH14CD2003\":\"ou-103\",\"KA01EF3001\":\"ou-201\"}");
+        testing.MapsLogin.firstVehicleList();
     }
 
     /** The row the list's adapter shows at a position, bound afresh. */

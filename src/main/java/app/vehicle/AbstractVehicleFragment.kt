@@ -45,8 +45,11 @@ abstract class AbstractVehicleFragment : BaseFragment(), VehicleListener, Presen
     abstract fun setSpecialAccess(enabled: Boolean)
     abstract fun onVehiclesLoaded(vehicles: List<VehicleData>?)
 
-    /** Called with the first list loaded after the fragment is created. */
-    open fun onFirstVehiclesLoaded(vehicles: List<VehicleData>?) {}
+    /** Called with the first list loaded after the fragment is created: saves each vehicle's number and ouid. */
+    open fun onFirstVehiclesLoaded(vehicles: List<VehicleData>?) {
+        val keyAndOuid = vehicles?.filter { it.ouid != null }?.associate { it.vehicleNo.toString() to it.ouid }
+        AppPreferences.accessor.setKeyAndOuid(Gson().toJson(keyAndOuid ?: emptyMap<String, String>()))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +86,7 @@ abstract class AbstractVehicleFragment : BaseFragment(), VehicleListener, Presen
         AnalyticsLogger.instance.logHomePage()
         var vehicleList: List<VehicleData>? = null
         if (error == null) {
-            vehicleList = VehicleFilter.filterForRole(response?.vehicleDataList?.let { it.toList() })
+            vehicleList = VehicleFilter.filterForRole(response?.vehicleDataList?.let { it.toMutableList() })
             // This runs once per fragment instance, since firstLoad is never set back to true.
             if (firstLoad) {
                 firstLoad = false

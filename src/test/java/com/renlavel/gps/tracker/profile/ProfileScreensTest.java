@@ -52,10 +52,14 @@ public class ProfileScreensTest {
 
     @Test
     public void vehicleProfileShowsTheVehicleAndSavesItUnderItsNewNumber() {
-        AppPreferences.accessor.setKeyAndOuid("{\"MH12AB1002\":\"ou-102\"}");
+        testing.MapsLogin.firstVehicleList();
         VehicleProfileActivity activity = Robolectric.buildActivity(VehicleProfileActivity.class).setup().get();
-        StandIn.await(() -> activity.binding.vehicleNameEdit.getText().length() > 0);
-        assertEquals("MH12AB1002", activity.binding.vehicleNameEdit.getText().toString());
+        android.widget.SpinnerAdapter vehicles = activity.binding.vehiclesSpinner.getAdapter();
+        assertEquals(StandIn.server().store().vehiclesOf("transporter1").size(), vehicles.getCount());
+        for (int i = 0; i < vehicles.getCount(); i++) {
+            if ("MH12AB1002".equals(vehicles.getItem(i))) activity.binding.vehiclesSpinner.setSelection(i);
+        }
+        StandIn.await(() -> "MH12AB1002".equals(activity.binding.vehicleNameEdit.getText().toString()));
 
         int overspeed = StandIn.server().store().vehiclesOf("transporter1").get(1).get("overspeed").getAsInt();
         activity.binding.vehicleNameEdit.setText("MH12ZZ0002");

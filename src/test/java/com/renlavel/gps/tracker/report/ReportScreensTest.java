@@ -51,7 +51,7 @@ public class ReportScreensTest {
     @Before
     public void signIn() {
         AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken("transporter1"));
-        AppPreferences.accessor.setKeyAndOuid("{\"MH12AB1001\":\"ou-101\",\"MH12AB1002\":\"ou-102\",\"MH14CD2003\":\"ou-103\"}");
+        testing.MapsLogin.firstVehicleList();
     }
 
     /** What ReportFilterFragment.onClick sends: the number under vehicleNoKey, the ouid under vehicleIdKey. */
