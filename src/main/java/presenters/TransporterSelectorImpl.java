@@ -18,7 +18,8 @@ public final class TransporterSelectorImpl implements TransporterSelector, ApiRe
 
     @Override
     public void onResponse(ApiResponseModel<Object> apiResponseModel, ApiError apiError) {
-        this.listener.onReportResponse((ApiResponseModel) apiResponseModel, apiError);
+        // The Kotlin view takes a non-null model: an error comes with an empty one.
+        this.listener.onReportResponse(apiResponseModel != null ? (ApiResponseModel) apiResponseModel : new ApiResponseModel(), apiError);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.renlavel.gps.tracker.fuelsummary.DayWiseFuelSummaryReportActivity;
 import com.renlavel.gps.tracker.fuelsummary.FuelSummaryActivity;
@@ -14,10 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.login.AppPreferences;
 import app.login.DateTimeUtils;
+import app.reports.RouteFilterDialog;
 import testing.StandIn;
 
 /** Fuel summary from the drawer: the range dialog's result, a row per vehicle, then its day-wise view. */
@@ -42,5 +46,26 @@ public class FuelSummaryTest {
         StandIn.await(() -> d.binding.recyclerView.getAdapter().getItemCount() == 1);
         assertTrue(Screens.texts(d.binding.recyclerView).contains(today));
         assertEquals("Fuel Summary MH12AB1001", d.getSupportActionBar().getTitle().toString());
+    }
+
+    /** The range dialog the screen opens with: whole days by default, so OK alone loads rows; a refused request is shown. */
+    @Test
+    public void rangeDialogStartsAtWholeDaysAndARefusalIsShown() {
+        Screens.signIn("transporter1");
+        FuelSummaryActivity a = Robolectric.buildActivity(FuelSummaryActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RouteFilterDialog range = (RouteFilterDialog) a.getSupportFragmentManager().findFragmentByTag("select Date Range");
+        assertEquals("00:00", range.binding.filterDateFromTime.getText().toString());
+        assertEquals("23:59", range.binding.filterDateToTime.getText().toString());
+        range.binding.filterReportOk.performClick();
+        StandIn.await(() -> a.binding.recyclerView.getAdapter().getItemCount() == 2);
+
+        // The session ends on the server, so the next request is refused.
+        StandIn.server().store().revokeToken(AppPreferences.accessor.getAccessToken().replace("Bearer ", ""));
+        a.binding.btnDateRange.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        range.binding.filterReportOk.performClick();
+        StandIn.await(() -> "Invalid or expired access token".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, a.binding.recyclerView.getAdapter().getItemCount());
     }
 }

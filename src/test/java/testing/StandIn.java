@@ -3,6 +3,8 @@ package testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -30,6 +32,15 @@ public final class StandIn {
         android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c60");
+        }
+        // Android creates the manifest's content providers (Picasso's among them) as the app starts;
+        // Robolectric only when their authority is first asked for.
+        try {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) resolver.acquireContentProviderClient(p.authority);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
         if (server == null) {
             System.setProperty("java.vm.name", "Dalvik");

@@ -41,8 +41,8 @@ final class ReportEndpoints {
         // POST rest/v4/sr/report/status  ReportRequestData{ouid,dateRange,reportTypes} -> [StatusReportDTO]
         s.route("POST", "rest/v4/sr/report/status", req -> {
             JsonObject body = req.json().getAsJsonObject();
-            return Reply.ok(select(store, req.user(), "status", ouids(body), str(body, "dateRange"),
-                    "startDateTime", "vehicleStatus", strings(body.get("reportTypes"))), "Success");
+            return Reply.ok(asRowsRead(select(store, req.user(), "status", ouids(body), str(body, "dateRange"),
+                    "startDateTime", "vehicleStatus", statuses(strings(body.get("reportTypes"))))), "Success");
         });
 
         // GET rest/v1/report/status/email ?vehicleNumber&reportTypes&dateRange&emailId
@@ -52,7 +52,7 @@ final class ReportEndpoints {
             JsonObject v = store.vehicleOf(req.user(), req.requireQuery("vehicleNumber"));
             if (v == null) throw new ApiException(404, "Vehicle not found");
             String ouid = v.get("ouid").getAsString();
-            List<String> types = req.query("reportTypes") == null ? null : List.of(req.query("reportTypes").split(","));
+            List<String> types = req.query("reportTypes") == null ? null : statuses(List.of(req.query("reportTypes").split(",")));
             int rows = select(store, req.user(), "status", List.of(ouid), req.requireQuery("dateRange"),
                     "startDateTime", "vehicleStatus", types).size();
             JsonObject mail = new JsonObject();
@@ -167,6 +167,27 @@ final class ReportEndpoints {
         }
         return out;
     }
+
+    /** The status codes the app sends (its VehicleStatus db values) as the records name the status; the empty entry a trailing comma leaves is dropped. */
+    private static List<String> statuses(List<String> codes) {
+        List<String> out = new ArrayList<>();
+        for (String code : codes) if (!code.isEmpty()) out.add(STATUS_OF_CODE.getOrDefault(code, code));
+        return out;
+    }
+
+    /** Each status record answered with the text the report's rows read (VehicleStatus' ui values). */
+    private static JsonArray asRowsRead(JsonArray rows) {
+        for (JsonElement row : rows) {
+            String status = row.getAsJsonObject().get("vehicleStatus").getAsString();
+            row.getAsJsonObject().addProperty("vehicleStatus", STATUS_TEXT.getOrDefault(status, status));
+        }
+        return rows;
+    }
+
+    private static final Map<String, String> STATUS_OF_CODE = Map.of("srt", "RUNNING", "rng", "RUNNING", "stp", "STOPPED",
+            "idl", "IDLE", "ovr", "OVERSPEED", "unr", "UNREACHABLE", "acon", "AC_ON", "acoff", "AC_OFF");
+    private static final Map<String, String> STATUS_TEXT = Map.of("RUNNING", "Ignition on", "STOPPED", "Ignition off",
+            "IDLE", "Idle", "OVERSPEED", "Overspeed", "UNREACHABLE", "Unreachable", "AC_ON", "Ac on", "AC_OFF", "Ac off");
 
     private static Date[] range(String dateRange) {
         if (dateRange == null || !dateRange.contains(" - ")) throw new ApiException(400, "Invalid date range");

@@ -19,7 +19,8 @@ public final class FuelSummaryPresenterImpl implements FuelSummaryPresenter, Api
 
     @Override
     public void onResponse(ApiResponseModel<Object> apiResponseModel, ApiError apiError) {
-        this.view.onReportLoaded((ApiResponseModel) apiResponseModel, apiError);
+        // The Kotlin views take a non-null model: an error comes with an empty one.
+        this.view.onReportLoaded(apiResponseModel != null ? (ApiResponseModel) apiResponseModel : new ApiResponseModel(), apiError);
     }
 
     @Override

@@ -257,7 +257,7 @@ public class TbLiteTest {
         TbLiteStatusReportActivity report = open(TbLiteStatusReportActivity.class, status);
         com.renlavel.gps.tracker.model.ReportFilterObject filter = new com.renlavel.gps.tracker.model.ReportFilterObject();
         filter.setDateRange("01/03/2024 00:00 - 01/03/2024 23:59");
-        filter.setReportTypes("RUNNING,STOPPED");
+        filter.setReportTypes("srt,stp,"); // what the filter dialog's OK sends with Ignition on and Ignition off ticked
         report.onFilterApplied(filter);
         StandIn.await(() -> report.getAdapter().getItemCount() > 0);
         assertTrue(report.getAdapter() instanceof app.adapter.StatusReportAdapter);

@@ -10,20 +10,23 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
+import app.callbacks.GeofenceSaveListener
 import app.errors.ApiError
 import app.login.AnalyticsLogger
 import app.login.AppConstants
 import app.login.AppPreferences
 import app.login.LocationPermissionHelper
 import app.login.ProgressOverlay
+import com.hybrid.gps.R
+import com.renlavel.gps.tracker.model.DriverData
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 /**
  * Base of the app's screens: the loading overlay, error messages, the toolbar, the device id, the
- * location permission request, the restart after a session ends, and the create-document launcher
- * that report exports save through.
+ * location permission request, the restart after a session ends, the create-document launcher
+ * that report exports save through, and the share of a vehicle's position.
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity(), GeofenceSaveListener {
 
     open lateinit var loadingAnimation: ProgressOverlay
 
@@ -71,6 +74,17 @@ open class BaseActivity : AppCompatActivity() {
         supportActionBar?.title = title
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener { finish() }
+    }
+
+    /** Shares a vehicle's live position, as a map link with the chosen duration, through the
+     * apps that send text (the server has no share call): the live map's and the vehicle sheet's share. */
+    override fun onSaved(
+        id: Long, newName: String?, savedUsers: List<DriverData>?, action: String?, shareLink: String?,
+        lat: Double?, lng: Double?
+    ) {
+        val text = "$newName ${action ?: ""} https://maps.google.com/?q=$lat,$lng (${id / 3600} h)"
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(send, getString(R.string.bottomSheet_share)))
     }
 
     /** Ends the session and starts the app again from its launcher. */

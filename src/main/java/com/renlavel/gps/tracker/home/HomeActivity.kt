@@ -2,12 +2,16 @@ package com.renlavel.gps.tracker.home
 
 import android.content.Intent
 import android.view.Menu
+import android.view.MenuItem
 import androidx.core.view.GravityCompat
 import announcement.AnnouncementDetailFragment
 import announcement.BaseAnnouncementFragment
 import app.vehicle.VehicleListFragment
 import authority.visibility.AuthorityMenuBinder
+import authority.visibility.ShowWithAuthority
+import authority.visibility.ShowWithoutAuthority
 import com.hybrid.gps.R
+import com.renlavel.gps.tracker.enums.Authorities
 import com.renlavel.gps.tracker.driver.DriverListActivity
 import com.renlavel.gps.tracker.fuelsummary.FuelSummaryActivity
 import com.renlavel.gps.tracker.kmSummary.GroupSummaryKMActivity
@@ -19,8 +23,27 @@ import com.renlavel.gps.tracker.view.SubscriptionNoticeDialog
 
 /**
  * The home: the vehicle list in the content frame, with the drawer that opens the other screens.
+ * Each annotated field pairs a drawer item with the authorities that hide it.
  */
 open class HomeActivity : DrawerBaseActivity() {
+
+    @ShowWithoutAuthority(id = R.id.nav_ans_ticket, authorities = [Authorities.ROLE_CLIENT])
+    private var ansTicket: MenuItem? = null
+
+    @ShowWithAuthority(id = R.id.nav_driver_list, authorities = [Authorities.DRIVER_NO_ACCESS, Authorities.ROLE_CLIENT])
+    private var driverList: MenuItem? = null
+
+    @ShowWithAuthority(id = R.id.nav_km_summary, authorities = [Authorities.REPORTS_NO_ACCESS, Authorities.ROLE_CLIENT])
+    private var menuItemKmSummaryRT: MenuItem? = null
+
+    @ShowWithoutAuthority(id = R.id.nav_raise_ticket, authorities = [Authorities.TICKET_RAISE_AUTHORITY])
+    private var raiseTicket: MenuItem? = null
+
+    @ShowWithoutAuthority(id = R.id.nav_subscription_due_date, authorities = [Authorities.ROLE_TRANSPORTER])
+    private var subscriptionDueDate: MenuItem? = null
+
+    @ShowWithoutAuthority(id = R.id.nav_subscription_expired_report, authorities = [Authorities.BASIC_CLIENT_REPORTS_AUTHORITY])
+    private var subscriptionExpiredReport: MenuItem? = null
 
     /** Hides the drawer and toolbar items that the user's authorities rule out. */
     override fun populateMenu(menu: Menu) {

@@ -467,19 +467,6 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
         startRefreshTimer()
     }
 
-    /**
-     * Shares the vehicle's live position, as a map link with the chosen duration, through the
-     * apps that send text (the server has no share call).
-     */
-    override fun onSaved(
-        id: Long, newName: String?, savedUsers: List<DriverData>?, action: String?, shareLink: String?,
-        lat: Double?, lng: Double?
-    ) {
-        val text = "$newName ${action ?: ""} https://maps.google.com/?q=$lat,$lng (${id / 3600} h)"
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-        startActivity(Intent.createChooser(send, getString(R.string.bottomSheet_share)))
-    }
-
     open fun showDriverDialog() {
         val driverListDialog = DriverListFragment.companion.newInstance(selectedVehicle?.vehicleId, selectedVehicle?.vehicleNo)
         driverListDialog.show(supportFragmentManager, "vehicle driver")

@@ -263,7 +263,7 @@ public final class TemperatureReportActivity extends FuelReportActivity {
                             if (uri != null) {
                                 final ReportExporter exporter = activity.getExporter();
                                 if (exporter != null) {
-                                    exporter.exportTemperatureReportExcel(activity.getSheetName(), uri, activity.getReportData(), String.valueOf(activity.getVehicleNo()));
+                                    exporter.exportTemperatureReportExcel(activity.getSheetName(), uri, activity.getReportData(), activity.getDateRange());
                                 }
                             }
                         }
@@ -276,7 +276,7 @@ public final class TemperatureReportActivity extends FuelReportActivity {
                             if (uri != null) {
                                 final ReportExporter exporter = activity.getExporter();
                                 if (exporter != null) {
-                                    exporter.exportTemperatureReportPdf(activity.getSheetName(), uri, activity.getReportData(), String.valueOf(activity.getVehicleNo()));
+                                    exporter.exportTemperatureReportPdf(activity.getSheetName(), uri, activity.getReportData(), activity.getDateRange());
                                 }
                             }
                         }

@@ -35,6 +35,7 @@ import app.livemap.MenuItem2
 import app.login.AppConstants
 import app.login.AppPreferences
 import app.vehicle.AbstractVehicleFragment
+import app.callbacks.GeofenceSaveListener
 import app.callbacks.VehicleSelectionListener
 import app.reports.FadeInAnimator
 import app.reports.NearbyPlacesFragment
@@ -70,6 +71,8 @@ abstract class VehicleActionsFragment :
         super.onAttach(context)
         // Kept for toasts and adapters. It is only valid after attach.
         mContext = context
+        // A host that shares a vehicle's position (the home, the vehicle list) takes the sheet's share.
+        if (context is GeofenceSaveListener) geofenceSaveListener = context
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,19 +1,26 @@
 package com.renlavel.gps.tracker.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renlavel.gps.tracker.enums.MaintenanceType;
 import com.renlavel.gps.tracker.model.MaintenanceAlertData;
+import com.renlavel.gps.tracker.view.MaintenanceAlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.login.AppConstants;
@@ -61,6 +68,24 @@ public class MaintenanceAlertTest {
         StandIn.await(() -> System.currentTimeMillis() > until);
         MaintenanceAlertActivity again = open("201", "KA01CD2001");
         StandIn.await(() -> rows(again) == 1);
+    }
+
+    /** A Service alert added from the floating button with its odometer fields untouched is held back by the app's own prompt. */
+    @Test
+    public void serviceWithUntouchedOdometersAsksForTheReading() {
+        MaintenanceAlertActivity activity = open("201", "KA01CD2001");
+        StandIn.await(() -> rows(activity) == 1);
+        activity.getBinding().maintenanceFab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaintenanceAlertDialog dialog = (MaintenanceAlertDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_maintenance");
+        dialog.getBinding().typeSpinner.setSelection(MaintenanceType.getTypes().indexOf("Service"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, dialog.getBinding().odometerLayout.getVisibility());
+        dialog.getBinding().filterReportOk.performClick();
+        assertEquals("Please Fill Odometer Reading", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(dialog.isAdded());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows(activity));
     }
 
     @Test

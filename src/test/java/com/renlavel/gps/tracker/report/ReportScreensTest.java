@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -31,14 +34,19 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
 
+import app.binding.FilterReportBinding;
+import app.binding.ReportFilterBinding;
+import app.binding.StatusReportItemBinding;
 import app.login.AppConstants;
 import app.login.AppPreferences;
+import app.reports.ReportFilterDialogFragment;
 import app.reports.ReportMenuFragment;
 import testing.StandIn;
 
@@ -87,19 +95,59 @@ public class ReportScreensTest {
         return r;
     }
 
+    /** Taps a date field, sets its picker to the day (month 1-12) and presses OK. */
+    private static void pickDate(View field, int day, int month, int year) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a time field, sets its picker and presses OK. */
+    private static void pickTime(View field, int hour, int minute) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The filter dialog the status report opens on start: 01/03/2024 07:30 - 05/03/2024 23:59, the named statuses ticked, OK. */
+    private static void filterStatus(StatusReportActivity a, String... statuses) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportFilterBinding b = ((ReportFilterDialogFragment) a.getSupportFragmentManager().findFragmentByTag("fragment_edit_name")).getBinding();
+        pickDate(b.filterDateFromDate, 1, 3, 2024);
+        pickTime(b.filterDateFromTime, 7, 30);
+        pickDate(b.filterDateToDate, 5, 3, 2024);
+        pickTime(b.filterDateToTime, 23, 59);
+        RecyclerView items = b.statusReportRecyclerView;
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 2000);
+        for (String status : statuses) {
+            for (int i = 0; i < items.getChildCount(); i++) {
+                StatusReportItemBinding item = StatusReportItemBinding.bind(items.getChildAt(i));
+                if (status.equals(item.statusText.getText().toString()) && !item.checkBox.isChecked()) item.checkBox.performClick();
+            }
+        }
+        b.filterReportOk.performClick();
+    }
+
     @Test
     public void statusReportFiltersTotalsOpensHistoryAndEmails() {
         StatusReportActivity a = open(StatusReportActivity.class);
-        ReportFilterObject filter = new ReportFilterObject();
-        filter.setDateRange(DAY1);
-        filter.setReportTypes("RUNNING,STOPPED");
-        a.onFilterApplied(filter); // what the filter dialog's OK hands back
-        StandIn.await(() -> a.getAdapter().getItemCount() > 0);
-        int rows = a.getAdapter().getItemCount();
-        assertTrue(a.getBinding().repotBottomLayout.totalDistanceTextview.getText().toString().endsWith(":-42.5 km"));
+        filterStatus(a, "Ignition on", "Ignition off", "Idle");
+        StandIn.await(() -> a.getAdapter().getItemCount() == 4);
+        assertTrue(a.getBinding().repotBottomLayout.totalDistanceTextview.getText().toString().endsWith(":-60.5 km"));
         assertTrue(a.getBinding().repotBottomLayout.totalDurationTextview.getText().toString().contains("H"));
+        // Each row reads its own status: only the trips (Ignition on) show a distance.
+        RecyclerView list = a.getBinding().vehicleReportRecyclerView;
+        int[] distance = {View.VISIBLE, View.GONE, View.GONE, View.VISIBLE};
+        for (int i = 0; i < 4; i++) assertEquals("row " + i, distance[i], row(list, i).findViewById(R.id.report_total_distance).getVisibility());
 
-        row(a.getBinding().vehicleReportRecyclerView, 0).performClick(); // the RUNNING trip
+        row(list, 0).performClick(); // the RUNNING trip
         Intent history = shadowOf(a).getNextStartedActivity();
         assertEquals(HistoryLocationActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("route", history.getStringExtra(AppConstants.behaviourKey));
@@ -108,16 +156,13 @@ public class ReportScreensTest {
         a.onComplete("not-an-address");
         assertEquals(a.getString(R.string.Please_enter_a_valid_email_address), ShadowToast.getTextOfLatestToast());
         a.onComplete("fleet@example.com");
-        StandIn.await(() -> ("Report of " + rows + " rows sent to fleet@example.com").equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> "Report of 4 rows sent to fleet@example.com".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void statusReportExportsExcelAndPdfIntoTheChosenFiles() throws Exception {
         StatusReportActivity a = open(StatusReportActivity.class);
-        ReportFilterObject filter = new ReportFilterObject();
-        filter.setDateRange(DAY1);
-        filter.setReportTypes("RUNNING,STOPPED");
-        a.onFilterApplied(filter);
+        filterStatus(a, "Ignition off");
         StandIn.await(() -> a.getAdapter().getItemCount() > 0);
         File xls = folder.newFile("status.xls");
         File pdf = folder.newFile("status.pdf");
@@ -142,12 +187,31 @@ public class ReportScreensTest {
                 && file.length() > 0);
     }
 
+    /** The fuel fill/eject filter the screen opens on start: each time field opens its picker on the field's time. */
+    @Test
+    public void fuelFillFilterTimesOpenTheirPickers() {
+        FillAndEjectReportActivity fill = open(FillAndEjectReportActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterReportBinding b = fill.getFuelFilterView().getBinding();
+        b.filterDateFromTime.performClick();
+        TimePickerDialog from = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0, shadowOf(from).getHourOfDay());
+        assertEquals(0, shadowOf(from).getMinute());
+        from.dismiss();
+        pickTime(b.filterDateFromTime, 6, 15);
+        assertEquals("06:15", b.filterDateFromTime.getText().toString());
+        b.filterDateToTime.performClick();
+        TimePickerDialog to = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(23, shadowOf(to).getHourOfDay());
+        assertEquals(59, shadowOf(to).getMinute());
+    }
+
     @Test
     public void fuelFillEjectAndConsumedTables() {
         FillAndEjectReportActivity fill = open(FillAndEjectReportActivity.class);
         FuelReportRequestData data = new FuelReportRequestData();
         data.setDateRange("01/03/2024 00:00 - 02/03/2024 23:59");
-        data.setReportTypes(List.of("FUEL_FILL"));
+        data.setReportTypes(List.of(com.renlavel.gps.tracker.enums.DownloadReportType.FUEL_FILL.getReport()));
         fill.onFuelReportRequested(data); // the filter dialog's OK with Fuel Fill ticked
         StandIn.await(() -> fill.getAdapter().getCellRecyclerViewAdapterItems().size() == 1);
         assertEquals("60.00", fill.getAdapter().getCellRecyclerViewAdapterItems().get(0).get(3).getmData());

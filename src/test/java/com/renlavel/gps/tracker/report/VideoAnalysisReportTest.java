@@ -70,8 +70,7 @@ public class VideoAnalysisReportTest {
 
     @Test
     public void dmsImageOpensTheZoomDialog() {
-        // Picasso takes its context from a provider that the AAR's manifest merges in on a device.
-        com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        // Picasso.get() takes its context from the manifest's PicassoProvider, which StandIn starts as Android would.
         DMSReportActivity activity = Robolectric.buildActivity(DMSReportActivity.class, intent(DMSReportActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DmsReportFilterFragment filter = (DmsReportFilterFragment) activity.getSupportFragmentManager().findFragmentByTag("dmsfilterview");

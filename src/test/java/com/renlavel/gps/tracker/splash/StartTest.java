@@ -102,6 +102,40 @@ public class StartTest {
         assertTrue(AppPreferences.accessor.getAccessToken().startsWith("Bearer "));
     }
 
+    /** The home a typed sign-in opens, started from the login's intent. */
+    private HomeActivity homeAfterSignIn(String user, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LoginActivity2 login = signIn(user, password);
+        StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        homes.add(Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup());
+        return homes.get(homes.size() - 1).get();
+    }
+
+    @Test
+    public void theHomesFirstListSavesEachVehicleNumberWithItsOuid() {
+        homeAfterSignIn("transporter1", "Trans@101");
+        StandIn.await(() -> !AppPreferences.accessor.getKeyAndOuid().isEmpty());
+        java.util.Map<String, String> expected = new java.util.HashMap<>();
+        for (com.google.gson.JsonObject v : StandIn.server().store().vehiclesOf("transporter1")) {
+            expected.put(v.get("vehicleNo").getAsString(), v.get("ouid").getAsString());
+        }
+        assertEquals(expected, AppPreferences.accessor.getKeyAndOuid());
+    }
+
+    @Test
+    public void theDrawerHidesWhatTheUsersAuthoritiesRuleOut() {
+        int[] clientLacks = {R.id.nav_km_summary, R.id.nav_driver_list, R.id.nav_raise_ticket, R.id.nav_subscription_due_date};
+        HomeActivity client = homeAfterSignIn("client1", "Client@100");
+        android.view.Menu menu = client.binding.navView.getMenu();
+        for (int item : clientLacks) assertFalse(menu.findItem(item).isVisible());
+        assertTrue(menu.findItem(R.id.nav_ans_ticket).isVisible());
+        menu.performIdentifierAction(R.id.nav_logout, 0);
+        StandIn.await(() -> !AppPreferences.accessor.isLoggedIn());
+        menu = homeAfterSignIn("transporter1", "Trans@101").binding.navView.getMenu();
+        for (int item : clientLacks) assertTrue(menu.findItem(item).isVisible());
+        assertFalse(menu.findItem(R.id.nav_ans_ticket).isVisible());
+    }
+
     @Test
     public void wrongPasswordIsShownAndStaysOnLogin() {
         LoginActivity2 login = signIn("transporter1", "nope");
@@ -133,10 +167,14 @@ public class StartTest {
     }
 
     private HomeActivity home() {
-        AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken("transporter1"));
+        return home("transporter1");
+    }
+
+    private HomeActivity home(String transporter) {
+        AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken(transporter));
         AppPreferences.accessor.setLoggedIn(true);
         AppPreferences.accessor.setRole("TRANSPORTER");
-        AppPreferences.accessor.setUserName("transporter1");
+        AppPreferences.accessor.setUserName(transporter);
         homes.add(Robolectric.buildActivity(HomeActivity.class).setup());
         HomeActivity home = homes.get(homes.size() - 1).get();
         StandIn.await(() -> AppPreferences.accessor.getAuthorities() != null);
@@ -163,6 +201,56 @@ public class StartTest {
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_enquiry, 0);
         idle(10);
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("enquiry"));
+    }
+
+    @Test
+    public void closingAPaymentNoticeDeletesItAndOutlivesTheAnswer() {
+        com.google.gson.JsonArray notices = StandIn.server().store().collection("announcements");
+        com.google.gson.JsonObject paid = new com.google.gson.Gson().fromJson("{\"id\":\"an-paid\",\"messageType\":\"PAYMENT_SUCCESS\","
+                + "\"messageTitle\":\"Payment received\",\"messageBody\":\"MTE4MDAwJlJlbmV3YWw=\",\"active\":true,"
+                + "\"transportersList\":[\"transporter1\"],\"clientsList\":[]}", com.google.gson.JsonObject.class);
+        synchronized (StandIn.server().store()) { notices.add(paid); }
+        try {
+            HomeActivity home = home();
+            announcement.AnnouncementDetailFragment[] shown = new announcement.AnnouncementDetailFragment[1];
+            StandIn.await(() -> {
+                for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof announcement.AnnouncementDetailFragment && "Payment received".contentEquals(
+                            ((announcement.AnnouncementDetailFragment) f).getBinding().tvAnnouncementTitle.getText())) {
+                        shown[0] = (announcement.AnnouncementDetailFragment) f;
+                    }
+                }
+                return shown[0] != null;
+            });
+            assertEquals("We have received your payment of 118000", shown[0].getBinding().tvTextMessage.getText().toString());
+            synchronized (StandIn.server().store()) { // a slow server: the delete is answered once the dialog is gone
+                shown[0].getBinding().btnAnnounceClose.performClick(); // sends the delete, then closes
+                idle(10);
+                assertFalse(shown[0].isAdded());
+            }
+            StandIn.await(() -> paid.has("dismissedBy"));
+            long settled = System.currentTimeMillis() + 500; // the answer reaches the closed dialog
+            StandIn.await(() -> System.currentTimeMillis() > settled);
+        } finally {
+            synchronized (StandIn.server().store()) { notices.remove(paid); }
+        }
+    }
+
+    @Test
+    public void aTransporterWithoutVehiclesGetsAnEmptyList() {
+        com.google.gson.JsonArray vehicles = StandIn.server().store().collection("vehicles");
+        com.google.gson.JsonObject own = StandIn.server().store().vehiclesOf("transporter2").get(0);
+        synchronized (StandIn.server().store()) { vehicles.remove(own); }
+        try {
+            HomeActivity home = home("transporter2");
+            StandIn.await(() -> AppPreferences.getPreferences().contains("keyAndOuid")); // the first list has come
+            app.vehicle.VehicleListFragment list = (app.vehicle.VehicleListFragment)
+                    home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            assertEquals(0, list.vehicleListAdapter.getItemCount());
+            assertEquals("0", list.binding.tvAll.getText().toString());
+        } finally {
+            synchronized (StandIn.server().store()) { vehicles.add(own); }
+        }
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,6 @@ public class VaultActivityTest {
     @Test
     public void anUploadedImageJoinsTheGrid() throws Exception {
         // Android starts Picasso's provider (from its AAR manifest) with the app; Robolectric doesn't
-        Robolectric.setupContentProvider(PicassoProvider.class);
         AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken("transporter1"));
         AppPreferences.accessor.setClientDetail(new Gson().toJson(StandIn.server().store().user("transporter1").client));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VaultActivity.class)

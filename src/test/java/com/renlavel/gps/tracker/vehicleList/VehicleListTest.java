@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.hybrid.gps.R;
+import com.renlavel.gps.tracker.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import app.login.AppConstants;
 import app.login.AppPreferences;
+import app.reports.ShareDurationDialog;
 import app.vehicle.VehicleListFragment;
 import testing.MapsLogin;
 import testing.StandIn;
@@ -37,7 +39,7 @@ import testing.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListTest {
 
-    private org.robolectric.android.controller.ActivityController<DefaultVehicleListActivity> screen;
+    private org.robolectric.android.controller.ActivityController<?> screen;
     private DefaultVehicleListActivity activity;
     private VehicleListFragment list;
 
@@ -49,10 +51,23 @@ public class VehicleListTest {
 
     private void open(String user) {
         MapsLogin.as(user);
-        screen = Robolectric.buildActivity(DefaultVehicleListActivity.class).setup();
-        activity = screen.get();
+        org.robolectric.android.controller.ActivityController<DefaultVehicleListActivity> c =
+                Robolectric.buildActivity(DefaultVehicleListActivity.class).setup();
+        screen = c;
+        activity = c.get();
         list = (VehicleListFragment) activity.getVehicleListFragment();
         StandIn.await(() -> list.vehicleListAdapter.getItemCount() > 0);
+    }
+
+    /** The home after sign-in, its list in the content frame. */
+    private HomeActivity openHome(String user) {
+        MapsLogin.as(user);
+        org.robolectric.android.controller.ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        screen = c;
+        HomeActivity home = c.get();
+        list = (VehicleListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        StandIn.await(() -> list.vehicleListAdapter.getItemCount() > 0);
+        return home;
     }
 
     private static JsonObject kept(String vehicleId) {
@@ -219,6 +234,22 @@ public class VehicleListTest {
             }
         }
         kept("101").remove("lockEnable");
+    }
+
+    @Test
+    public void homeSheetSharesThePlaceForTheChosenTime() {
+        HomeActivity home = openHome("transporter1");
+        sheet("MH12AB1001");
+        click("Share");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShareDurationDialog share = (ShareDurationDialog) home.getSupportFragmentManager().findFragmentByTag("fragment_time_to_live");
+        share.binding.radioGroup.check(R.id.radio_twelve_hr);
+        shadowOf(home).clearNextStartedActivities();
+        share.binding.okButton.performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("MH12AB1001 Shivaji Nagar, Pune https://maps.google.com/?q=18.5204,73.8567 (12 h)",
+                chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
