@@ -3,14 +3,10 @@ package summaries;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Exports.export;
 
 import android.app.Activity;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 
 import com.github.mikephil.charting.highlight.Highlight;
 import com.hybrid.gps.R;
@@ -85,18 +81,5 @@ public class TemperatureTest {
             String text = new PDFTextStripper().getText(document).replaceAll("\\s+", " ");
             assertTrue(text, text.contains("MH12AB1001 Temperature report between " + range));
         }
-    }
-
-    /** Picks the menu item, answers the create-document request with the test's file, awaits the notification. */
-    private static void export(Activity a, int item, File file, int done) {
-        shadowOf(a).clickMenuItem(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
-        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        NotificationManager manager = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
-        StandIn.await(() -> shadowOf(manager).getAllNotifications().stream().filter(n ->
-                "Downloading Completed".equals(n.extras.getCharSequence(Notification.EXTRA_TEXT))).count() >= done
-                && file.length() > 0);
     }
 }

@@ -3,16 +3,13 @@ package com.renlavel.gps.tracker.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Exports.export;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -172,19 +169,6 @@ public class ReportScreensTest {
         }
         export(a, R.id.download_pdf, pdf, 2);
         assertTrue(pdf.length() > 0);
-    }
-
-    /** Picks the menu item, answers the create-document request with the test's file, awaits the notification. */
-    private static void export(AppCompatActivity a, int item, File file, int done) {
-        shadowOf(a).clickMenuItem(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
-        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        NotificationManager manager = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
-        StandIn.await(() -> shadowOf(manager).getAllNotifications().stream().filter(n ->
-                "Downloading Completed".equals(n.extras.getCharSequence(Notification.EXTRA_TEXT))).count() >= done
-                && file.length() > 0);
     }
 
     /** The fuel fill/eject filter the screen opens on start: each time field opens its picker on the field's time. */
