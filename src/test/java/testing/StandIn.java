@@ -28,19 +28,19 @@ public final class StandIn {
     }
 
     public static synchronized TrackingServer server() {
-        // A device has an id of its own; Robolectric's settings start without one.
-        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        // Once for each test's fresh application (its settings start without a device id): a device has an id
+        // of its own, and Android creates the manifest's content providers (Picasso's among them) as the app
+        // starts, where Robolectric creates one only when its authority is first asked for.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.ContentResolver resolver = app.getContentResolver();
         if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c60");
-        }
-        // Android creates the manifest's content providers (Picasso's among them) as the app starts;
-        // Robolectric only when their authority is first asked for.
-        try {
-            android.app.Application app = RuntimeEnvironment.getApplication();
-            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-            for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) resolver.acquireContentProviderClient(p.authority);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
+            try {
+                ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) resolver.acquireContentProviderClient(p.authority);
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
         if (server == null) {
             System.setProperty("java.vm.name", "Dalvik");

@@ -47,8 +47,8 @@ abstract class AbstractVehicleFragment : BaseFragment(), VehicleListener, Presen
 
     /** Called with the first list loaded after the fragment is created: saves each vehicle's number and ouid. */
     open fun onFirstVehiclesLoaded(vehicles: List<VehicleData>?) {
-        val keyAndOuid = vehicles?.filter { it.ouid != null }?.associate { it.vehicleNo.toString() to it.ouid }
-        AppPreferences.accessor.setKeyAndOuid(Gson().toJson(keyAndOuid ?: emptyMap<String, String>()))
+        val keyAndOuid = vehicles.orEmpty().filter { it.ouid != null }.associate { it.vehicleNo.toString() to it.ouid }
+        AppPreferences.accessor.setKeyAndOuid(Gson().toJson(keyAndOuid))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,6 @@ import com.hybrid.gps.R
 import com.renlavel.gps.tracker.enums.Authorities
 import com.renlavel.gps.tracker.enums.VehicleStatus
 import com.renlavel.gps.tracker.model.AddressResponseModel
-import com.renlavel.gps.tracker.model.DriverData
 import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.notifications.NotificationsActivity
 import com.renlavel.gps.tracker.route.RouteActivity
