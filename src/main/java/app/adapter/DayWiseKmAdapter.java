@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,10 @@ public final class DayWiseKmAdapter extends BaseDayWiseKmAdapter {
         viewBinder.tvVehicleNumber.setText(filteredModel != null ? filteredModel.getDate() : null);
         viewBinder.groupSummaryTotalKm.setText(String.valueOf(filteredModel != null ? filteredModel.getTotalDistance() : null));
         viewBinder.groupSummaryTotalDuration.setText(filteredModel != null ? filteredModel.getHhmmss() : null);
+        // The fuel row shows only a day with a fuel value.
+        String fuel = filteredModel != null ? filteredModel.getTotalFuelConsumed() : null;
+        viewBinder.summaryFuelRow.setVisibility(TextUtils.isEmpty(fuel) ? View.GONE : View.VISIBLE);
+        viewBinder.groupSummaryTotalFuel.setText(fuel);
 
     }
 

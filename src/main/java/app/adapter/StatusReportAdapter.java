@@ -131,6 +131,7 @@ public final class StatusReportAdapter extends StatusReportAdapter2 {
                     viewHolder.getSideLine().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.unr));
                 break;
         }
+        viewHolder.itemView.findViewById(R.id.report_distance_label).setVisibility(viewHolder.getBinding().totalDistance.getVisibility());
         // Time is set after the switch for every status, including unmapped ones.
         viewHolder.getBinding().totalTime.setText(filteredStatusReports != null ? filteredStatusReports.getTime() : null);
 

@@ -275,6 +275,10 @@ public class TbLiteTest {
         TbLiteDayWiseKmActivity dayWise = open(TbLiteDayWiseKmActivity.class, day);
         StandIn.await(() -> dayWise.getAdapter().getItemCount() > 0);
         assertTrue(dayWise.getAdapter() instanceof app.adapter.DayWiseKmAdapter);
+        // 124.5 km at the vehicle's 4.5 km/L
+        TextView fuel = item(dayWise.getBinding().dateWiseList, 0).findViewById(R.id.group_summary_total_fuel);
+        assertTrue(fuel.isShown());
+        assertEquals("27.67", fuel.getText().toString());
     }
 
     @Test

@@ -155,6 +155,8 @@ open class StatusReportAdapter2(
             }
         }
 
+        // The distance's label shows and hides with the distance.
+        holder.itemView.findViewById<View>(R.id.report_distance_label)?.visibility = holder.binding.totalDistance.visibility
         holder.binding.totalTime.text = report.time
 
         // In 12-hour mode both times are converted; otherwise the stored strings are shown

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -86,6 +87,24 @@ public class MaintenanceAlertTest {
         assertTrue(dialog.isAdded());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows(activity));
+    }
+
+    /** A finger on the middle of a row opens that alert's edit dialog. */
+    @Test
+    public void touchingARowOpensItsEditDialog() {
+        MaintenanceAlertActivity activity = open("201", "KA01CD2001");
+        StandIn.await(() -> rows(activity) == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = activity.mRecyclerView.getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        MaintenanceAlertDialog dialog = (MaintenanceAlertDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_maintenance");
+        assertTrue(dialog.requireArguments().getBoolean("isEdit"));
     }
 
     @Test
