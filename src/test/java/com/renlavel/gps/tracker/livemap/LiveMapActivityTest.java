@@ -116,6 +116,7 @@ public class LiveMapActivityTest {
         assertTrue(icon.getHeight() > icon.getWidth());
         assertNull(map.getMarkers().get(0).getTag());
 
+        assertEquals(View.GONE, a.binding.switchViewsLayout.getVisibility());
         a.binding.settingIcon.performClick();
         assertEquals(View.VISIBLE, a.binding.switchViewsLayout.getVisibility());
         a.binding.clusterSwitch.setChecked(false);

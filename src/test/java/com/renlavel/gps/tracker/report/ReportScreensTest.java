@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Exports.export;
@@ -242,16 +243,17 @@ public class ReportScreensTest {
     @Test
     public void reportMenuRowsFollowAuthorityAndAnalogFlag() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // A row hidden by the rules hides its item.
         View digital = menu(host, false, "FUEL_VIEW_AUTHORITY");
-        assertEquals(View.GONE, digital.findViewById(R.id.lnl_fill_eject_report).getVisibility());
-        assertEquals(View.VISIBLE, digital.findViewById(R.id.lnl_for_km_summary).getVisibility());
+        assertFalse(digital.findViewById(R.id.tv_fill_eject_report).isShown());
+        assertTrue(digital.findViewById(R.id.tv_km_summary_report).isShown());
         View analogNoFuel = menu(host, true, "GEOFENCE_VIEW_AUTHORITY");
-        assertEquals(View.GONE, analogNoFuel.findViewById(R.id.lnl_fuel_consumed_report).getVisibility());
-        assertEquals(View.VISIBLE, analogNoFuel.findViewById(R.id.lnl_geo_fence).getVisibility());
+        assertFalse(analogNoFuel.findViewById(R.id.tv_fuel_consumed_report).isShown());
+        assertTrue(analogNoFuel.findViewById(R.id.tv_geo_fence_report).isShown());
         View analogClient = menu(host, true, "FUEL_VIEW_AUTHORITY", "ROLE_CLIENT");
-        assertEquals(View.VISIBLE, analogClient.findViewById(R.id.lnl_fuel_consumed_report).getVisibility());
-        assertEquals(View.GONE, analogClient.findViewById(R.id.lnl_for_km_summary).getVisibility());
-        assertEquals(View.GONE, analogClient.findViewById(R.id.lnl_geo_fence).getVisibility());
+        assertTrue(analogClient.findViewById(R.id.tv_fuel_consumed_report).isShown());
+        assertFalse(analogClient.findViewById(R.id.tv_km_summary_report).isShown());
+        assertFalse(analogClient.findViewById(R.id.tv_geo_fence_report).isShown());
 
         analogClient.findViewById(R.id.tv_status_report).performClick();
         Intent status = shadowOf(host).getNextStartedActivity();

@@ -237,6 +237,38 @@ public class StartTest {
     }
 
     @Test
+    public void aPaymentDueNoticeOffersPayInsteadOfClose() {
+        com.google.gson.JsonArray notices = StandIn.server().store().collection("announcements");
+        com.google.gson.JsonObject due = new com.google.gson.Gson().fromJson("{\"id\":\"an-due\",\"messageType\":\"RAZORPAY_MODE\","
+                + "\"messageTitle\":\"Payment due\",\"messageBody\":\"MTE4MDAw\",\"active\":true,"
+                + "\"transportersList\":[\"transporter1\"],\"clientsList\":[]}", com.google.gson.JsonObject.class);
+        synchronized (StandIn.server().store()) { notices.add(due); }
+        try {
+            HomeActivity home = home();
+            java.util.Map<String, announcement.AnnouncementDetailFragment> shown = new java.util.HashMap<>();
+            StandIn.await(() -> {
+                for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof announcement.AnnouncementDetailFragment && ((announcement.AnnouncementDetailFragment) f).binding != null) {
+                        shown.put(((announcement.AnnouncementDetailFragment) f).getBinding().tvAnnouncementTitle.getText().toString(), (announcement.AnnouncementDetailFragment) f);
+                    }
+                }
+                return shown.containsKey("Service window") && shown.containsKey("Payment due");
+            });
+            assertEquals(View.GONE, shown.get("Service window").getBinding().btnPayment.getVisibility());
+            assertEquals(View.VISIBLE, shown.get("Service window").getBinding().btnAnnounceClose.getVisibility());
+            assertEquals(View.VISIBLE, shown.get("Payment due").getBinding().btnPayment.getVisibility());
+            assertEquals(View.GONE, shown.get("Payment due").getBinding().btnAnnounceClose.getVisibility());
+            shadowOf(home).clearNextStartedActivities();
+            shown.get("Payment due").getBinding().btnPayment.performClick();
+            Intent pay = shadowOf(home).getNextStartedActivity();
+            assertEquals(com.renlavel.gps.tracker.payment.PaymentActivity.class, intentClass(pay));
+            assertEquals("MTE4MDAw", pay.getStringExtra("paymentDetailData"));
+        } finally {
+            synchronized (StandIn.server().store()) { notices.remove(due); }
+        }
+    }
+
+    @Test
     public void aTransporterWithoutVehiclesGetsAnEmptyList() {
         com.google.gson.JsonArray vehicles = StandIn.server().store().collection("vehicles");
         com.google.gson.JsonObject own = StandIn.server().store().vehiclesOf("transporter2").get(0);

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,10 +59,18 @@ public class VaultActivityTest {
         StandIn.await(() -> grid.getItemCount() == 4);
         assertEquals(2, grid.getItemViewType(3));
 
+        // a finger on the add tile's centre
         RecyclerView list = vault.getBinding().gridRecyclerview;
-        RecyclerView.ViewHolder plus = grid.onCreateViewHolder(list, 2);
-        grid.onBindViewHolder(plus, 3);
-        ((GridAdapter.PlusViewHolder) plus).getBinding().ivPlus.performClick();
+        list.scrollToPosition(3);
+        clockRuns();
+        View plus = list.findViewHolderForAdapterPosition(3).itemView;
+        int[] at = new int[2];
+        plus.getLocationInWindow(at);
+        float x = at[0] + plus.getWidth() / 2f, y = at[1] + plus.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        vault.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        vault.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        clockRuns();
         Intent addIntent = shadowOf(vault).getNextStartedActivity();
 
         VaultImageUploadActivity upload = Robolectric.buildActivity(VaultImageUploadActivity.class, addIntent).setup().get();
