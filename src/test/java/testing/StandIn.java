@@ -50,8 +50,10 @@ public final class StandIn {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("gps.server.url", server.getBaseUrl());
         }
+        // Each Robolectric sandbox (one per graphics mode) keeps its own server, and the setting is the JVM's: a
+        // sign-in builds its service from it, so it names the server of the test that runs.
+        System.setProperty("gps.server.url", server.getBaseUrl());
         return server;
     }
 

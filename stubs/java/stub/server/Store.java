@@ -67,6 +67,7 @@ public final class Store {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, JsonArray> collections = new HashMap<>();
     private final JsonObject seed;
+    private final Path seedFile;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();          // token -> username
     private final Map<String, Long> awaitingOtp = new HashMap<>();       // passed password, needs OTP -> until
@@ -76,6 +77,7 @@ public final class Store {
     private final Map<String, List<Map<String, Object>>> loginHistory = new HashMap<>();
 
     public Store(Path seedFile, Gson gson) throws IOException {
+        this.seedFile = seedFile;
         try (Reader r = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
             this.seed = JsonParser.parseReader(r).getAsJsonObject();
         }
@@ -139,6 +141,11 @@ public final class Store {
     public synchronized JsonElement seedSection(String name) {
         JsonElement e = seed.get(name);
         return e == null ? null : e.deepCopy();
+    }
+
+    /** The bytes of a file the seed names, kept beside the seed file (e.g. a stored image). */
+    public byte[] seedFile(String name) throws IOException {
+        return Files.readAllBytes(seedFile.resolveSibling(name));
     }
 
     public synchronized User user(String username) {

@@ -4,7 +4,8 @@
  * notifications, vault and lock screens); plus the S3 bucket the vault images go to (AWS S3 can't be had
  * here; the app's S3 stand-in, com.amazonaws.services.s3.AmazonS3Client, stores objects under s3/).
  *
- * Data: seed.json "tickets" {tickets, notifications, vaults, lockReports}, kept and changed in memory.
+ * Data: seed.json "tickets" {tickets, notifications, vaults, lockReports, s3Objects}, kept and changed in
+ * memory; s3Objects names, for each bucket/owner/name, the file beside the seed that the bucket starts with.
  * Tickets: a user's raised list is what it created; its answered list is what its transporters raised.
  * Writing in the chat of a pending ticket as the answerer makes it Answered; closed tickets take no
  * messages; only closed tickets can be reopened or deleted. Each message says whether the asking user
@@ -16,8 +17,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +33,7 @@ final class TicketsEndpoints {
 
     private static final String[] STATUS = {"Pending", "Answered", "Closed"};
 
-    static void register(TrackingServer s) {
+    static void register(TrackingServer s) throws IOException {
         Store store = s.store();
         JsonElement section = store.seedSection("tickets");
         JsonObject seed = section != null && section.isJsonObject() ? section.getAsJsonObject() : new JsonObject();
@@ -40,6 +43,11 @@ final class TicketsEndpoints {
         JsonArray lockReports = kept(store, seed, "lockReports");
         AtomicInteger nextId = new AtomicInteger(1000 + tickets.size());
         Map<String, String> objects = new ConcurrentHashMap<>();
+        if (seed.has("s3Objects")) {
+            for (Map.Entry<String, JsonElement> o : seed.getAsJsonObject("s3Objects").entrySet()) {
+                objects.put(o.getKey(), Base64.getEncoder().encodeToString(store.seedFile(o.getValue().getAsString())));
+            }
+        }
 
         // ---- tickets
         s.route("GET", "rest/v3/ticket/raise/list", req -> {

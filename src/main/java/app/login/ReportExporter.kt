@@ -278,7 +278,7 @@ class ReportExporter(
                 // Records start at row index 3.
                 coordinates?.forEachIndexed { index, coordinate ->
                     val row = sheet.createRow(index + 3)
-                    row.createCell(0).apply { setCellValue(coordinate.id); setCellStyle(headerStyle) }
+                    row.createCell(0).apply { setCellValue(vehicleNo); setCellStyle(headerStyle) }
                     row.createCell(1).apply { setCellValue(coordinate.status); setCellStyle(headerStyle) }
                     row.createCell(2).apply { setCellValue(coordinate.speed.toDouble()); setCellStyle(headerStyle) }
                     // String.format uses the device's default locale, so the decimal separator

@@ -200,12 +200,13 @@ public class TbLiteTest {
     public void sheetHidesTheLockRowUnlessEnabledAndOffersUnlockWhenLocked() {
         TbLiteVehicleListFragment list = list(home());
         assertFalse(labels(list, "MH12AB1001").contains("Lock"));
-        com.google.gson.JsonObject kept = StandIn.server().store().vehiclesOf("transporter1").get(0);
-        for (String flag : new String[]{"lockEnable", "lockFromApi", "lock"}) kept.addProperty(flag, true);
+        assertTrue(labels(list, "MH14CD2003").contains("Lock")); // the seed's lockable vehicle, its lock state from the server
+        com.google.gson.JsonObject kept = StandIn.server().store().vehicleOf("transporter1", "103");
+        kept.addProperty("lock", true); // as the server keeps it once locked
         list.onRefresh();
-        StandIn.await(() -> list.vehicleListAdapter.getDisplayedVehicles().get(0).isLockEnable());
-        List<String> labels = labels(list, "MH12AB1001");
-        for (String flag : new String[]{"lockEnable", "lockFromApi", "lock"}) kept.remove(flag);
+        StandIn.await(() -> list.vehicleListAdapter.getDisplayedVehicles().stream().anyMatch(v -> v.isLock()));
+        List<String> labels = labels(list, "MH14CD2003");
+        kept.remove("lock");
         assertTrue(labels.toString(), labels.contains("Unlock") && !labels.contains("Lock"));
     }
 

@@ -76,10 +76,10 @@ abstract class AbstractVaultActivity : BaseActivity(), VaultView, GridAdapter.It
         presenter?.loadVault(category)
     }
 
-    override fun showTitle(title: String?) {
-        // The object key doubles as a cache path. For example, user "ab" and title "x.jpg" give
-        // key "ab/x.jpg" and the file cacheDir/ab/x.jpg.
-        val key = userData?.username + "/" + title
+    override fun showTitle(imageKey: String?) {
+        // The object key doubles as a cache path. For example, key "ab/x.jpg" (user "ab", file
+        // "x.jpg") gives the file cacheDir/ab/x.jpg, where the grid looks for the tile's image.
+        val key = imageKey.toString()
         cacheFile = File(this.cacheDir, key)
         // Initiate the download
         val transferObserver = transferUtility?.download(

@@ -187,13 +187,14 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * showTitle receives an item's title when its image fails to load.
+     * showTitle receives an item's image key (its imageUrl, "<username>/<name>") when its image
+     * fails to load.
      */
     public interface ItemActionListener {
         void onAddImage();
 
         void onItemClick(GridViewItem item);
-        void showTitle(String title);
+        void showTitle(String imageKey);
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Callback;
 import com.renlavel.gps.tracker.model.GridViewItem;
 
-/* Shows the item's title once its image has loaded, or passes the title to the listener on failure. */
+/* Shows the item's title once its image has loaded, or passes its image key to the listener on failure. */
 public final class ImageLoadCallback implements Callback {
 
     final GridAdapter.GridItemViewHolder holder;
@@ -24,10 +24,10 @@ public final class ImageLoadCallback implements Callback {
     @Override
     public void onError(Exception exc) {
         // The listener is read when the failure happens, so a listener set after the load began
-        // still gets the title.
+        // still gets the image key.
         GridAdapter.ItemActionListener listener = this.adapter.getListener();
         if (listener != null) {
-            listener.showTitle(this.item != null ? this.item.getTitle() : null);
+            listener.showTitle(this.item != null ? this.item.getImageUrl() : null);
         }
     }
 

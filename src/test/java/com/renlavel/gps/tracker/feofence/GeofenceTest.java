@@ -75,8 +75,6 @@ public class GeofenceTest {
         GeofenceNameListActivity list = openList();
         assertTrue(list.getGeofenceNameList().contains("Pune Depot"));
         assertFalse(list.getGeofenceNameList().contains("Delhi Yard"));
-        // Adding needs GEOFENCE_CREATE_AUTHORITY, which transporter1 lacks.
-        assertEquals(View.GONE, list.getBinding().addGeofenceFloadingBtn.getVisibility());
 
         int row = list.getGeofenceNameList().indexOf("Pune Depot");
         list.getBinding().geofenceNameListView.getWrappedList().performItemClick(null, row, row);
@@ -91,15 +89,11 @@ public class GeofenceTest {
         assertEquals("Pune Depot", editor.getBinding().geofenceNameView.getText().toString());
     }
 
+    /** client1 may view fences but lacks GEOFENCE_CREATE_AUTHORITY (transporter1 adds one: VehicleListTest). */
     @Test
-    public void addButtonShowsWithTheCreateAuthority() {
-        MapsLogin.as("transporter1");
-        AppPreferences.accessor.setAuthorities(Collections.singleton("GEOFENCE_CREATE_AUTHORITY"));
-        GeofenceNameListActivity list = openList();
-        assertEquals(View.VISIBLE, list.getBinding().addGeofenceFloadingBtn.getVisibility());
-        list.getBinding().addGeofenceFloadingBtn.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals("transpoter", next.getStringExtra(AppConstants.instance.getGeofenceUser()));
+    public void addButtonIsHiddenWithoutTheCreateAuthority() {
+        MapsLogin.as("client1");
+        assertEquals(View.GONE, openList().getBinding().addGeofenceFloadingBtn.getVisibility());
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.lock.LockActivity;
 import com.renlavel.gps.tracker.model.VehicleData;
@@ -140,6 +139,8 @@ public class LiveMapActivityTest {
         assertEquals(1, map.getMarkers().size());
         assertEquals(View.VISIBLE, a.binding.liveInfo.getRoot().getVisibility());
         assertEquals("Pimpri, Pune", a.binding.liveInfo.liveAddressText.getText().toString());
+        assertEquals("3.2 km", a.binding.liveInfo.lastKmText.getText().toString());
+        assertEquals("00:25:00", a.binding.liveInfo.lastDurationText.getText().toString());
 
         a.binding.liveInfo.historyText.performClick();
         Intent history = shadowOf(a).getNextStartedActivity();
@@ -169,13 +170,7 @@ public class LiveMapActivityTest {
 
     @Test
     public void sheetOpensTheLockTheNotificationsAndTheDrivers() {
-        JsonObject bus = null;
-        for (JsonObject v : StandIn.server().store().vehiclesOf("transporter1")) {
-            if (v.get("vehicleId").getAsString().equals("103")) bus = v;
-        }
-        bus.addProperty("lockEnable", true);
-        LiveMapActivity a = openBus();
-        bus.remove("lockEnable");
+        LiveMapActivity a = openBus(); // the seed's lockable vehicle
         assertEquals(View.VISIBLE, a.binding.liveInfo.lockText.getVisibility());
 
         a.binding.liveInfo.lockText.performClick();

@@ -19,7 +19,10 @@ import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.RouteFilterObject;
 import com.renlavel.gps.tracker.model.VehicleCoordinate;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +32,18 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 
+import java.io.File;
+import java.io.FileInputStream;
+
 import app.login.AppConstants;
+import testing.Exports;
 import testing.MapsLogin;
 import testing.StandIn;
 
 /** Route playback opened as the live map's history button opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteActivityTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
 
     private static RouteActivity open(String user) {
         MapsLogin.as(user);
@@ -124,12 +132,17 @@ public class RouteActivityTest {
     }
 
     @Test
-    public void packetExportMenuFollowsTheReportsAuthority() {
+    public void packetExportWritesTheVehicleNumberAndFollowsTheReportsAuthority() throws Exception {
         RouteActivity a = open("transporter1");
         RoboMenu menu = new RoboMenu(a);
         a.onCreateOptionsMenu(menu);
         assertNotNull(menu.findItem(R.id.item_packet_excel));
         pickDay(a);
+        File xls = folder.newFile("route.xls");
+        Exports.export(a, R.id.item_packet_excel, xls, 1);
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(xls))) {
+            assertEquals("MH12AB1001", book.getSheetAt(0).getRow(3).getCell(0).getStringCellValue());
+        }
         a.onOptionsItemSelected(new RoboMenuItem(R.id.item_packet_pdf));
         Intent create = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());

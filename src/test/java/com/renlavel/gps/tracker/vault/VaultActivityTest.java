@@ -42,7 +42,7 @@ public class VaultActivityTest {
     }
 
     @Test
-    public void anUploadedImageJoinsTheGrid() throws Exception {
+    public void seededImagesShowAndAnUploadedOneJoinsTheGrid() throws Exception {
         // Android starts Picasso's provider (from its AAR manifest) with the app; Robolectric doesn't
         AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken("transporter1"));
         AppPreferences.accessor.setClientDetail(new Gson().toJson(StandIn.server().store().user("transporter1").client));
@@ -57,6 +57,16 @@ public class VaultActivityTest {
         assertEquals(2, grid.getItemViewType(3));
 
         RecyclerView list = vault.getBinding().gridRecyclerview;
+        // a seeded document's image fails at its web address, comes from the bucket, and then shows with its title
+        GridAdapter.GridItemViewHolder tile = (GridAdapter.GridItemViewHolder) grid.onCreateViewHolder(list, 1);
+        grid.onBindViewHolder(tile, 0);
+        // Picasso batches its answers on a timer: let the clock run
+        StandIn.await(() -> clockRuns() && new File(vault.getCacheDir(), "client1/puc-MH12AB1001.jpg").exists());
+        grid.onBindViewHolder(tile, 0);
+        StandIn.await(() -> clockRuns() && "Pollution".contentEquals(tile.getBinding().gridItemTitle.getText()));
+        tile.getBinding().rootLayout.performClick();
+        assertEquals(VaultItemDetailActivity.class.getName(), shadowOf(vault).getNextStartedActivity().getComponent().getClassName());
+
         RecyclerView.ViewHolder plus = grid.onCreateViewHolder(list, 2);
         grid.onBindViewHolder(plus, 3);
         ((GridAdapter.PlusViewHolder) plus).getBinding().ivPlus.performClick();
@@ -76,15 +86,6 @@ public class VaultActivityTest {
 
         controller.pause().stop().restart().start().resume();
         StandIn.await(() -> grid.getItemCount() == 5);
-        // the new tile's image fails at its web address, comes from the bucket, and then shows with its title
-        GridAdapter.GridItemViewHolder tile = (GridAdapter.GridItemViewHolder) grid.onCreateViewHolder(list, 1);
-        grid.onBindViewHolder(tile, 3);
-        // Picasso batches its answers on a timer: let the clock run
-        StandIn.await(() -> clockRuns() && new File(vault.getCacheDir(), "client1").list() != null);
-        grid.onBindViewHolder(tile, 3);
-        StandIn.await(() -> clockRuns() && tile.getBinding().gridItemTitle.getText().toString().endsWith(".jpg"));
-        tile.getBinding().rootLayout.performClick();
-        assertEquals(VaultItemDetailActivity.class.getName(), shadowOf(vault).getNextStartedActivity().getComponent().getClassName());
         assertTrue(StandIn.server().store().collection("tickets.vaults").toString().contains(".jpg\"]"));
     }
 }

@@ -30,6 +30,7 @@ import java.util.List;
 
 import app.login.AppConstants;
 import app.login.AppPreferences;
+import app.login2.LoginActivity2;
 import app.reports.ShareDurationDialog;
 import app.vehicle.VehicleListFragment;
 import testing.MapsLogin;
@@ -59,10 +60,16 @@ public class VehicleListTest {
         StandIn.await(() -> list.vehicleListAdapter.getItemCount() > 0);
     }
 
-    /** The home after sign-in, its list in the content frame. */
-    private HomeActivity openHome(String user) {
-        MapsLogin.as(user);
-        org.robolectric.android.controller.ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+    /** The home a typed sign-in opens, its list in the content frame. */
+    private HomeActivity openHome(String user, String password) {
+        StandIn.server();
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        login.binding.edtUserName.setText(user);
+        login.binding.edtPassword.setText(password);
+        login.binding.btnSubmit.performClick();
+        StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<HomeActivity> c =
+                Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         screen = c;
         HomeActivity home = c.get();
         list = (VehicleListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -210,17 +217,15 @@ public class VehicleListTest {
 
     @Test
     public void eachSheetItemOpensItsScreenOrDialog() {
-        kept("101").addProperty("lockEnable", true);
         open("transporter1");
         assertEquals(java.util.Arrays.asList("Live Map", "History", "Report", "Share", "Notification", "Service Alerts",
-                "Parking", "Nearby", "Vault", "Drivers", "Lock"), sheet("MH12AB1001"));
+                "Parking", "Nearby", "Vault", "Drivers"), sheet("MH12AB1001"));
         String[][] expected = {
                 {"Live Map", "livemap.LiveMapActivity"}, {"History", "route.RouteActivity"},
                 {"Report", "report filter Dialog"}, {"Share", "fragment_time_to_live"},
                 {"Notification", "notifications.NotificationsActivity"},
                 {"Service Alerts", "maintenance.MaintenanceAlertActivity"}, {"Parking", "parkingFragment"},
-                {"Nearby", "nearByFragment"}, {"Vault", "vault.VaultActivity"}, {"Drivers", "vehicle driver"},
-                {"Lock", "lock.LockActivity"}};
+                {"Nearby", "nearByFragment"}, {"Vault", "vault.VaultActivity"}, {"Drivers", "vehicle driver"}};
         for (String[] e : expected) {
             click(e[0]);
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -228,17 +233,53 @@ public class VehicleListTest {
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 assertEquals(e[0], "com.renlavel.gps.tracker." + e[1], next.getComponent().getClassName());
                 assertEquals("101", next.getStringExtra(AppConstants.vehicleIdKey));
-                if (e[0].equals("Lock")) assertEquals("9900001001", next.getStringExtra(AppConstants.instance.getPh()));
             } else {
                 assertNotNull(e[0], activity.getSupportFragmentManager().findFragmentByTag(e[1]));
             }
         }
-        kept("101").remove("lockEnable");
+    }
+
+    /** transporter1's authorities, its analog MH12AB1001 and its lockable MH14CD2003 as seeded, with no change to the store. */
+    @Test
+    public void theSeedUserReachesTheGatedReportsTheLockAndANewGeofence() {
+        HomeActivity home = openHome("transporter1", "Trans@101");
+        int[][] rows = {{R.id.lnl_adas, R.id.tv_adas_report}, {R.id.lnl_dms, R.id.tv_dms_report},
+                {R.id.lnl_driving_behaviour, R.id.tv_driving_behaviour}, {R.id.lnl_temperature_report, R.id.tv_temp_report},
+                {R.id.lnl_fill_eject_report, R.id.tv_fill_eject_report}, {R.id.lnl_fuel_consumed_report, R.id.tv_fuel_consumed_report},
+                {R.id.lnl_fuel_chart_report, R.id.tv_chart_report}};
+        String[] screens = {"report.AdasReportActivity", "report.DMSReportActivity", "DrivingBehaviour.DrivingBehaviourActivity",
+                "temperature.TemperatureReportActivity", "report.FillAndEjectReportActivity", "report.FuelConsumedReportActivity",
+                "fuel.FuelChartReportActivity"};
+        for (int i = 0; i < rows.length; i++) {
+            sheet("MH12AB1001");
+            click("Report");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View menu = ((app.reports.ReportMenuFragment) home.getSupportFragmentManager()
+                    .findFragmentByTag("report filter Dialog")).getBinding().getRoot();
+            assertEquals(screens[i], View.VISIBLE, menu.findViewById(rows[i][0]).getVisibility());
+            menu.findViewById(rows[i][1]).performClick();
+            assertEquals("com.renlavel.gps.tracker." + screens[i], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(sheet("MH14CD2003").contains("Lock"));
+        click("Lock");
+        Intent lock = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.renlavel.gps.tracker.lock.LockActivity", lock.getComponent().getClassName());
+        assertEquals("9900001003", lock.getStringExtra(AppConstants.instance.getPh()));
+
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_geofence, 0);
+        com.renlavel.gps.tracker.feofence.GeofenceNameListActivity fences = Robolectric.buildActivity(
+                com.renlavel.gps.tracker.feofence.GeofenceNameListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> fences.getGeofenceAdapter() != null);
+        fences.getBinding().addGeofenceFloadingBtn.performClick();
+        Intent add = shadowOf(fences).getNextStartedActivity();
+        assertEquals("com.renlavel.gps.tracker.feofence.GeofenceActivity", add.getComponent().getClassName());
+        assertEquals("transpoter", add.getStringExtra(AppConstants.instance.getGeofenceUser()));
     }
 
     @Test
     public void homeSheetSharesThePlaceForTheChosenTime() {
-        HomeActivity home = openHome("transporter1");
+        HomeActivity home = openHome("transporter1", "Trans@101");
         sheet("MH12AB1001");
         click("Share");
         shadowOf(android.os.Looper.getMainLooper()).idle();
