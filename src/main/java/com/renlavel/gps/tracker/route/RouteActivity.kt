@@ -316,6 +316,7 @@ class RouteActivity : RoutePlaybackActivity(), RouteView,
     }
 
     override fun onStoppageSelected(coordinate: VehicleCoordinate) {
+        bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
         binding.stoppageBottomSheet.let {
             it.tvAddress.text = coordinate?.let { coordinate -> buildAddressText(coordinate) }
             it.tvHaltTime.text = coordinate?.stoppageModel?.stoppageHaltTime
@@ -330,8 +331,6 @@ class RouteActivity : RoutePlaybackActivity(), RouteView,
             it.tvTotalDuration.text = coordinate?.let { it1 -> DateTimeUtils.instance.formatHmsDuration(it1.totalDuration) }
             it.tvIndex.text = "${coordinate?.stoppageModel?.number}"
         }
-        // Expanded once the texts are in, so the sheet opens to the height they take.
-        bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /**

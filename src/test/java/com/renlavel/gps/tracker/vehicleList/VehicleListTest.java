@@ -239,7 +239,7 @@ public class VehicleListTest {
         }
     }
 
-    /** transporter1's authorities, its analog MH12AB1001 and its lockable MH14CD2003 as seeded, with no change to the store. */
+    /** transporter1's authorities, its analog MH12AB1001, its lockable MH14CD2003 and its dash-cam MH12AB1002 as seeded, with no change to the store. */
     @Test
     public void theSeedUserReachesTheGatedReportsTheLockAndANewGeofence() {
         HomeActivity home = openHome("transporter1", "Trans@101");
@@ -266,6 +266,10 @@ public class VehicleListTest {
         Intent lock = shadowOf(home).getNextStartedActivity();
         assertEquals("com.renlavel.gps.tracker.lock.LockActivity", lock.getComponent().getClassName());
         assertEquals("9900001003", lock.getStringExtra(AppConstants.instance.getPh()));
+        // MH12AB1002's Howen device streams its dash cam
+        assertTrue(sheet("MH12AB1002").contains("Dash Cam"));
+        click("Dash Cam");
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("URL").endsWith("/howen/live/stream?imei=861000000001029"));
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_geofence, 0);
         com.renlavel.gps.tracker.feofence.GeofenceNameListActivity fences = Robolectric.buildActivity(
