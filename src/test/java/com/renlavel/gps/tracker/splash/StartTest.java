@@ -166,6 +166,34 @@ public class StartTest {
         for (org.robolectric.android.controller.ActivityController<HomeActivity> c : homes) c.pause().stop().destroy();
     }
 
+    /** Adds an active announcement for transporter1 to the stand-in's store. */
+    private static com.google.gson.JsonObject notice(String id, String type, String title, String body) {
+        com.google.gson.JsonObject notice = new com.google.gson.Gson().fromJson(String.format("{\"id\":\"%s\",\"messageType\":\"%s\","
+                + "\"messageTitle\":\"%s\",\"messageBody\":\"%s\",\"active\":true,\"transportersList\":[\"transporter1\"],"
+                + "\"clientsList\":[]}", id, type, title, body), com.google.gson.JsonObject.class);
+        synchronized (StandIn.server().store()) { StandIn.server().store().collection("announcements").add(notice); }
+        return notice;
+    }
+
+    private static void removeNotice(com.google.gson.JsonObject notice) {
+        synchronized (StandIn.server().store()) { StandIn.server().store().collection("announcements").remove(notice); }
+    }
+
+    /** Waits for the home to show the announcement with this title. */
+    private static announcement.AnnouncementDetailFragment shownNotice(HomeActivity home, String title) {
+        announcement.AnnouncementDetailFragment[] shown = new announcement.AnnouncementDetailFragment[1];
+        StandIn.await(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof announcement.AnnouncementDetailFragment && ((announcement.AnnouncementDetailFragment) f).binding != null
+                        && title.contentEquals(((announcement.AnnouncementDetailFragment) f).getBinding().tvAnnouncementTitle.getText())) {
+                    shown[0] = (announcement.AnnouncementDetailFragment) f;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
     private HomeActivity home() {
         return home("transporter1");
     }
@@ -205,66 +233,42 @@ public class StartTest {
 
     @Test
     public void closingAPaymentNoticeDeletesItAndOutlivesTheAnswer() {
-        com.google.gson.JsonArray notices = StandIn.server().store().collection("announcements");
-        com.google.gson.JsonObject paid = new com.google.gson.Gson().fromJson("{\"id\":\"an-paid\",\"messageType\":\"PAYMENT_SUCCESS\","
-                + "\"messageTitle\":\"Payment received\",\"messageBody\":\"MTE4MDAwJlJlbmV3YWw=\",\"active\":true,"
-                + "\"transportersList\":[\"transporter1\"],\"clientsList\":[]}", com.google.gson.JsonObject.class);
-        synchronized (StandIn.server().store()) { notices.add(paid); }
+        com.google.gson.JsonObject paid = notice("an-paid", "PAYMENT_SUCCESS", "Payment received", "MTE4MDAwJlJlbmV3YWw=");
         try {
             HomeActivity home = home();
-            announcement.AnnouncementDetailFragment[] shown = new announcement.AnnouncementDetailFragment[1];
-            StandIn.await(() -> {
-                for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof announcement.AnnouncementDetailFragment && "Payment received".contentEquals(
-                            ((announcement.AnnouncementDetailFragment) f).getBinding().tvAnnouncementTitle.getText())) {
-                        shown[0] = (announcement.AnnouncementDetailFragment) f;
-                    }
-                }
-                return shown[0] != null;
-            });
-            assertEquals("We have received your payment of 118000", shown[0].getBinding().tvTextMessage.getText().toString());
+            announcement.AnnouncementDetailFragment shown = shownNotice(home, "Payment received");
+            assertEquals("We have received your payment of 118000", shown.getBinding().tvTextMessage.getText().toString());
             synchronized (StandIn.server().store()) { // a slow server: the delete is answered once the dialog is gone
-                shown[0].getBinding().btnAnnounceClose.performClick(); // sends the delete, then closes
+                shown.getBinding().btnAnnounceClose.performClick(); // sends the delete, then closes
                 idle(10);
-                assertFalse(shown[0].isAdded());
+                assertFalse(shown.isAdded());
             }
             StandIn.await(() -> paid.has("dismissedBy"));
             long settled = System.currentTimeMillis() + 500; // the answer reaches the closed dialog
             StandIn.await(() -> System.currentTimeMillis() > settled);
         } finally {
-            synchronized (StandIn.server().store()) { notices.remove(paid); }
+            removeNotice(paid);
         }
     }
 
     @Test
     public void aPaymentDueNoticeOffersPayInsteadOfClose() {
-        com.google.gson.JsonArray notices = StandIn.server().store().collection("announcements");
-        com.google.gson.JsonObject due = new com.google.gson.Gson().fromJson("{\"id\":\"an-due\",\"messageType\":\"RAZORPAY_MODE\","
-                + "\"messageTitle\":\"Payment due\",\"messageBody\":\"MTE4MDAw\",\"active\":true,"
-                + "\"transportersList\":[\"transporter1\"],\"clientsList\":[]}", com.google.gson.JsonObject.class);
-        synchronized (StandIn.server().store()) { notices.add(due); }
+        com.google.gson.JsonObject due = notice("an-due", "RAZORPAY_MODE", "Payment due", "MTE4MDAw");
         try {
             HomeActivity home = home();
-            java.util.Map<String, announcement.AnnouncementDetailFragment> shown = new java.util.HashMap<>();
-            StandIn.await(() -> {
-                for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof announcement.AnnouncementDetailFragment && ((announcement.AnnouncementDetailFragment) f).binding != null) {
-                        shown.put(((announcement.AnnouncementDetailFragment) f).getBinding().tvAnnouncementTitle.getText().toString(), (announcement.AnnouncementDetailFragment) f);
-                    }
-                }
-                return shown.containsKey("Service window") && shown.containsKey("Payment due");
-            });
-            assertEquals(View.GONE, shown.get("Service window").getBinding().btnPayment.getVisibility());
-            assertEquals(View.VISIBLE, shown.get("Service window").getBinding().btnAnnounceClose.getVisibility());
-            assertEquals(View.VISIBLE, shown.get("Payment due").getBinding().btnPayment.getVisibility());
-            assertEquals(View.GONE, shown.get("Payment due").getBinding().btnAnnounceClose.getVisibility());
+            announcement.AnnouncementDetailFragment plain = shownNotice(home, "Service window");
+            announcement.AnnouncementDetailFragment payment = shownNotice(home, "Payment due");
+            assertEquals(View.GONE, plain.getBinding().btnPayment.getVisibility());
+            assertEquals(View.VISIBLE, plain.getBinding().btnAnnounceClose.getVisibility());
+            assertEquals(View.VISIBLE, payment.getBinding().btnPayment.getVisibility());
+            assertEquals(View.GONE, payment.getBinding().btnAnnounceClose.getVisibility());
             shadowOf(home).clearNextStartedActivities();
-            shown.get("Payment due").getBinding().btnPayment.performClick();
+            payment.getBinding().btnPayment.performClick();
             Intent pay = shadowOf(home).getNextStartedActivity();
             assertEquals(com.renlavel.gps.tracker.payment.PaymentActivity.class, intentClass(pay));
             assertEquals("MTE4MDAw", pay.getStringExtra("paymentDetailData"));
         } finally {
-            synchronized (StandIn.server().store()) { notices.remove(due); }
+            removeNotice(due);
         }
     }
 
