@@ -34,7 +34,7 @@ class DrivingBehaviourAdapter(private val context: Context) : VideoAnalysisAdapt
         row.text(R.id.violationType, data.violationType)
         row.text(R.id.dvName, data.driverName)
         row.text(R.id.remark, data.remark)
-        row.text(R.id.location, data.loc)
+        row.text(R.id.location, data.location)
         row.text(R.id.address, data.address)
     }
 

@@ -2,7 +2,7 @@
  * Stand-in for the tracking server's REST API: the report endpoints of the report screens and dialogs
  * (ApiService getStatusReport, emailStatusReport, getAdasReport, getDmsAnalysisReport, getFuelFillReport,
  * getFuelConsumptionReport, getPoiReport, getSpeedDistanceReport, getSensorReport,
- * saveEnquiry). Records are kept per vehicle (ouid) in collections seeded from the "reports" section of
+ * saveEnquiry) and the DMS records' images. Records are kept per vehicle (ouid) in collections seeded from the "reports" section of
  * seed.json; each answer holds the records of the requested vehicle that the user may see, inside the
  * requested date range ("dd/MM/yyyy HH:mm - dd/MM/yyyy HH:mm") and of the requested types.
  * Enquiries and e-mailed reports are kept.
@@ -75,6 +75,19 @@ final class ReportEndpoints {
             JsonObject body = req.json().getAsJsonObject();
             return Reply.ok(select(store, req.user(), "dms", ouids(body), str(body, "dateRange"), "added",
                     "dmsEvent", strings(body.get("reportTypes"))), "Success");
+        });
+
+        // GET dms-images/{name}: the image of a kept DMS record (the seed's placeholder), else 404
+        s.publicRoute("GET", "dms-images/{name}", req -> {
+            synchronized (store) {
+                for (JsonElement o : store.collection("reports.dms")) {
+                    JsonElement path = o.getAsJsonObject().get("imagePath");
+                    if (path != null && path.getAsString().equals(req.pathParam("name"))) {
+                        return store.seedFile("vault-placeholder.png");
+                    }
+                }
+            }
+            throw new ApiException(404, "No such image");
         });
 
         // GET rest/v4/fuel/fill/report ?dateRange&ouid&reportTypes[] -> [FuelFillReportData]

@@ -254,7 +254,7 @@ final class SummaryEndpoints {
                     row.put("violationType", str(d, "violationType"));
                     row.put("driverName", str(d, "driverName"));
                     row.put("remark", str(d, "remark"));
-                    row.put("loc", List.of(d.get("lat").getAsDouble(), d.get("lng").getAsDouble()));
+                    row.put("location", List.of(d.get("lat").getAsDouble(), d.get("lng").getAsDouble()));
                     row.put("address", str(d, "address"));
                     out.add(row);
                 }

@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 
 public final class TrackingServer {
 
-    /** Answers one route. Returns the envelope's data (or a Reply); throws ApiException to fail. */
+    /** Answers one route. Returns the envelope's data (or a Reply, or an image's bytes sent as they are); throws ApiException to fail. */
     @FunctionalInterface
     public interface Handler {
         Object handle(Request request) throws Exception;
@@ -189,9 +189,10 @@ public final class TrackingServer {
             status = 500;
             body = error(500, "Internal error: " + e);
         }
-        byte[] out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        boolean raw = body instanceof byte[];
+        byte[] out = raw ? (byte[]) body : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         if (log) System.out.println("[tracking-server] " + method + " " + ex.getRequestURI() + " -> " + status);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", raw ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -212,6 +213,7 @@ public final class TrackingServer {
                     ex.getRequestHeaders(), reqBody, gson);
             if (r.needsToken) req.user = authenticate(ex.getRequestHeaders().getFirst("Authorization"));
             Object result = r.handler.handle(req);
+            if (result instanceof byte[]) return result;
             Reply reply = result instanceof Reply ? (Reply) result : Reply.ok(result, "Success");
             Map<String, Object> env = new LinkedHashMap<>();
             env.put("status", "success");

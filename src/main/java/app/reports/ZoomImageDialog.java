@@ -16,7 +16,7 @@ import com.hybrid.gps.R;
 import com.squareup.picasso.Picasso;
 
 /**
- * Viewer for one DMS image, loaded by name from a fixed storage location.
+ * Viewer for one DMS image, loaded by name from the storage location.
  */
 public final class ZoomImageDialog extends DialogFragment {
     public static final Factory factory = new Factory();
@@ -64,8 +64,8 @@ public final class ZoomImageDialog extends DialogFragment {
             }
         }
         // The name is appended with no encoding, and a null name becomes the text "null" in the
-        // path.
-        String url =  "https://storage.example/dms-images/"+this.imageName;
+        // path. The gps.server.url setting, when given, replaces the storage's base address.
+        String url =  System.getProperty("gps.server.url", "https://storage.example/") + "dms-images/"+this.imageName;
         // Picasso loads asynchronously and fills the view when the download finishes.
         Picasso.get().load(url).into(this.getBinding().photoView);
 

@@ -127,9 +127,12 @@ public final class MaintenanceAlertDialog extends MaintenanceAlertFragment {
                     MaintenanceAlertDialog.this.getBinding().dateLayout.setVisibility(View.INVISIBLE);
                     MaintenanceAlertDialog.this.getBinding().serviceLayout.setVisibility(View.VISIBLE);
                     MaintenanceAlertDialog.this.getBinding().odometerLayout.setVisibility(View.VISIBLE);
-                    String formatDateTime = DateTimeUtils.instance.getDateFormat().format(MaintenanceAlertDialog.this.getMyCalendar().getTime());
-                    MaintenanceAlertDialog.this.getBinding().tvLastDate.setText(formatDateTime);
-                    MaintenanceAlertDialog.this.getBinding().tvExpiryDate.setText(formatDateTime);
+                    // A new alert starts from today; an edited one keeps its own dates.
+                    if (!MaintenanceAlertDialog.this.getFilterApplied()) {
+                        String formatDateTime = DateTimeUtils.instance.getDateFormat().format(MaintenanceAlertDialog.this.getMyCalendar().getTime());
+                        MaintenanceAlertDialog.this.getBinding().tvLastDate.setText(formatDateTime);
+                        MaintenanceAlertDialog.this.getBinding().tvExpiryDate.setText(formatDateTime);
+                    }
                 } else {
                     MaintenanceAlertDialog.this.getBinding().serviceLayout.setVisibility(View.GONE);
                     MaintenanceAlertDialog.this.getBinding().odometerLayout.setVisibility(View.GONE);

@@ -67,6 +67,7 @@ public class LockActivityTest {
         list.getBinding().evveTixRecyclerView.layout(0, 0, 1000, 1000);
         android.view.View row = list.getBinding().evveTixRecyclerView.getChildAt(0);
         assertEquals("Engine Cut off", ((android.widget.TextView) row.findViewById(R.id.lock_state_condition)).getText().toString());
+        assertFalse(list.findViewById(R.id.iv_progress_icon).isShown());
 
         activity.getBinding().btnUnlock.performClick();
         StandIn.await(() -> !activity.isLocked());

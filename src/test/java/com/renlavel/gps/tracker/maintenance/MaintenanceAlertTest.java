@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.enums.MaintenanceType;
 import com.renlavel.gps.tracker.model.MaintenanceAlertData;
 import com.renlavel.gps.tracker.view.MaintenanceAlertDialog;
@@ -42,6 +43,10 @@ public class MaintenanceAlertTest {
         return list.getAdapter().getItemCount();
     }
 
+    private static MaintenanceAlertData shown(MaintenanceAlertActivity activity) {
+        return (MaintenanceAlertData) activity.mRecyclerView.getChildAt(0).findViewById(R.id.row_container).getTag();
+    }
+
     @Before
     public void signIn() {
         AppPreferences.accessor.setAccessToken(StandIn.server().store().issueToken("transporter2"));
@@ -61,7 +66,8 @@ public class MaintenanceAlertTest {
         activity.onAlertSubmitted(data);
         StandIn.await(() -> rows(activity) == 2);
 
-        RecyclerView.ViewHolder row = activity.mRecyclerView.findViewHolderForAdapterPosition(0);
+        // the added alert, after the seeded one
+        RecyclerView.ViewHolder row = activity.mRecyclerView.findViewHolderForAdapterPosition(1);
         activity.onItemSwiped(row, ItemTouchHelper.LEFT, 0);
         assertEquals(1, rows(activity));
         // The server delete waits four seconds for an UNDO; a fresh screen then shows what is kept.
@@ -89,7 +95,7 @@ public class MaintenanceAlertTest {
         assertEquals(1, rows(activity));
     }
 
-    /** A finger on the middle of a row opens that alert's edit dialog. */
+    /** A finger on the middle of a row opens that alert's edit dialog; the edited Service alert keeps its dates. */
     @Test
     public void touchingARowOpensItsEditDialog() {
         MaintenanceAlertActivity activity = open("201", "KA01CD2001");
@@ -105,6 +111,15 @@ public class MaintenanceAlertTest {
         shadowOf(Looper.getMainLooper()).idle();
         MaintenanceAlertDialog dialog = (MaintenanceAlertDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_maintenance");
         assertTrue(dialog.requireArguments().getBoolean("isEdit"));
+        assertEquals("01/01/2024", dialog.getBinding().tvLastDate.getText().toString());
+        dialog.getBinding().tvRemark.setText("Oil change");
+        dialog.getBinding().filterReportOk.performClick();
+        // the screen fetches the saved list again
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "Oil change".equals(shown(activity).getRemark());
+        });
+        assertEquals("01/01/2024 01/01/2031", shown(activity).getLastServiceDate() + " " + shown(activity).getDueDate());
     }
 
     @Test

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hybrid.gps.R;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +93,10 @@ public class VideoAnalysisReportTest {
         Fragment zoom = activity.getSupportFragmentManager().findFragmentByTag("zoom dialog");
         assertNotNull(zoom);
         assertEquals("ou-101-0905.jpg", zoom.requireArguments().getString("ImageName"));
+        // Picasso batches its answers on a timer: let the clock run until the image shows
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((ZoomImageDialog) zoom).getBinding().photoView.getDrawable() != null;
+        });
     }
 }

@@ -94,6 +94,10 @@ public class RouteActivityTest {
         assertNotNull(markerWithIcon(map, R.drawable.route_arrow));
         // The stop at the depot splits the day into two trips.
         assertEquals(2, a.tripSummaryView.getItemCount());
+        // No code fills a trip's consumed fuel, so its row shows no empty label.
+        RouteTripSummaryAdapter.RouteTripViewHolder trip = a.tripSummaryView.onCreateViewHolder(a.binding.tripSummaryRecyclerView, 0);
+        a.tripSummaryView.onBindViewHolder(trip, 0);
+        assertEquals(android.view.View.GONE, trip.itemView.findViewById(R.id.lnl_cons_fuel).getVisibility());
 
         // The stoppage marker opens the stoppage sheet.
         Marker stop = null;
