@@ -383,7 +383,8 @@ public interface ApiService {
             @Query("phoneNo") String phoneNo,
             @Query("email") String email,
             @Query("description") String description,
-            @Query("type") String type
+            @Query("type") String type,
+            @Query("transporterUsername") String transporterUsername
     );
 
     @POST("public/otp/verification")

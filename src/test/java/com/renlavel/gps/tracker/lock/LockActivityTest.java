@@ -1,9 +1,7 @@
 package com.renlavel.gps.tracker.lock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,16 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
 
 import app.login.AppConstants;
 import app.login.AppPreferences;
-import app.reports.PasswordVerifyDialogFragment;
 import testing.StandIn;
 
-/** Locking a vehicle from its action sheet: through the server or by SMS, the password prompt, the history. */
+/** Locking a vehicle from its action sheet: through the server or by SMS, the history (the password prompt: VehicleListTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LockActivityTest {
 
@@ -80,22 +74,5 @@ public class LockActivityTest {
         assertEquals("smsto:9900001002", sms.getData().toString());
         assertNotNull(sms.getStringExtra("sms_body"));
         assertTrue(AppPreferences.accessor.isLockEnabled("102"));
-    }
-
-    @Test
-    public void thePasswordAuthorityAsksForTheLoginPasswordFirst() {
-        AppPreferences.accessor.setAuthorities(Collections.singleton("VEHICLE_LOCK_PASSWORD_AUTHORITY"));
-        LockActivity activity = open(false);
-        activity.getBinding().btnLock.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("passwordview"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-
-        activity.onPasswordVerified("wrong");
-        assertEquals("password wrong", ShadowToast.getTextOfLatestToast());
-        assertFalse(AppPreferences.accessor.isLockEnabled("102"));
-
-        activity.onPasswordVerified("Trans@101");
-        assertEquals("smsto:9900001002", shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 }

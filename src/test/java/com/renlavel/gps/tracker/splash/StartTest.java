@@ -124,11 +124,12 @@ public class StartTest {
 
     @Test
     public void theDrawerHidesWhatTheUsersAuthoritiesRuleOut() {
-        int[] clientLacks = {R.id.nav_km_summary, R.id.nav_driver_list, R.id.nav_raise_ticket, R.id.nav_subscription_due_date};
+        int[] clientLacks = {R.id.nav_km_summary, R.id.nav_driver_list, R.id.nav_subscription_due_date};
         HomeActivity client = homeAfterSignIn("client1", "Client@100");
         android.view.Menu menu = client.binding.navView.getMenu();
         for (int item : clientLacks) assertFalse(menu.findItem(item).isVisible());
         assertTrue(menu.findItem(R.id.nav_ans_ticket).isVisible());
+        assertTrue(menu.findItem(R.id.nav_raise_ticket).isVisible()); // client1's TICKET_RAISE_AUTHORITY
         menu.performIdentifierAction(R.id.nav_logout, 0);
         StandIn.await(() -> !AppPreferences.accessor.isLoggedIn());
         menu = homeAfterSignIn("transporter1", "Trans@101").binding.navView.getMenu();

@@ -9,9 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.TicketDetailData;
 import com.renlavel.gps.tracker.profile.ProfileActivity;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.login.AppConstants;
 import app.login.AppPreferences;
+import app.login2.LoginActivity2;
 import testing.StandIn;
 
 /** The support tickets from the drawer: raised and answered tabs, counters, row actions, raising one. */
@@ -79,6 +83,15 @@ public class RaisedAnsweredTicketsActivityTest {
         return null;
     }
 
+    /** Opens the raise dialog and waits for the user's profile it checks on submit. */
+    private static RaiseTicketFragment raise(RaisedAnsweredTicketsActivity a) {
+        a.getBinding().raiseTicketButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RaiseTicketFragment dialog = (RaiseTicketFragment) a.getSupportFragmentManager().findFragmentByTag("raise ticket");
+        StandIn.await(() -> dialog.getBinding().getRoot().findViewById(R.id.rl_progress_layout).getVisibility() != View.VISIBLE);
+        return dialog;
+    }
+
     @Test
     public void raisedTabCountsFiltersReopensAndRaises() {
         RaisedAnsweredTicketsActivity a = open("transporter1", "raisedtickets");
@@ -92,10 +105,7 @@ public class RaisedAnsweredTicketsActivityTest {
         assertEquals(a.getString(R.string.ticket_reopened), ShadowToast.getTextOfLatestToast());
         assertEquals("3/2/1/0", counters(a));
 
-        a.getBinding().raiseTicketButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RaiseTicketFragment dialog = (RaiseTicketFragment) a.getSupportFragmentManager().findFragmentByTag("raise ticket");
-        StandIn.await(() -> dialog.getBinding().getRoot().findViewById(R.id.rl_progress_layout).getVisibility() != android.view.View.VISIBLE);
+        RaiseTicketFragment dialog = raise(a);
         dialog.getBinding().etDescription.setText("Odometer reads zero");
         dialog.getBinding().btnSubmit.performClick();
         StandIn.await(() -> "4/3/1/0".equals(counters(a)));
@@ -113,13 +123,41 @@ public class RaisedAnsweredTicketsActivityTest {
         assertEquals(a.getString(R.string.ticket_deleted), ShadowToast.getTextOfLatestToast());
     }
 
+    /** client1 (TICKET_RAISE_AUTHORITY, its profile complete), signed in, raises a ticket for the transporter it picks. */
+    @Test
+    public void aClientRaisesATicketForThePickedTransporter() {
+        StandIn.server();
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        login.binding.edtUserName.setText("client1");
+        login.binding.edtPassword.setText("Client@100");
+        login.binding.btnSubmit.performClick();
+        StandIn.await(() -> AppPreferences.accessor.getSelectedTransporterKeys() != null); // saved from the server as the client signs in
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RaisedAnsweredTicketsActivity.class)
+                .putExtra(AppConstants.instance.getFrom(), "raisedtickets");
+        RaisedAnsweredTicketsActivity a = Robolectric.buildActivity(RaisedAnsweredTicketsActivity.class, intent).setup().get();
+        RaiseTicketFragment dialog = raise(a);
+        Spinner picker = dialog.getBinding().spnrTransporter;
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        assertEquals(View.VISIBLE, dialog.getBinding().spnrClient.getVisibility());
+        int other = 1 - picker.getSelectedItemPosition(); // the one of client1's two transporters not shown first
+        String chosen = picker.getAdapter().getItem(other).toString();
+        picker.performClick();
+        ListView items = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        items.performItemClick(items.getChildAt(other), other, other);
+        dialog.getBinding().etDescription.setText("No position since noon");
+        dialog.getBinding().btnSubmit.performClick();
+        StandIn.await(() -> a.getAbstractTicketsAdapter().getItemCount() == 1);
+        JsonObject kept = null;
+        for (JsonElement t : StandIn.server().store().collection("tickets.tickets")) {
+            if ("client1".equals(t.getAsJsonObject().get("createdBy").getAsString())) kept = t.getAsJsonObject();
+        }
+        assertEquals(chosen, kept.get("transporterUsername").getAsString());
+    }
+
     @Test
     public void raisingWithoutAnEmailSendsTheUserToTheProfile() {
         RaisedAnsweredTicketsActivity a = open("transporter2", "raisedtickets");
-        a.getBinding().raiseTicketButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RaiseTicketFragment dialog = (RaiseTicketFragment) a.getSupportFragmentManager().findFragmentByTag("raise ticket");
-        StandIn.await(() -> dialog.getBinding().getRoot().findViewById(R.id.rl_progress_layout).getVisibility() != android.view.View.VISIBLE);
+        RaiseTicketFragment dialog = raise(a);
         dialog.getBinding().etDescription.setText("Need help");
         dialog.getBinding().btnSubmit.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.home.HomeActivity;
+import com.renlavel.gps.tracker.lock.LockActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,6 +33,7 @@ import java.util.List;
 import app.login.AppConstants;
 import app.login.AppPreferences;
 import app.login2.LoginActivity2;
+import app.reports.PasswordVerifyDialogFragment;
 import app.reports.ShareDurationDialog;
 import app.vehicle.VehicleListFragment;
 import testing.MapsLogin;
@@ -239,7 +242,7 @@ public class VehicleListTest {
         }
     }
 
-    /** transporter1's authorities, its analog MH12AB1001, its lockable MH14CD2003 and its dash-cam MH12AB1002 as seeded, with no change to the store. */
+    /** transporter1's authorities (the lock without a password), its analog MH12AB1001, its lockable MH14CD2003 and its dash-cam MH12AB1002 as seeded. */
     @Test
     public void theSeedUserReachesTheGatedReportsTheLockAndANewGeofence() {
         HomeActivity home = openHome("transporter1", "Trans@101");
@@ -266,6 +269,11 @@ public class VehicleListTest {
         Intent lock = shadowOf(home).getNextStartedActivity();
         assertEquals("com.renlavel.gps.tracker.lock.LockActivity", lock.getComponent().getClassName());
         assertEquals("9900001003", lock.getStringExtra(AppConstants.instance.getPh()));
+        LockActivity locker = Robolectric.buildActivity(LockActivity.class, lock).setup().get();
+        locker.getBinding().btnLock.performClick(); // no password asked: the server locks it at once
+        StandIn.await(locker::isLocked);
+        locker.getBinding().btnUnlock.performClick();
+        StandIn.await(() -> !locker.isLocked());
         // MH12AB1002's Howen device streams its dash cam
         assertTrue(sheet("MH12AB1002").contains("Dash Cam"));
         click("Dash Cam");
@@ -279,6 +287,34 @@ public class VehicleListTest {
         Intent add = shadowOf(fences).getNextStartedActivity();
         assertEquals("com.renlavel.gps.tracker.feofence.GeofenceActivity", add.getComponent().getClassName());
         assertEquals("transpoter", add.getStringExtra(AppConstants.instance.getGeofenceUser()));
+    }
+
+    /** client1 holds VEHICLE_LOCK_PASSWORD_AUTHORITY: its lock of MH14CD2003 waits for its own login password. */
+    @Test
+    public void theSeedClientConfirmsTheLockWithItsPassword() {
+        HomeActivity home = openHome("client1", "Client@100");
+        assertTrue(sheet("MH14CD2003").contains("Lock"));
+        click("Lock");
+        LockActivity lock = Robolectric.buildActivity(LockActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        lock.getBinding().btnLock.performClick();
+        confirm(lock, "Trans@101"); // another user's password
+        assertEquals("password wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(lock.isLocked());
+        lock.getBinding().btnLock.performClick();
+        confirm(lock, "Client@100");
+        StandIn.await(lock::isLocked);
+        assertTrue(kept("103").get("lock").getAsBoolean());
+        lock.getBinding().btnUnlock.performClick();
+        confirm(lock, "Client@100");
+        StandIn.await(() -> !lock.isLocked());
+    }
+
+    /** Types the password into the lock screen's password dialog and presses OK. */
+    private static void confirm(LockActivity lock, String password) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PasswordVerifyDialogFragment dialog = (PasswordVerifyDialogFragment) lock.getSupportFragmentManager().findFragmentByTag("passwordview");
+        dialog.getBinding().passwordEdit.setText(password);
+        dialog.getBinding().okButton.performClick();
     }
 
     @Test
