@@ -7,7 +7,6 @@
  * Data: seed.json "tickets" {tickets, notifications, vaults, lockReports, s3Objects}, kept and changed in
  * memory; s3Objects names, for each bucket/owner/name, the file beside the seed that the bucket starts with.
  * Tickets: a user's raised list is what it created; its answered list is what its transporters raised.
- * A client raises a ticket for one of its transporters (transporterUsername), kept with the ticket.
  * Writing in the chat of a pending ticket as the answerer makes it Answered; closed tickets take no
  * messages; only closed tickets can be reopened or deleted. Each message says whether the asking user
  * wrote it (userMsg). A vehicle is named by its ouid or vehicleId and must be one of the user's.
@@ -73,11 +72,7 @@ final class TicketsEndpoints {
         s.route("POST", "rest/v3/ticket/save", req -> {
             String description = req.requireQuery("description");
             String type = req.requireQuery("type");
-            String transporter = req.query("transporterUsername");
             synchronized (store) {
-                if (transporter != null && !store.user(req.user()).transporters.contains(transporter)) {
-                    throw new ApiException(403, "Not your transporter: " + transporter);
-                }
                 JsonObject t = new JsonObject();
                 t.addProperty("id", "TKT" + nextId.incrementAndGet());
                 t.addProperty("type", type);
@@ -86,7 +81,6 @@ final class TicketsEndpoints {
                 t.addProperty("phoneNo", req.query("phoneNo"));
                 t.addProperty("email", req.query("email"));
                 t.addProperty("description", description);
-                t.addProperty("transporterUsername", transporter);
                 t.addProperty("added", now());
                 t.addProperty("updated", now());
                 JsonArray messages = new JsonArray();

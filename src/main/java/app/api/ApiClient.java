@@ -295,7 +295,7 @@ public final class ApiClient {
 
     public final void requestTicket(TicketDetailData ticketDetailData) {
         Intrinsics.checkNotNullParameter(ticketDetailData, "detailData");
-        enqueueCall(serviceInstance.saveTicket(ticketDetailData.getPhoneNo(), ticketDetailData.getEmail(), ticketDetailData.getDescription(), ticketDetailData.getType(), ticketDetailData.getTransporterUsername()));
+        enqueueCall(serviceInstance.saveTicket(ticketDetailData.getPhoneNo(), ticketDetailData.getEmail(), ticketDetailData.getDescription(), ticketDetailData.getType()));
     }
 
     public final void requestPasswordChange(PasswordData passwordData) {

@@ -383,8 +383,7 @@ public interface ApiService {
             @Query("phoneNo") String phoneNo,
             @Query("email") String email,
             @Query("description") String description,
-            @Query("type") String type,
-            @Query("transporterUsername") String transporterUsername
+            @Query("type") String type
     );
 
     @POST("public/otp/verification")

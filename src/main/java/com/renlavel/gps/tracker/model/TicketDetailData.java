@@ -15,7 +15,6 @@ public final class TicketDetailData {
     private String added;
     private String updated;
     private String description;
-    private String transporterUsername;
     private List<TicketDescriptionData> ticketDescriptionData;
 
     public final String getId() {
@@ -54,10 +53,6 @@ public final class TicketDetailData {
         return this.description;
     }
 
-    public final String getTransporterUsername() {
-        return this.transporterUsername;
-    }
-
     public final List<TicketDescriptionData> getTicketDescriptionData() {
         return this.ticketDescriptionData;
     }
@@ -92,9 +87,5 @@ public final class TicketDetailData {
 
     public final void setDescription(String description) {
         this.description = description;
-    }
-
-    public final void setTransporterUsername(String transporterUsername) {
-        this.transporterUsername = transporterUsername;
     }
 }

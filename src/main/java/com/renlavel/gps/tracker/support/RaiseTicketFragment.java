@@ -195,18 +195,13 @@ public final class RaiseTicketFragment extends DialogFragment implements Profile
             raiseTicketFragment.startActivity(new Intent(raiseTicketFragment.getActivity(), ProfileActivity.class));
             return;
         }
-        // The ticket carries the phone, email, description, selected type and, for a client, the
-        // picked transporter.
+        // The ticket carries only the phone, email, description and selected type.
         if (!TextUtils.isEmpty(description)) {
             TicketDetailData ticketDetailData = new TicketDetailData();
             ticketDetailData.setPhoneNo(myProfileMobileNumber);
             ticketDetailData.setEmail(myProfileEmailId);
             ticketDetailData.setDescription(description);
             ticketDetailData.setType(raiseTicketFragment.getBinding().ticketTypeSpinner.getSelectedItem().toString());
-            Object transporter = raiseTicketFragment.getBinding().spnrTransporter.getSelectedItem();
-            if (transporter != null) {
-                ticketDetailData.setTransporterUsername(transporter.toString());
-            }
             // The ticket is handed over only if a listener is attached.
             RaiseTicketListener raiseTicketListener = raiseTicketFragment.listener;
             if (raiseTicketListener != null) {

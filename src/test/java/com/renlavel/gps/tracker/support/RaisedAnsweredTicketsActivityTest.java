@@ -13,8 +13,6 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.TicketDetailData;
 import com.renlavel.gps.tracker.profile.ProfileActivity;
@@ -123,9 +121,9 @@ public class RaisedAnsweredTicketsActivityTest {
         assertEquals(a.getString(R.string.ticket_deleted), ShadowToast.getTextOfLatestToast());
     }
 
-    /** client1 (TICKET_RAISE_AUTHORITY, its profile complete), signed in, raises a ticket for the transporter it picks. */
+    /** client1 (TICKET_RAISE_AUTHORITY, its profile complete), signed in, picks one of its transporters and raises a ticket. */
     @Test
-    public void aClientRaisesATicketForThePickedTransporter() {
+    public void aClientRaisesATicketThroughThePickers() {
         StandIn.server();
         LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
         login.binding.edtUserName.setText("client1");
@@ -135,23 +133,19 @@ public class RaisedAnsweredTicketsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RaisedAnsweredTicketsActivity.class)
                 .putExtra(AppConstants.instance.getFrom(), "raisedtickets");
         RaisedAnsweredTicketsActivity a = Robolectric.buildActivity(RaisedAnsweredTicketsActivity.class, intent).setup().get();
+        StandIn.await(() -> "0/0/0/0".equals(counters(a))); // the empty list has loaded
         RaiseTicketFragment dialog = raise(a);
         Spinner picker = dialog.getBinding().spnrTransporter;
-        assertEquals(View.VISIBLE, picker.getVisibility());
         assertEquals(View.VISIBLE, dialog.getBinding().spnrClient.getVisibility());
-        int other = 1 - picker.getSelectedItemPosition(); // the one of client1's two transporters not shown first
-        String chosen = picker.getAdapter().getItem(other).toString();
+        assertEquals(2, picker.getAdapter().getCount()); // client1's two transporters
+        int other = 1 - picker.getSelectedItemPosition();
         picker.performClick();
         ListView items = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         items.performItemClick(items.getChildAt(other), other, other);
+        assertEquals(other, picker.getSelectedItemPosition());
         dialog.getBinding().etDescription.setText("No position since noon");
         dialog.getBinding().btnSubmit.performClick();
         StandIn.await(() -> a.getAbstractTicketsAdapter().getItemCount() == 1);
-        JsonObject kept = null;
-        for (JsonElement t : StandIn.server().store().collection("tickets.tickets")) {
-            if ("client1".equals(t.getAsJsonObject().get("createdBy").getAsString())) kept = t.getAsJsonObject();
-        }
-        assertEquals(chosen, kept.get("transporterUsername").getAsString());
     }
 
     @Test
