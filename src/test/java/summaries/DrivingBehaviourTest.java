@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Exports.export;
+import static testing.Exports.pdfText;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.DrivingBehaviour.DrivingBehaviourActivity;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Rule;
@@ -67,11 +65,8 @@ public class DrivingBehaviourTest {
         }
         File pdf = folder.newFile("db.pdf");
         export(a, R.id.download_pdf, pdf, 2);
-        PDFBoxResourceLoader.init(a);
-        try (PDDocument document = PDDocument.load(pdf)) {
-            String text = new PDFTextStripper().getText(document).replaceAll("\\s+", "");
-            assertTrue(text, text.contains(location));
-        }
+        String text = pdfText(a, pdf).replaceAll("\\s+", "");
+        assertTrue(text, text.contains(location));
 
         a.getBinding().addButton.performClick();
         DrivingBehaviourFilterFragment f = filter(a);

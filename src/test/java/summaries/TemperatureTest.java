@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Exports.export;
+import static testing.Exports.pdfText;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,9 +12,6 @@ import android.content.Intent;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.temperature.TemperatureReportActivity;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Rule;
@@ -76,10 +74,7 @@ public class TemperatureTest {
         }
         File pdf = folder.newFile("temperature.pdf");
         export(a, R.id.download_pdf, pdf, 2);
-        PDFBoxResourceLoader.init(a);
-        try (PDDocument document = PDDocument.load(pdf)) {
-            String text = new PDFTextStripper().getText(document).replaceAll("\\s+", " ");
-            assertTrue(text, text.contains("MH12AB1001 Temperature report between " + range));
-        }
+        String text = pdfText(a, pdf).replaceAll("\\s+", " ");
+        assertTrue(text, text.contains("MH12AB1001 Temperature report between " + range));
     }
 }

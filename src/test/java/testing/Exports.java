@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+
 import java.io.File;
 
-/** A report screen's export, as the user makes it: the menu item, then the file picked in the save dialog. */
+/** A report screen's export, as the user makes it: the menu item, then the file picked in the save dialog; and a PDF's text read back. */
 public final class Exports {
     private Exports() {
     }
@@ -29,5 +33,13 @@ public final class Exports {
         StandIn.await(() -> shadowOf(manager).getAllNotifications().stream().filter(n ->
                 "Downloading Completed".equals(n.extras.getCharSequence(Notification.EXTRA_TEXT))).count() >= done
                 && file.length() > 0);
+    }
+
+    /** The text of an exported PDF, as pdfbox-android reads it back. */
+    public static String pdfText(Context context, File file) throws Exception {
+        PDFBoxResourceLoader.init(context);
+        try (PDDocument document = PDDocument.load(file)) {
+            return new PDFTextStripper().getText(document);
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Exports.pdfText;
 
 import android.app.Application;
 import android.app.Notification;
@@ -14,9 +15,6 @@ import android.net.Uri;
 
 import com.renlavel.gps.tracker.model.GroupSummaryKM;
 import com.renlavel.gps.tracker.model.StatusReportDTO;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -99,13 +97,6 @@ public class ReportExporterTest {
         return row.getCell(column).getStringCellValue();
     }
 
-    private String pdfText(File file) throws Exception {
-        PDFBoxResourceLoader.init(context);
-        try (PDDocument document = PDDocument.load(file)) {
-            return new PDFTextStripper().getText(document);
-        }
-    }
-
     @Test
     public void statusReportExcelIsReadBackWithHeaderAndRows() throws Exception {
         File file = folder.newFile("status.xls");
@@ -136,7 +127,7 @@ public class ReportExporterTest {
         exporter.exportStatusReportPdf("status.pdf", Uri.fromFile(file), rows, "01/03/2026 - 02/03/2026");
         awaitCompletion();
 
-        String text = pdfText(file);
+        String text = pdfText(context, file);
         assertTrue(text, text.contains("Status Report"));
         assertTrue(text, text.contains("End POI"));
         assertTrue(text, text.contains("RUNNING"));
@@ -162,7 +153,7 @@ public class ReportExporterTest {
         File pdf = folder.newFile("empty.pdf");
         exporter.exportKmSummaryPdf("empty.pdf", Uri.fromFile(pdf), new ArrayList<GroupSummaryKM>(), "none");
         awaitCompletion();
-        String text = pdfText(pdf);
+        String text = pdfText(context, pdf);
         assertTrue(text, text.contains("Total Distance(kms)"));
     }
 }
