@@ -106,9 +106,9 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
         if (storedIds == null) {
             ids = new HashSet<>();
         } else {
-            // The stored set is cast and modified in place. When nothing is stored, a new empty
-            // set is used.
-            ids = (HashSet<String>) storedIds;
+            // A copy of the stored set is changed, so storing it writes the change. When nothing
+            // is stored, a new empty set is used.
+            ids = new HashSet<>(storedIds);
         }
 
         // Uses the checkbox's current state rather than the isChecked argument.
@@ -133,9 +133,9 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
                 id = null;
             }
 
-            // Unchecking removes the id from the set, but setAnnouncementIds is not called on this
-            // path.
+            // Unchecking removes the id from the set and stores the updated set.
             ids.remove(id);
+            preferences.setAnnouncementIds(ids);
         }
 
     }
