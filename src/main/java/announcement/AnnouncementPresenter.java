@@ -22,14 +22,26 @@ public final class AnnouncementPresenter implements ApiResponseCallback<Object> 
     public final void loadAnnouncements() {
         this.lastAction = AnnouncementAction.getData;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(this);
+        apiClient.setListener(new ApiResponseCallback<Object>() {
+            @Override
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public void onResponse(ApiResponseModel<Object> response, ApiError error) {
+                callback.onAnnouncementResult((ApiResponseModel) response, error);
+            }
+        });
         apiClient.requestSync();
     }
 
     public final void fetchAnnouncement(String id) {
         this.lastAction = AnnouncementAction.deleteAnnouncement;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(this);
+        apiClient.setListener(new ApiResponseCallback<Object>() {
+            @Override
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public void onResponse(ApiResponseModel<Object> response, ApiError error) {
+                callback.onStringResult((ApiResponseModel) response, error);
+            }
+        });
         apiClient.requestByLabel(id);
     }
 
