@@ -107,6 +107,10 @@ public final class VehicleListAdapter extends com.renlavel.gps.tracker.vehicleLi
             vehicleViewHolder.getBinding().tvVehiclePoi.setVisibility(View.VISIBLE);
             vehicleViewHolder.getBinding().ivVehiclePoi.setVisibility(View.VISIBLE);
             vehicleViewHolder.getBinding().tvVehiclePoi.setText(vehicleData2.getPoi());
+        } else {
+            vehicleViewHolder.getBinding().tvVehiclePoi.setVisibility(View.GONE);
+            vehicleViewHolder.getBinding().ivVehiclePoi.setVisibility(View.GONE);
+            vehicleViewHolder.getBinding().tvVehiclePoi.setText("");
         }
 
         // Runs before the speed text is built below. Moving it later would display the speed read
@@ -147,7 +151,7 @@ public final class VehicleListAdapter extends com.renlavel.gps.tracker.vehicleLi
         }
 
 
-        // Park and panic icons are only updated when packet metadata is present.
+        // Park and panic icons are hidden when packet metadata is absent.
         if (terminalPacketMeta != null) {
             if (terminalPacketMeta.isParked()) vehicleViewHolder.getBinding().ivPark.setVisibility(View.VISIBLE);
             else  vehicleViewHolder.getBinding().ivPark.setVisibility(View.GONE);
@@ -157,6 +161,9 @@ public final class VehicleListAdapter extends com.renlavel.gps.tracker.vehicleLi
         if (terminalPacketMeta != null) {
             if (terminalPacketMeta.isPanic()) vehicleViewHolder.getBinding().ivPanic.setVisibility (View.VISIBLE);
             else vehicleViewHolder.getBinding().ivPanic.setVisibility(View.GONE);
+        } else {
+            vehicleViewHolder.getBinding().ivPark.setVisibility(View.GONE);
+            vehicleViewHolder.getBinding().ivPanic.setVisibility(View.GONE);
         }
         if (!vehicleData2.isActive()){
             vehicleViewHolder.getBinding().flInactiveVehicle.setVisibility(View.VISIBLE);
