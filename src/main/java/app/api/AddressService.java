@@ -73,7 +73,7 @@ public final class AddressService {
         static {
             // This runs before the declaration of loggingInterceptor below. That declaration must
             // stay without an initializer, or it would reset the value set here.
-            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
             loggingInterceptor = interceptor;
         }
 
