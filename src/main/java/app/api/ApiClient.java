@@ -438,7 +438,7 @@ public final class ApiClient {
 
     /**
      * Maps a parsed error body onto one listener callback. Non-empty error text gets LOGIN_FAILED
-     * or INVALID_REFRESH_TOKEN, or no callback at all. Without error text, the listener gets the
+     * or INVALID_REFRESH_TOKEN, or no code at all. Without error text, the listener gets the
      * parsed model with no code set, even when that model is null.
      */
     private final <T extends ApiResponseModel<?>> void handleApiError(Response<T> response, Call<T> call) {
@@ -460,6 +460,10 @@ public final class ApiClient {
                 responseCallback.onResponse(null, new ApiError(null, parseError));
                 return;
             } else if (!StringsKt.contains(error, "invalid", false)) {
+                if (this.listener != null) {
+                    ApiResponseCallback responseCallback5 = this.listener;
+                    responseCallback5.onResponse(null, new ApiError(null, parseError));
+                }
                 return;
             } else {
                 parseError.setCode(ErrorCode.INVALID_REFRESH_TOKEN.getCode());
