@@ -42,18 +42,34 @@ public final class VehicleDriverPresenter implements ApiResponseCallback<Object>
         // Set before the request so its response goes to onVehicleDriversLoaded.
         action = DriverAssignAction.vehicleDriver;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(this);
+        apiClient.setListener(listenerFor(DriverAssignAction.vehicleDriver));
         apiClient.requestByCode(vehicleOuid);
     }
 
 
     public void removeVehicleDriver(@NonNull String vehicleOuid, @NonNull String driverOuid){
         // Set before the request so its response goes to onDriverRemoved. A response still pending
-        // from an earlier request is routed the same way.
+        // from an earlier request keeps its own routing.
         action = DriverAssignAction.remove;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(this);
+        apiClient.setListener(listenerFor(DriverAssignAction.remove));
         apiClient.requestByText(vehicleOuid, driverOuid);
+    }
+
+    private ApiResponseCallback<Object> listenerFor(final DriverAssignAction requestAction){
+        return new ApiResponseCallback<Object>() {
+            @Override
+            public void onResponse(ApiResponseModel<Object> apiResponseModel, ApiError apiError) {
+                switch (requestAction){
+                    case vehicleDriver:
+                        view.onVehicleDriversLoaded(apiResponseModel, apiError);
+                        break;
+                    case remove:
+                        view.onDriverRemoved(apiResponseModel, apiError);
+                        break;
+                }
+            }
+        };
     }
     
 }
