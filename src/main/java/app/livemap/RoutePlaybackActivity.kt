@@ -83,6 +83,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
 
     // Selection
     private var selectedMarker: Marker? = null
+    private var addressCallback: AddressResolveCallback? = null
 
     // Animation
     var isAnimating = false
@@ -148,6 +149,7 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         this.coordinates = routeCoordinates
         lastLatLng = null
         lastCoordinate = null
+        firstPoint = true
         latLngs.clear()
         stopCoordinateList = ArrayList()
         tripSummaries = ArrayList()
@@ -725,8 +727,13 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
             }
             onPlaybackFinished()
         } else if (coordinate.refk != null) {
+            addressCallback?.let { addressLiveData.removeObserver(it) }
+            val callback = AddressResolveCallback(coordinate, this, marker)
+            addressCallback = callback
+            // A value already held by the live data is delivered during observe and is skipped.
+            addressLiveData.observe(this, callback)
+            callback.armed = true
             routeListener?.requestAddressByRefKey(coordinate.refk)
-            addressLiveData.observe(this, AddressResolveCallback(coordinate, this, marker))
         }
         // Returning true consumes the click, so the map's default camera move and info window do
         // not run.
@@ -769,7 +776,13 @@ abstract class RoutePlaybackActivity : BaseLiveMapActivity(), RouteTripSummaryAd
         private val playback: RoutePlaybackActivity,
         private val marker: Marker
     ) : Observer<String> {
+        var armed = false
+
         override fun onChanged(address: String) {
+            if (!armed) {
+                return
+            }
+            playback.addressLiveData.removeObserver(this)
             // An unresolved address falls back to "lat,lng" text, so later clicks take the
             // immediate branch.
             if (address == "Not Found") {
