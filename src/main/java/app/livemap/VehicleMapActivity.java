@@ -180,9 +180,9 @@ public abstract class VehicleMapActivity
         previousLatLng = location;
         routePoints = new ArrayList<>();
 
-        // The route line is drawn only when follow is enabled, and it starts at the first
-        // location.
-        if (followEnabled) {
+        // The route line is drawn only when follow is enabled and there is a first location, and
+        // it starts at that location.
+        if (followEnabled && previousLatLng != null) {
             polylineOptions.add(previousLatLng);
             routePolyline =
                     getGoogleMap().addPolyline(polylineOptions);
@@ -586,7 +586,8 @@ public abstract class VehicleMapActivity
 
     private void resetRoute(LatLng point) {
 
-        // Last point of the current line, so the new segment connects to it without a gap.
+        // Last point of the current line, if there is one, so the new segment connects to it
+        // without a gap.
         LatLng prev =
                 routePolyline == null || routePolyline.getPoints() == null
                         ? null
@@ -602,7 +603,9 @@ public abstract class VehicleMapActivity
                 AppConstants.INSTANCE
                         .getMaxRangeDays());
 
-        polylineOptions.add(prev);
+        if (prev != null) {
+            polylineOptions.add(prev);
+        }
         polylineOptions.add(point);
 
         routePolyline = getGoogleMap().addPolyline(polylineOptions);
