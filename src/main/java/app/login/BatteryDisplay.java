@@ -84,7 +84,7 @@ public final class BatteryDisplay {
                 ? external
                 ? meta.getEBattery() + "%"
                 : meta.getBattery() + "%"
-                : "3" + "%";
+                : "";
 
         batteryText.setText(value);
     }
