@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
@@ -101,19 +102,19 @@ public final class HighlightHelper {
         Intrinsics.checkNotNullParameter(vehicleNumberText, "vehicleNumberText");
         Intrinsics.checkNotNullParameter(vehicleNumber, "vehicleNumber");
 
-        String content = this.highlight(vehicleNumber, keyword).toString();
+        CharSequence content = this.highlight(vehicleNumber, keyword);
 
         // Compares against the literal string "null", not a null reference.
         if (Intrinsics.areEqual(tripStatus, "null")) {
             SpannableString spannableString;
 
             if (engineStatus) {
-                spannableString = new SpannableString(content + " (A)");
+                spannableString = new SpannableString(TextUtils.concat(content, " (A)"));
                 // Four characters cover the " (A)" or " (I)" suffix: green when the engine is on,
                 // red otherwise.
                 spannableString.setSpan(new ForegroundColorSpan(Color.GREEN), content.length(), content.length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spannableString = new SpannableString(content + " (I)");
+                spannableString = new SpannableString(TextUtils.concat(content, " (I)"));
                 spannableString.setSpan(new ForegroundColorSpan(Color.RED), content.length(), content.length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             vehicleNumberText.setText(spannableString);
