@@ -50,7 +50,7 @@ class LoaderDrawable(private var bitmap: Bitmap?, ctx: Context) : Drawable() {
         val d2 = d * 4 / 5
         val d3 = abs(d - d2) / 2
         // Advance the highlighted dot on each frame
-        currentFrame = if (currentFrame >= 8) 0 else currentFrame + 1
+        currentFrame = if (currentFrame >= 7) 0 else currentFrame + 1
         bitmap?.let { canvas.drawBitmap(it, bitmapOffset.toFloat(), bitmapOffset.toFloat(), paint) }
         // Eight dots on a circle around the icon
         for (i in 0 until 8) {
