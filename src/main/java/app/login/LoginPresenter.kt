@@ -118,6 +118,8 @@ class LoginPresenter(
     private fun onFcmTokenFetched(task: Task<String>) {
         if (!task.isSuccessful) {
             GpsLog.instance.logInfo("Fetching FCM registration token failed" + task.exception)
+            AppPreferences.accessor.setNotificationEnabled(false)
+            view?.navigateToHome()
             return
         }
 
