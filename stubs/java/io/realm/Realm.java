@@ -46,6 +46,9 @@ public final class Realm {
     public void commitTransaction() {
     }
 
+    public void close() {
+    }
+
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         synchronized (Realm.class) {
             List<RealmObject> objects = store.computeIfAbsent(object.getClass(), k -> new ArrayList<>());

@@ -84,6 +84,12 @@ abstract class LoginActivity : BaseActivity(), LocationPermissionHelper.Location
         loginUtilityRef = LoginPresenter(this, this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm?.close()
+        realm = null
+    }
+
     override fun onLocationPermissionResult(result: Boolean) {
         if (!result) {
             Toast.makeText(
@@ -106,6 +112,7 @@ abstract class LoginActivity : BaseActivity(), LocationPermissionHelper.Location
 
 
     fun setupUserSuggestions(mUserName: AutoCompleteTextView?) {
+        realm?.close()
         realm = RealmHelper().getRealmInstance()
         userPasswordMap = HashMap()
         userNames = ArrayList()
