@@ -37,7 +37,7 @@ public class PageRef {
 	public boolean equals(Object obj) {
 		// Requires an exact class match, so a RotatedPageRef never equals a plain PageRef with the
 		// same page and content.
-		if (getClass() != obj.getClass()) {return false;}
+		if (obj == null || getClass() != obj.getClass()) {return false;}
 		PageRef pageRef = (PageRef) obj;
 		return this.page == pageRef.page && content.isSame(pageRef.content);
 	}
