@@ -66,9 +66,10 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         @SuppressLint({"SetTextI18n"})
         @Override // android.os.CountDownTimer
         public void onTick(long j) {
-            // Shows the whole seconds left after integer division. For example, 45300 ms left
-            // shows "0:45".
-            OtpDialogFragment.this.getBinding().tvTimerStatus.setText("0:" + (j / 1000));
+            // Shows the minutes and whole seconds left after integer division, seconds padded to
+            // two digits. For example, 45300 ms left shows "0:45".
+            long seconds = j / 1000;
+            OtpDialogFragment.this.getBinding().tvTimerStatus.setText((seconds / 60) + ":" + (seconds % 60 < 10 ? "0" : "") + (seconds % 60));
         }
     }
 
@@ -165,6 +166,15 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         // 90000 ms with 1000 ms ticks gives about 90 label updates before onFinish.
         this.timer = new OtpCountDownTimer(90000L, 1000L);
         this.timer.start();
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public void onDestroyView() {
+        OtpCountDownTimer otpCountDownTimer = this.timer;
+        if (otpCountDownTimer != null) {
+            otpCountDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override // android.view.View.OnClickListener
