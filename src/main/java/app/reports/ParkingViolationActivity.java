@@ -89,6 +89,9 @@ public abstract class ParkingViolationActivity extends BaseActivity implements A
          if (this.speakerMuted) {
             // A stopped MediaPlayer cannot start again without prepare, so unmuting creates a new
             // one. MediaPlayer.create returns null on failure, hence the check.
+            if (this.mediaPlayer != null) {
+               this.mediaPlayer.release();
+            }
             player = MediaPlayer.create(this, com.hybrid.gps.R.raw.police);
             this.mediaPlayer = player;
             if (player != null) {
@@ -161,14 +164,15 @@ public abstract class ParkingViolationActivity extends BaseActivity implements A
    @Override
    protected void onResume() {
       super.onResume();
-      // Runs on every resume, so the sound starts whenever the screen comes back to the front.
+      // Runs on every resume, so the sound starts whenever the screen comes back to the front,
+      // unless the speaker is muted.
       MediaPlayer player = this.mediaPlayer;
-      if (player != null) {
+      if (player != null && !this.speakerMuted) {
          player.start();
       }
 
       RippleBackground background = this.rippleBackground;
-      if (background != null) {
+      if (background != null && !this.speakerMuted) {
          background.startRippleAnimation();
       }
 
@@ -182,6 +186,17 @@ public abstract class ParkingViolationActivity extends BaseActivity implements A
          numberView.setText(this.vehicleNumber);
       }
 
+   }
+
+   @Override
+   protected void onDestroy() {
+      MediaPlayer player = this.mediaPlayer;
+      if (player != null) {
+         player.release();
+         this.mediaPlayer = null;
+      }
+
+      super.onDestroy();
    }
 
    /**
