@@ -250,10 +250,11 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.tv_fuel_consumed_report) {
          this.reportIntent = new Intent(this.getActivity(), FuelConsumedReportActivity.class);
       } else if (viewId != null && viewId == com.hybrid.gps.R.id.cancel_icon) {
+         this.reportIntent = null;
          this.dismiss();
       }
 
-      // any previously chosen report intent is still launched here
+      // the chosen report intent, if any, is launched here
       intent = this.reportIntent;
       if (intent != null) {
          // Every launched report gets the vehicle number under vehicleNoKey and deviceId under
