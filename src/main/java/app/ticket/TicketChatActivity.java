@@ -67,7 +67,11 @@ public class TicketChatActivity extends BaseActivity implements TicketDetailView
                 chatAdapter.setMessages(data != null ? data.getTicketDescriptionData() : null);
             }
             // Runs on every successful result, even one that carried no data.
-            getBinding().chatRecyclerView.smoothScrollToPosition(getBinding().chatRecyclerView.getBottom());
+            int itemCount = getBinding().chatRecyclerView.getAdapter() != null
+                    ? getBinding().chatRecyclerView.getAdapter().getItemCount() : 0;
+            if (itemCount > 0) {
+                getBinding().chatRecyclerView.smoothScrollToPosition(itemCount - 1);
+            }
 
         } else {
             handleError(error);
