@@ -93,8 +93,8 @@ abstract class AbstractVehicleFragment : BaseFragment(), VehicleListener, Presen
                 onFirstVehiclesLoaded(vehicleList)
             }
             vehicleList?.forEach { if (it?.active == false) it.state = VehicleStatus.INACTIVE.uiValue }
-            // This cast throws if vehicleList is null.
-            vehicleListAdapter.setVehicles(vehicleList as MutableList<VehicleData>)
+            // A null list is shown as an empty one.
+            vehicleListAdapter.setVehicles((vehicleList ?: mutableListOf<VehicleData>()) as MutableList<VehicleData>)
         } else if (activity != null) {
             (activity as BaseActivity?)?.handleError(error)
         }
