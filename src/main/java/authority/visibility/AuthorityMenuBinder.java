@@ -20,8 +20,8 @@ public final class AuthorityMenuBinder {
     private Set<String> grantedAuthorities;
 
     /**
-     * An empty authority list leaves the element shown. Any listed authority absent from the
-     * granted set returns false at once.
+     * An empty authority list leaves the element shown. Any listed authority without "_NO_" that is
+     * absent from the granted set returns false at once.
      */
     private boolean isVisibleWithoutAuthority(ShowWithoutAuthority prohibition) {
         boolean allAreNo = true;
@@ -33,8 +33,7 @@ public final class AuthorityMenuBinder {
                         return false;
                     }
                 }
-            }
-            if (this.grantedAuthorities != null &&
+            } else if (this.grantedAuthorities != null &&
                     !this.grantedAuthorities.contains(findingRole)) {
                 return false;
             }
