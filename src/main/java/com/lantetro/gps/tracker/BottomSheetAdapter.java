@@ -68,20 +68,20 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
         // the null branch is a guard.
         holder.bind2(items != null ? items.get(position) : null, position);
 
-        {
-            // Each bind overwrites the remembered icon and container, so after a layout pass they
-            // point at the last row bound, not at a clicked row.
+        if (getImgCurrentView() == null) {
+            // The first bound row is remembered only until a click replaces it, so a layout pass
+            // does not move the remembered icon and container away from a clicked row.
             ImageView imageView = holder.getBinding().icon;
             setImgCurrentView(imageView);
         }
-        {
+        if (getIvContainerView() == null) {
             FrameLayout frameLayout = holder.getBinding().iconContainer;
             setIvContainerView(frameLayout);
         }
 
         // Every bound row starts with the bg_color tint, so a recycled row does not keep the
         // highlight tint of an earlier click.
-        getIvContainerView().getBackground()
+        holder.getBinding().iconContainer.getBackground()
                 .setTint(androidx.core.content.ContextCompat.getColor(context, R.color.bg_color));
     }
 
@@ -130,6 +130,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
 
         public final void bind2(MenuItem2 item, int position) {
             this.item = item;
+            binding.root.setVisibility(View.VISIBLE);
             // Case-insensitive match against the lock_device string decides whether this row is
             // the lock toggle. A null item gives a null title, which never equals the non-null
             // string, so it takes the plain branch.
