@@ -213,10 +213,13 @@ public final class TbLiteLiveMapActivity extends LiveMapActivity implements Goog
         TextView tvBtry = binder.batteryText;
         Intrinsics.checkNotNullExpressionValue(tvBtry, "tvBtry");
         VehicleData selectedVehicle3 = getSelectedVehicle();
-        Intrinsics.checkNotNull(selectedVehicle3);
-        batteryDisplay.bindBattery(ivBtry, tvBtry, selectedVehicle3);
+        if (selectedVehicle3 != null) {
+            batteryDisplay.bindBattery(ivBtry, tvBtry, selectedVehicle3);
+        }
         VehicleData signalVehicle = getSelectedVehicle();
-        binder.gsmSignalIcon.setImageResource(signalVehicle.getGSMSignalIcon());
+        if (signalVehicle != null) {
+            binder.gsmSignalIcon.setImageResource(signalVehicle.getGSMSignalIcon());
+        }
         TextView textView = binder.satelliteText;
         VehicleData satelliteVehicle = getSelectedVehicle();
         if (satelliteVehicle != null) {
