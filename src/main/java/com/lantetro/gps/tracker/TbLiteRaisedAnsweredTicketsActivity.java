@@ -63,11 +63,19 @@ public final class TbLiteRaisedAnsweredTicketsActivity extends RaisedAnsweredTic
     }
 
     /**
-     * Resets the current filter's background and text colours first. The tapped filter is then
+     * For a filter tap, resets the current filter's background and text colours first. The tapped filter is then
      * highlighted and recorded, so the next tap can reset it in turn.
      */
     @Override
     public void onClick(View view) {
+        Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (numValueOf == null || (numValueOf.intValue() != R.id.btn_all && numValueOf.intValue() != R.id.btn_enquire
+                && numValueOf.intValue() != R.id.btn_response && numValueOf.intValue() != R.id.btn_complete)) {
+            if (numValueOf != null && numValueOf.intValue() == R.id.btn_raise_ticket) {
+                showRaiseTicketDialog();
+            }
+            return;
+        }
         View view2 = this.selectedFilter;
         if (view2 != null) {
             view2.setBackgroundResource(R.drawable.status_all);
@@ -81,7 +89,6 @@ public final class TbLiteRaisedAnsweredTicketsActivity extends RaisedAnsweredTic
             textView2.setTextColor(ContextCompat.getColor(this, R.color.fltr_text_color));
         }
 
-        Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
         // Buttons map to statuses as follows: btn_all is ALL, btn_enquire is PENDING, btn_response
         // is ANSWERED and btn_complete is CLOSED. btn_raise_ticket opens the dialog instead, and
         // any other id does nothing further.
