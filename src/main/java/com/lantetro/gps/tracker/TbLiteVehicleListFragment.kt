@@ -70,6 +70,7 @@ class TbLiteVehicleListFragment: VehicleActionsFragment()  {
     class VehicleSelectListener( private val dialog : BottomSheetDialog?, private val fragment: TbLiteVehicleListFragment): BottomSheetAdapter.OnItemClickListener {
         override fun onItemClick(e: MenuItem2?) {
             if (dialog != null) {
+                dialog.dismiss()
                 fragment.onMenuItemClick(e)
             }
         }
