@@ -37,8 +37,9 @@ abstract class VideoAnalysisAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
              */
             protected override fun performFiltering(charSequence: CharSequence): FilterResults {
                 filterText = charSequence.toString()
+                var result = filteredItems
                 if (filterText?.isEmpty() == true) {
-                    items?.let { filteredItems = ArrayList(it) }
+                    items?.let { result = ArrayList(it) }
                 } else {
                     val resultList =
                         ArrayList<VideoAnalysisDataDTO>()
@@ -52,11 +53,11 @@ abstract class VideoAnalysisAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
                         if (contains) resultList.add(model)
                     }
-                    filteredItems = resultList
+                    result = resultList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredItems
+                filterResults.values = result
 
                 return filterResults
             }
