@@ -119,15 +119,16 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // String.valueOf turns a null query into "null", which is then matched like any
-                // other text. An empty query restores the full list.
-                BaseTravelSummaryAdapter.this.searchText = String.valueOf(charSequence);
+                // A null query (a re-run before any text was typed) counts as empty. An empty
+                // query restores the full list.
+                BaseTravelSummaryAdapter.this.searchText = charSequence != null ? charSequence.toString() : "";
+                ArrayList<TravelSummaryRecord> newRecords = new ArrayList<>();
                 if (Intrinsics.areEqual(BaseTravelSummaryAdapter.this.searchText, "")) {
-                    ArrayList<TravelSummaryRecord> filteredRecords = BaseTravelSummaryAdapter.this.getFilteredRecords();
+                    ArrayList<TravelSummaryRecord> filteredRecords = newRecords;
                     if (filteredRecords != null) {
                         filteredRecords.clear();
                     }
-                    ArrayList<TravelSummaryRecord> filteredRecords2 = BaseTravelSummaryAdapter.this.getFilteredRecords();
+                    ArrayList<TravelSummaryRecord> filteredRecords2 = newRecords;
                     if (filteredRecords2 != null) {
                         filteredRecords2.addAll(BaseTravelSummaryAdapter.this.getRecords());
                     }
@@ -136,8 +137,8 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                     Iterable<TravelSummaryRecord> records = BaseTravelSummaryAdapter.this.getRecords();
                     BaseTravelSummaryAdapter baseTravelSummaryAdapter = BaseTravelSummaryAdapter.this;
                     for (TravelSummaryRecord travelSummaryRecord : records) {
-                        // bool stays null for a null record or a null vehicle number.
-                        Boolean bool = null;
+                        // bool stays false for a null record or a null vehicle number.
+                        Boolean bool = Boolean.FALSE;
                         if (travelSummaryRecord != null) {
                             String vehicleNo = travelSummaryRecord.getVehicleNo();
                             if (vehicleNo != null) {
@@ -159,19 +160,19 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                             arrayList.add(travelSummaryRecord);
                         }
                     }
-                    ArrayList<TravelSummaryRecord> filteredRecords3 = BaseTravelSummaryAdapter.this.getFilteredRecords();
+                    ArrayList<TravelSummaryRecord> filteredRecords3 = newRecords;
                     if (filteredRecords3 != null) {
                         filteredRecords3.clear();
                     }
-                    ArrayList<TravelSummaryRecord> filteredRecords4 = BaseTravelSummaryAdapter.this.getFilteredRecords();
+                    ArrayList<TravelSummaryRecord> filteredRecords4 = newRecords;
                     if (filteredRecords4 != null) {
                         filteredRecords4.addAll(arrayList);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                // The result is the adapter's own filteredRecords list, so publishResults stores
-                // back the same object.
-                filterResults.values = BaseTravelSummaryAdapter.this.getFilteredRecords();
+                // The result is a new list, which publishResults stores as filteredRecords on
+                // the UI thread.
+                filterResults.values = newRecords;
                 return filterResults;
             }
 
