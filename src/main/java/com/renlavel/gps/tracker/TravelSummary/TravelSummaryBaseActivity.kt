@@ -291,6 +291,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), TravelSummaryView,
                 this.records = records
             } else {
                 // Empty data and errors both clear the list.
+                this.records = null
                 mAdapter.updateRecords(
                     ArrayList<TravelSummaryRecord?>()
                 )
@@ -298,6 +299,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), TravelSummaryView,
                     .show()
             }
         } else {
+            this.records = null
             mAdapter.updateRecords(
                 ArrayList<TravelSummaryRecord?>()
             )
