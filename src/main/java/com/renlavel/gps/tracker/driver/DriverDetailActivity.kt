@@ -196,15 +196,21 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
         }
         driverData?.isLicenseAvailable = binding.checkLicenseAvailable.isChecked
         driverData?.isEnabled = binding.checkEnabled.isChecked
-        // All three numbers share one try block, so one bad value zeroes all of them. For example,
-        // age "30" with experience "" stores age 0, experience 0 and salary 0.
+        // Each number is parsed on its own, so a bad or blank value stores 0 for that field only.
+        // For example, age "30" with experience "" stores age 30 and experience 0.
         try {
             driverData?.age = binding.etAge.text.toString().toInt()
+        } catch (e: NumberFormatException) {
+            driverData?.age = 0
+        }
+        try {
             driverData?.experience = binding.etExperience.text.toString().toInt()
-            driverData?.salary = binding.etSalary.text.toString().toInt()
         } catch (e: NumberFormatException) {
             driverData?.experience = 0
-            driverData?.age = 0
+        }
+        try {
+            driverData?.salary = binding.etSalary.text.toString().toInt()
+        } catch (e: NumberFormatException) {
             driverData?.salary = 0
         }
         driverData?.address=binding.etAddress.text.toString()
@@ -342,6 +348,16 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
      */
     private fun updateDriver(){
         readFormIntoData()
+        val msg = when {
+            TextUtils.isEmpty(driverData?.firstName) -> "Enter First Name"
+            TextUtils.isEmpty(driverData?.lastName) -> "Enter Last Name"
+            TextUtils.isEmpty(driverData?.phoneNo) -> "Enter phone number"
+            else -> null
+        }
+        if (msg != null) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+            return
+        }
         driverData?.id=driverId
         loadingAnimation.show()
         driverData?.let { presenter?.editDriver(it) }
