@@ -129,11 +129,11 @@ class DriverListAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val filterResults = mutableListOf<DriverData>()
-                // Kept lowercased on the adapter because highlightName reads it when rows are
-                // bound.
-                searchText = constraint.toString().lowercase(Locale.getDefault())
+                // Lowercased here; the adapter copy that highlightName reads is set in
+                // publishResults.
+                val query = constraint.toString().lowercase(Locale.getDefault())
                 // An empty query restores the full list.
-                if (searchText.isNullOrEmpty()) {
+                if (query.isEmpty()) {
                     if (allDrivers != null) filterResults.addAll(allDrivers!!)
                 } else {
                     if (allDrivers != null) {
@@ -142,7 +142,7 @@ class DriverListAdapter(
                                 "${driver.firstName?.lowercase()} ${driver.lastName?.lowercase()}"
                             // The match is a substring test on the lowercased "first last" text,
                             // e.g. "n sm" matches "John Smith".
-                            if (name.contains(searchText.toString())) {
+                            if (name.contains(query)) {
                                 filterResults.add(driver)
                             }
                         }
@@ -157,6 +157,7 @@ class DriverListAdapter(
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
                 // Filter delivers this on the main thread, so swapping the list and notifying is
                 // done here.
+                searchText = constraint.toString().lowercase(Locale.getDefault())
                 displayedDrivers = results.values as List<DriverData>
                 notifyDataSetChanged()
             }
