@@ -657,6 +657,9 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 		circleOptions.strokeColor(0xFF000000);
 		// Translucent red fill
 		circleOptions.fillColor(0x40FF0000);
+		if (circle != null) {
+			circle.remove();
+		}
 		GoogleMap googleMap = this.map;
 		Circle addedCircle = null != googleMap ? googleMap.addCircle(circleOptions) : null;
 		circle = addedCircle;
