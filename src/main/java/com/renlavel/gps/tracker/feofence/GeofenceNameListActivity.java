@@ -61,7 +61,20 @@ public final class GeofenceNameListActivity extends GeofenceListActivity impleme
         String selectedGeofenceName = String.valueOf(geofenceAdapter != null ? geofenceAdapter.getItem(position) : null);
         int idx = activity.getGeofenceNameList().indexOf(selectedGeofenceName);
         List<GeoDetailData> geofenceList = activity.getGeofenceList();
-        String selectedGeofenceData = gson.toJson(geofenceList != null ? geofenceList.get(idx) : null, GeoDetailData.class);
+        GeoDetailData selected = null;
+        if (geofenceList != null) {
+            int named = 0;
+            for (GeoDetailData detail : geofenceList) {
+                if (detail != null && detail.getName() != null) {
+                    if (named == idx) {
+                        selected = detail;
+                        break;
+                    }
+                    named++;
+                }
+            }
+        }
+        String selectedGeofenceData = gson.toJson(selected, GeoDetailData.class);
         AppPreferences.accessor.setSelectedGeofenceData(selectedGeofenceData);
         activity.startActivity(new Intent(activity, GeofenceActivity.class));
     }
@@ -143,13 +156,13 @@ public final class GeofenceNameListActivity extends GeofenceListActivity impleme
                                 }
                             }
                         }
-                        // The adapter is only set inside the loop, so a null or empty response
-                        // leaves the list view's adapter as it was.
-                        setGeofenceAdapter(new GeofenceNameAdapter(this, getGeofenceNameList()));
-                        getBinding().geofenceNameListView.setAdapter(getGeofenceAdapter());
                     }
                 }
             }
+            // The adapter is set after the loop, so a null or empty response also replaces the
+            // list view's rows.
+            setGeofenceAdapter(new GeofenceNameAdapter(this, getGeofenceNameList()));
+            getBinding().geofenceNameListView.setAdapter(getGeofenceAdapter());
         } else {
             handleError(error);
         }
