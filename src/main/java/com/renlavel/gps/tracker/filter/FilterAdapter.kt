@@ -36,7 +36,7 @@ class FilterAdapter(private val context: Context?, list: ArrayList<String>) : Re
     }
 
     private fun formatText(view: TextView, text: String) {
-        formatter.setHighlightedText(view, text, filterText.toString())
+        formatter.setHighlightedText(view, text, filterText ?: "")
     }
 
     /**
@@ -146,25 +146,19 @@ class FilterAdapter(private val context: Context?, list: ArrayList<String>) : Re
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 filteredItems = arrayListOf()
-                filterText = constraint.toString().lowercase(Locale.ROOT)
-                if (filterText?.isEmpty() == true) {
+                val query = constraint.toString().lowercase(Locale.ROOT)
+                if (query.isEmpty()) {
                     keys?.let { filteredItems?.addAll(it) }
                 } else {
                     val tempList = mutableListOf<String>()
                     keys?.forEach {
                         val text = it.lowercase(Locale.ROOT)
-                        if (text.contains(filterText.toString())) {
+                        if (text.contains(query)) {
                             tempList.add(it)
                         }
                     }
                     filteredItems = ArrayList(tempList)
                 }
-                if(selected != null) {
-                    // Any change of query drops the whole selection and reports it as not
-                    // all-selected.
-                    selected?.clear()
-                }
-                listener?.onSelectionChanged(false)
                 val results = FilterResults()
                 results.values = filteredItems
                 return results
@@ -172,9 +166,16 @@ class FilterAdapter(private val context: Context?, list: ArrayList<String>) : Re
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
                 items = results.values as ArrayList<String>
+                filterText = constraint.toString().lowercase(Locale.ROOT)
                 if (items.size == 0) {
                     items = arrayListOf()
                 }
+                if(selected != null) {
+                    // Any change of query drops the whole selection and reports it as not
+                    // all-selected.
+                    selected?.clear()
+                }
+                listener?.onSelectionChanged(false)
 
                 notifyDataSetChanged()
             }
