@@ -48,6 +48,7 @@ public final class FuelChartReportActivity extends FuelReportActivity {
             tvFuel.setText(getResources().getString(R.string.fuel) + ": " + (data != null ? data.getY() : null));
             tvLocation.setText(getResources().getString(R.string.location) + ": " + (data != null ? data.getLoc() : null));
             tvTime.setText(getResources().getString(R.string.time) + ": " + (data != null ? data.getAdded() : null));
+            super.refreshContent(e, highlight);
         }
 
         public final TextView getTvFuel() {
