@@ -76,10 +76,10 @@ class FuelSummaryActivity : BaseActivity(), FuelSummaryView, RouteFilterDialog.O
                             val intent = result.data
                             val uri = intent?.data
                             // If the result carries no uri, nothing is written.
-                            if (uri == null) return@registerForActivityResult
                             // fuelSummaryDataList is lateinit and is assigned only by an
-                            // onReportLoaded call without error, so a report must have loaded
-                            // before export.
+                            // onReportLoaded call without error, so nothing is written until a
+                            // report has loaded.
+                            if (uri == null || !::fuelSummaryDataList.isInitialized) return@registerForActivityResult
                             fileExporter?.exportFuelSummaryExcel(
                                 fileName.toString(),
                                 uri,
@@ -91,7 +91,7 @@ class FuelSummaryActivity : BaseActivity(), FuelSummaryView, RouteFilterDialog.O
                         ReportExtension.pdf -> {
                             val intent = result.data
                             val uri = intent?.data
-                            if (uri == null) return@registerForActivityResult
+                            if (uri == null || !::fuelSummaryDataList.isInitialized) return@registerForActivityResult
                             fileExporter?.exportFuelSummaryPdf(
                                 fileName.toString(),
                                 uri,
@@ -219,7 +219,7 @@ class FuelSummaryActivity : BaseActivity(), FuelSummaryView, RouteFilterDialog.O
             // keyAndOuidMap maps vehicle number to OUID, so the vehicle number is found by
             // scanning every entry per item. If several keys share one OUID, the last match wins.
             // With no match, the vehicle number is left as it came from the response.
-            fuelSummaryDataList = responseModel.getData() as List<FuelSummaryData>
+            fuelSummaryDataList = (responseModel.getData() as? List<FuelSummaryData>) ?: ArrayList()
             for (data in fuelSummaryDataList) {
                 for (entry in keysAndvalues.entries) {
                     val key = entry.key
