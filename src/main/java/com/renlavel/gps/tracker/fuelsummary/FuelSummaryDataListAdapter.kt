@@ -66,8 +66,8 @@ class FuelSummaryDataListAdapter(private val context: Context) : RecyclerView.Ad
     }
 
     fun setItems(items: List<FuelSummaryData>?) {
-        // Only the displayed list is replaced; allItems is left as it was
-        this.displayedItems = items
+        // Both the filter source and the displayed list are replaced
+        this.allItems = items
         this.displayedItems = items
         notifyDataSetChanged()
     }
