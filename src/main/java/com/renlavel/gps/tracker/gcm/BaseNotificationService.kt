@@ -70,6 +70,14 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
         textToSpeech = TextToSpeech(applicationContext) { status -> onTtsInit(status) }
     }
 
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        textToSpeech = null
+        super.onDestroy()
+    }
+
+    override fun getResources(): Resources = baseContext?.resources ?: super.getResources()
+
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val prefs = AppPreferences.accessor
         // Preferences are reread on every message, so toggles take effect without restarting the
@@ -124,8 +132,8 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
     }
 
     private fun showNotification(title: String?, intent: Intent, channelIDD: String?, notiData: NotificationData?) {
-        val pendingIntent: PendingIntent? = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_MUTABLE
+        val pendingIntent: PendingIntent? = PendingIntent.getActivity(this, Random().nextInt(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val builder = NotificationCompat.Builder(
@@ -234,6 +242,7 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
      * once the queue is empty or speech has been turned off. QUEUE_FLUSH interrupts nothing here
      * because the previous utterance has just ended.
      */
+    @Synchronized
     private fun onUtteranceDone(utteranceId: String?) {
         val queue = messageQueue ?: return
         if (queue.size > 0 && speechEnabled) {
@@ -303,10 +312,9 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
                             resources.getString(R.string.ntf_vehicle_ac_off)
                         else
                             resources.getString(R.string.ntf_vehicle_ac_on)
-                // The icon follows the resolved localized text, not the payload. The off icon
-                // appears only if the translated ntf_vehicle_ac_off string itself contains "OFF".
+                // The icon follows the payload, the same as the message above.
                 resource =
-                        if (message.contains("OFF"))
+                        if (notiData.message?.contains("OFF") == true)
                             R.drawable.fan_off
                         else
                             R.drawable.fan_on
@@ -326,11 +334,11 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
                 message = resources.getString(R.string.ntf_vehicle_Btry_disCo)
             }
             // Unlike PANIC_BUZZER, this case does not return. Speech and an inbox notification
-            // with empty text and icon 0 still follow the alert.
+            // with empty text and the battery icon still follow the alert.
             NotificationType.BATTERY_DISCONNECTION_HOOTER -> {
                 showVehicleAlert(vehicleNo, notiData)
                 message = ""
-                resource = 0
+                resource = R.drawable.battery_disconnected_noti
             }
             // Returns early, so panic buzzer alerts get neither speech nor an inbox notification.
             NotificationType.PANIC_BUZZER -> {
@@ -429,11 +437,13 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
         }
         // Text is spoken at once only when the engine is idle, so a new alert never cuts off the
         // one being read.
-        if (textToSpeech != null && speechEnabled && !textToSpeech!!.isSpeaking) {
-            textToSpeech!!.speak(vehicleNo + message, TextToSpeech.QUEUE_FLUSH, params)
-        } else if (textToSpeech != null && speechEnabled) {
-            // Speech is busy: keep the text until the current utterance completes
-            messageQueue?.add(vehicleNo + message)
+        synchronized(this) {
+            if (textToSpeech != null && speechEnabled && !textToSpeech!!.isSpeaking) {
+                textToSpeech!!.speak(vehicleNo + message, TextToSpeech.QUEUE_FLUSH, params)
+            } else if (textToSpeech != null && speechEnabled) {
+                // Speech is busy: keep the text until the current utterance completes
+                messageQueue?.add(vehicleNo + message)
+            }
         }
         // PARKED has no case above. It takes the else branch for speech and then shows the parking
         // alert in place of the inbox notification.
