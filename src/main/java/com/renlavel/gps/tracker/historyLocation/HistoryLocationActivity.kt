@@ -125,8 +125,6 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
             binding.tl.myToolbar.title = this.resources.getString(R.string.locate)
             if (startDate != null) {
                 onComplete(startDate.toString())
-                // This return also skips registering the tap, zoom and event overlay set up below.
-                return
             } else {
                 filterFragment = LocationFilterFragment.FACTORY.newInstance(vehicleNo)
                 filterFragment?.show(this.supportFragmentManager, "location filter view")
@@ -354,12 +352,12 @@ class HistoryLocationActivity : BaseActivity(), LocationFilterFragment.FilterRes
         btn_Distance.text = String.format("%.2f", coordinate.distance) + " km"
         btn_Duration.text = "" + coordinate.duration
         btn_PacketTime.text = coordinate.added
-        marker.infoWindow = markerInfoWindow
         // The window of the previously selected marker is closed so only one stays open; onZoom
         // relies on selectedMarker.
         if (selectedMarker?.infoWindow != null && selectedMarker?.infoWindow?.isOpen() == true) {
             selectedMarker?.infoWindow?.close()
         }
+        marker.infoWindow = markerInfoWindow
         selectedMarker = marker
         marker.showInfoWindow()
 
