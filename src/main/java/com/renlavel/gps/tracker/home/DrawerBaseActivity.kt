@@ -242,6 +242,7 @@ abstract class DrawerBaseActivity() : HomeBaseActivity(), ApiResponseCallback<An
                 restartApp()
             }
         } else {
+            pendingRelogin = false
             handleError(error)
         }
     }
