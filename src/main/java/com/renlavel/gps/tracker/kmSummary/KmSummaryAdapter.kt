@@ -42,21 +42,20 @@ abstract class KmSummaryAdapter(mDataset: ArrayList<GroupSummaryKM>) :
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(p0: CharSequence?): FilterResults {
-                searchText = p0.toString()
+                searchText = p0?.toString() ?: ""
                 // An empty search shows every vehicle; otherwise only vehicles whose lowercased
                 // number contains the text are kept.
-                if (searchText == "") {
-                    filteredVehicles.clear()
-                    filteredVehicles.addAll(allVehicles)
+                val results = if (searchText == "") {
+                    ArrayList(allVehicles)
                 } else {
-                    filteredVehicles = allVehicles.filter {
+                    allVehicles.filter {
                         (it?.vehicleNo?.lowercase(Locale.getDefault())
                             ?.contains(searchText.toString().lowercase(Locale.getDefault())) == true)
                     } as ArrayList<GroupSummaryKM>
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredVehicles
+                filterResults.values = results
                 return filterResults
             }
 
