@@ -333,8 +333,10 @@ open class LiveMapActivity : VehicleMapActivity(), View.OnClickListener {
     private fun fetchAddress() {
         AddressService().fetchAddress(selectedVehicle?.lat, selectedVehicle?.lng, object : AddressResponseListener {
             override fun onApiResponse(responseModel: AddressResponseModel?, error: ApiError?) {
-                // The address button is hidden on every callback, including one with an error. The
-                // text then becomes the response's address, or null when there is no response.
+                // On an error or a missing response the button and text stay as they were, so the
+                // lookup can be tried again. Otherwise the button is hidden and the text becomes
+                // the response's address.
+                if (error != null || responseModel == null) return
                 binding.liveInfo.btnAddress.visibility = View.GONE
                 binding.liveInfo.liveAddressText.text = responseModel?.addressFromResponse
 
