@@ -127,6 +127,7 @@ public abstract class BaseLockActivity extends BaseActivity implements EvveTixCo
             String type = this.deviceType;
             // With no device type, the SMS body is null.
             String blockSms = type != null ? DeviceTypes.Companion.getBlockSms(type) : null;
+            this.getLoadingAnimation().hide();
             this.sendSms(this.phone, blockSms);
         }
 
@@ -150,6 +151,7 @@ public abstract class BaseLockActivity extends BaseActivity implements EvveTixCo
             }
 
             String unBlockSms = DeviceTypes.Companion.getUnBlockSms(this.deviceType);
+            this.getLoadingAnimation().hide();
             this.sendSms(this.phone, unBlockSms);
         }
 
