@@ -113,6 +113,19 @@ public final class LockActivity extends BaseLockActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (this.lockSound != null) {
+            this.lockSound.release();
+            this.lockSound = null;
+        }
+        if (this.unlockSound != null) {
+            this.unlockSound.release();
+            this.unlockSound = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         int action;
         switch (v.getId()) {
