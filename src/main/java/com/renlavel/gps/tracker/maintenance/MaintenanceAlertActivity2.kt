@@ -100,6 +100,7 @@ open class MaintenanceAlertActivity2 : BaseActivity(), MaintenanceAlertAdapter.O
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     presenter?.deleteAlert(maintenanceAlertData?.serviceEntityId)
+                    timer.cancel()
                 }
             }, 4000)
         }
