@@ -60,7 +60,8 @@ public final class AnnouncementAllocationDetailData implements Parcelable {
 
     /**
      * Reads in the order written: id, the two lists, title, body, image, hours, days, added,
-     * active. Changing one side alone shifts every later read.
+     * active, messageType, announcementFor, validityTimeUnit, dontShowAgainOption, myProfileView.
+     * Changing one side alone shifts every later read.
      */
     public AnnouncementAllocationDetailData(Parcel parcel) {
         this.id = parcel.readString();
@@ -76,6 +77,11 @@ public final class AnnouncementAllocationDetailData implements Parcelable {
         this.added = parcel.readString();
         // active travels as one byte: 1 for true, 0 for false.
         this.active = parcel.readByte() != 0;
+        this.messageType = (MessageTypes) parcel.readSerializable();
+        this.announcementFor = (UserTypes) parcel.readSerializable();
+        this.validityTimeUnit = (TimeUnit) parcel.readSerializable();
+        this.dontShowAgainOption = parcel.readByte() != 0;
+        this.myProfileView = parcel.readByte() != 0;
     }
 
     
@@ -254,5 +260,10 @@ public final class AnnouncementAllocationDetailData implements Parcelable {
         }
         dest.writeString(this.added);
         dest.writeByte(this.active ? (byte) 1 : (byte) 0);
+        dest.writeSerializable(this.messageType);
+        dest.writeSerializable(this.announcementFor);
+        dest.writeSerializable(this.validityTimeUnit);
+        dest.writeByte(this.dontShowAgainOption ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.myProfileView ? (byte) 1 : (byte) 0);
     }
 }
