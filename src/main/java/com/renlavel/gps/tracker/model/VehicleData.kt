@@ -284,6 +284,11 @@ class VehicleData :ClusterItem {
         // equal. The argument must be a VehicleData, since the cast throws for anything else.
         return vehicleNo.equals((other as VehicleData).vehicleNo, ignoreCase = true)
     }
+    override fun hashCode(): Int {
+        // Matches equals: vehicleNo folded per character, ignoring case, and 0 for null.
+        return vehicleNo?.map { Character.toLowerCase(Character.toUpperCase(it)) }
+            ?.joinToString("")?.hashCode() ?: 0
+    }
     fun getAddressFromAPI(addressText: TextView, listener: StringResultCallback?){
         // isGettingAddress stops a second lookup from starting while one is in flight. A fetched
         // address is kept and reused, so each vehicle is looked up at most once after success.
