@@ -92,7 +92,7 @@ class VehicleProfileActivity : BaseActivity(), VehicleProfileView, View.OnClickL
         loadingAnimation.hide()
         if (error == null) {
             val vehicleDataList = response?.getVehicleDataList()
-            if (vehicleDataList != null) {
+            if (vehicleDataList != null && !vehicleDataList.isEmpty()) {
                 // Only the first entry of the returned list is shown.
                 val currentVehicle: VehicleData? = vehicleDataList.get(0) as VehicleData?
                 if (currentVehicle != null) {
