@@ -310,6 +310,8 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
                     updateTotals(this.statusReports);
                 } else {
                     this.noRecords = true;
+                    this.statusReports = null;
+                    updateTotals(null);
                     Toast.makeText(this, getResources().getString(R.string.No_record_found), 0).show();
                 }
             }
