@@ -81,7 +81,7 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
         if (error == null) {
             val data = response?.getData()
             // Records are kept for export and for row clicks, which index this list by position.
-            fuelFillRecords = data as MutableList<FuelFillReportData?>
+            fuelFillRecords = data as? MutableList<FuelFillReportData?>
             Log.d("FuelFillReportData", fuelFillRecords?.size.toString() + "")
             if (fuelFillRecords != null) {
                 // Each record becomes six cells in column order. A missing address shows as "Not
@@ -126,7 +126,7 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
         loadingAnimation.hide()
         if (error == null) {
             val data = response?.getData()
-            fuelConsumptionReportDataList = data as List<FuelConsumptionReportDTO>
+            fuelConsumptionReportDataList = (data as? List<FuelConsumptionReportDTO>) ?: ArrayList()
             var index = 1
             for (dto in fuelConsumptionReportDataList) {
                 // Each DTO becomes twelve cells, and the order must match the column headers.
@@ -227,7 +227,7 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
                                 downloader!!.exportFuelFillEjectExcel(
                                     fileName,
                                     uri,
-                                    fuelFillRecords?.toList() as List<FuelFillReportData>,
+                                    fuelFillRecords.orEmpty().toList() as List<FuelFillReportData>,
                                     reportSubject.toString()
                                 )
                             }
@@ -243,7 +243,7 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
                                 downloader!!.exportFuelFillEjectPdf(
                                     fileName,
                                     uri,
-                                    fuelFillRecords?.toList() as List<FuelFillReportData>,
+                                    fuelFillRecords.orEmpty().toList() as List<FuelFillReportData>,
                                     reportSubject.toString()
                                 )
                             }
