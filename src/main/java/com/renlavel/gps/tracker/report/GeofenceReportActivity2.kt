@@ -152,7 +152,7 @@ open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFi
         if (error == null) {
 
             val reportResponse =
-                (model?.data as MutableList<PoiReportResponseModel?>)
+                (model?.data as? MutableList<PoiReportResponseModel?>) ?: mutableListOf()
 
             if (reportResponse.size > 0) {
 
