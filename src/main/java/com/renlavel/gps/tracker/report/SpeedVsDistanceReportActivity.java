@@ -55,12 +55,15 @@ public final class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportAc
         this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This attaches whatever adapter the activity already holds.
         this.getBinding().recyclerView.setAdapter(this.getAdapter());
-        // The dialog opens on every create. Nothing is drawn until a range comes back, and until
-        // then the no-data text is shown.
-        this.setFilterDialog(RouteFilterDialog.FACTORY.newInstance(this.getVehicleId()));
-        DialogFragment filterDialog = this.getFilterDialog();
-        if (filterDialog != null) {
-            filterDialog.show(this.getSupportFragmentManager(), "date range filter view");
+        // The dialog opens on every create unless the fragment manager restored it, still open,
+        // after recreation. Nothing is drawn until a range comes back, and until then the no-data
+        // text is shown.
+        if (this.getSupportFragmentManager().findFragmentByTag("date range filter view") == null) {
+            this.setFilterDialog(RouteFilterDialog.FACTORY.newInstance(this.getVehicleId()));
+            DialogFragment filterDialog = this.getFilterDialog();
+            if (filterDialog != null) {
+                filterDialog.show(this.getSupportFragmentManager(), "date range filter view");
+            }
         }
     }
 
