@@ -97,13 +97,13 @@ open class SpeedVsDistanceReportActivity2 : BaseActivity(),
 
             // The same list feeds both the adapter and the pie chart.
             adapter?.setItems(
-                model?.data as MutableList<SpeedVsDistanceReport?>
+                model?.data as? MutableList<SpeedVsDistanceReport?>
             )
 
             adapter?.notifyDataSetChanged()
 
             showReport(
-                model?.data as MutableList<SpeedVsDistanceReport?>
+                model?.data as? MutableList<SpeedVsDistanceReport?>
             )
 
         } else {
@@ -123,7 +123,7 @@ open class SpeedVsDistanceReportActivity2 : BaseActivity(),
 
         // Only the first report in the list is charted.
         val speedVsDistanceReport =
-            reportResponse?.get(0)
+            reportResponse?.firstOrNull()
 
         // Missing band values count as 0.0 so the total still adds up.
         val zeroTo40 =
