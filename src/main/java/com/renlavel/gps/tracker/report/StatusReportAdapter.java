@@ -121,6 +121,8 @@ public final class StatusReportAdapter extends RecyclerView.Adapter<StatusReport
             viewHolder.getBinding().statusIcon.setImageResource(iconResId);
         }
         viewHolder.getBinding().statusText.setText(obj != null ? obj.getLabel() : null);
+        viewHolder.getBinding().checkBox.setOnCheckedChangeListener(null);
+        viewHolder.getBinding().checkBox.setChecked(false);
         for (String value : selectedValues) {
             if (CollectionsKt.contains(selectedValues, obj != null ? obj.getValue() : null)) {
                 viewHolder.getBinding().checkBox.setChecked(true);
