@@ -148,10 +148,13 @@ open class StatusReportAdapter2(
                     )
 
                 }
+                holder.binding.totalDistance.visibility = View.GONE
+                holder.binding.endAddress.visibility = View.GONE
             }
 
             else -> {
-
+                holder.binding.totalDistance.visibility = View.GONE
+                holder.binding.endAddress.visibility = View.GONE
             }
         }
 
