@@ -25,9 +25,9 @@ public class VideoAnalysisAdapter extends RecyclerView.Adapter<VideoAnalysisAdap
     private Context context;
     private List<VideoAnalysisDataDTO> items;
     /**
-     * The listener is static, so setting it on any adapter replaces it for every instance.
+     * The listener belongs to this adapter instance.
      */
-    private static ImageClickListener imageClickListener;
+    private ImageClickListener imageClickListener;
 
     public VideoAnalysisAdapter(Context mContext) {
         this.context = mContext;
@@ -81,11 +81,13 @@ public class VideoAnalysisAdapter extends RecyclerView.Adapter<VideoAnalysisAdap
         holder.getBinding().imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                VideoAnalysisAdapter.handleImageClick(dataDTO, view);
+                VideoAnalysisAdapter.this.handleImageClick(dataDTO, view);
             }
         });
         // The report type must match "ADAS" or "DMS" exactly, including case. Only event values
         // that map to an enum constant get an icon.
+        holder.getBinding().eventText.setText("");
+        holder.getBinding().eventIcon.setBackground(null);
         if ("ADAS".equals(dataDTO.getReportType())) {
             holder.getBinding().eventText.setText(dataDTO.getAdasEvent());
             AdasEventType byUiValue = AdasEventType.Companion.getByUiValue(dataDTO.getAdasEvent());
@@ -154,7 +156,7 @@ public class VideoAnalysisAdapter extends RecyclerView.Adapter<VideoAnalysisAdap
     /**
      * Clicks before a listener is set are ignored.
      */
-    private static final void handleImageClick(VideoAnalysisDataDTO dataDTO, View it) {
+    private final void handleImageClick(VideoAnalysisDataDTO dataDTO, View it) {
         if (imageClickListener != null) {
             imageClickListener.onImageClick(dataDTO.getImagePath());
         }
