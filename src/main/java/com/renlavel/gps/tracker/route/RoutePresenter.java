@@ -18,8 +18,8 @@ public final class RoutePresenter implements ApiResponseCallback<Object> {
 
     private final RouteView routeView;
     /**
-     * Only the latest request kind is stored. Each new request overwrites it, and every later
-     * response is dispatched by that kind.
+     * Only the latest request kind is stored. Each new request overwrites it, and each response
+     * is dispatched by the kind stored on the listener created for its request.
      */
     private RequestType requestType;
 
@@ -54,14 +54,20 @@ public final class RoutePresenter implements ApiResponseCallback<Object> {
     public void requestAddressByRefKey(Integer refKey) {
         this.requestType = RequestType.GET_ADDRESS_REF_KEY;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(this);
+        apiClient.setListener(listenerFor(RequestType.GET_ADDRESS_REF_KEY));
         apiClient.requestByIndex(refKey);
     }
 
     public void requestRootCoordinate(String uid, String refKey) {
         this.requestType = RequestType.ROOT_COORDINATE;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(this);
+        apiClient.setListener(listenerFor(RequestType.ROOT_COORDINATE));
         apiClient.requestByPair(uid, refKey);
+    }
+
+    private RoutePresenter listenerFor(RequestType type) {
+        RoutePresenter listener = new RoutePresenter(this.routeView);
+        listener.requestType = type;
+        return listener;
     }
 }
