@@ -158,10 +158,12 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "task");
 
-        // On failure the problem is only logged. No token is registered and the notification
-        // preference stays as it was.
+        // On failure the problem is logged, the overlay is hidden and the switch shows the stored
+        // state again. No token is registered and the notification preference stays as it was.
         if (!it.isSuccessful()) {
             GpsLog.instance.logInfo("Fetching FCM registration token failed" + it.getException());
+            this$0.getLoadingAnimation().hide();
+            this$0.w2().notificationSwitch.setChecked(AppPreferences.accessor.isNotificationEnabled());
             return;
         }
         String token = (String) it.getResult();
@@ -505,6 +507,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             AppPreferences.accessor.setNotificationEnabled(true);
             setSwitchesEnabled(true);
         } else {
+            w2().notificationSwitch.setChecked(AppPreferences.accessor.isNotificationEnabled());
             handleError(err);
         }
     }
@@ -516,6 +519,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             AppPreferences.accessor.setNotificationEnabled(false);
             setSwitchesEnabled(false);
         } else {
+            w2().notificationSwitch.setChecked(AppPreferences.accessor.isNotificationEnabled());
             handleError(err);
         }
     }
