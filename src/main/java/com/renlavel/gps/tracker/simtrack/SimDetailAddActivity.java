@@ -155,8 +155,13 @@ public final class SimDetailAddActivity extends BaseActivity implements SimDetai
 
     @Override
     public void onSimDetailResponse(ApiResponseModel<?> responseModel, ApiError error) {
-        // Neither the response nor the error is inspected; the loader closes either way.
+        // The loader closes either way; an error is shown, and a successful save closes the screen.
         getLoadingAnimation().hide();
+        if (error != null) {
+            handleError(error);
+            return;
+        }
+        finish();
     }
 
     @Override
