@@ -110,8 +110,9 @@ public final class SimTrackScheduleActivity extends BaseActivity implements View
         String fromDate = getBinding().filterDateFromDate.getText() + " " + getBinding().filterDateFromTime.getText();
         String toDate = getBinding().filterDateToDate.getText() + " " + getBinding().filterDateToTime.getText();
         String ouid = null;
-        if (vehicleIds != null) {
-            ouid = vehicleIds.get(getBinding().spinnerVehicle.getSelectedItem().toString());
+        Object selectedVehicle = getBinding().spinnerVehicle.getSelectedItem();
+        if (vehicleIds != null && selectedVehicle != null) {
+            ouid = vehicleIds.get(selectedVehicle.toString());
         }
 
         SimTrackData simTrackData = new SimTrackData();
