@@ -64,18 +64,20 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
                 // Both the query and the vehicle numbers are lowercased with the default locale,
                 // which makes the match case-insensitive. A null constraint becomes the text
                 // "null".
-                SimTrackingReportAdapter.this.setSearchText(String.valueOf(constraint).toLowerCase(Locale.getDefault()));
+                String query = String.valueOf(constraint).toLowerCase(Locale.getDefault());
+                ArrayList<SimTrackingReportData> result = new ArrayList<>();
 
-                // An empty query empties the previous result list and refills it with every item,
+                // An empty query builds a new result list and fills it with every item,
                 // restoring the full list.
-                if (SimTrackingReportAdapter.this.getSearchText().length() == 0) {
-                    ArrayList<SimTrackingReportData> currentFiltered = SimTrackingReportAdapter.this.getFilteredItems();
+                if (query.length() == 0) {
+                    ArrayList<SimTrackingReportData> currentFiltered = result;
+                    SimTrackingReportAdapter.this.setFilteredItems(currentFiltered);
                     if (currentFiltered != null) {
                         currentFiltered.clear();
                     }
                     ArrayList<SimTrackingReportData> sourceItems = SimTrackingReportAdapter.this.getAllItems();
                     if (sourceItems != null) {
-                        ArrayList<SimTrackingReportData> targetItems = SimTrackingReportAdapter.this.getFilteredItems();
+                        ArrayList<SimTrackingReportData> targetItems = currentFiltered;
                         if (targetItems != null) {
                             targetItems.addAll(sourceItems);
                         }
@@ -85,10 +87,9 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
                 } else {
                     // A fresh list is built here, so the list currently displayed is not modified
                     // from the worker thread.
-                    ArrayList<SimTrackingReportData> filteredItems = new ArrayList<>();
+                    ArrayList<SimTrackingReportData> filteredItems = result;
                     Iterable<SimTrackingReportData> allItems = SimTrackingReportAdapter.this.getAllItems();
                     if (allItems != null) {
-                        SimTrackingReportAdapter outerThis = SimTrackingReportAdapter.this;
                         for (SimTrackingReportData item : allItems) {
                             boolean matches = false;
                             if (item != null) {
@@ -97,7 +98,7 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
                                     String lowerVehicleNo = vehicleNo.toLowerCase(Locale.getDefault());
                                     // Substring match: for example, query "ab" matches "MH12AB34".
                                     // Items that are null or have no vehicle number never match.
-                                    matches = StringsKt.contains(lowerVehicleNo, outerThis.getSearchText(), false);
+                                    matches = StringsKt.contains(lowerVehicleNo, query, false);
                                 }
                             }
 
@@ -111,7 +112,7 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
                 }
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = SimTrackingReportAdapter.this.getFilteredItems();
+                filterResults.values = result;
 
                 return filterResults;
             }
@@ -121,6 +122,7 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
             protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
                 // Null results set items to null, which getItemCount reports as zero rows.
                 SimTrackingReportAdapter.setItems(SimTrackingReportAdapter.this, results != null ? (ArrayList<SimTrackingReportData>) results.values : null);
+                SimTrackingReportAdapter.this.setSearchText(String.valueOf(constraint).toLowerCase(Locale.getDefault()));
                 // This is a full refresh; no per-row change information is kept.
                 SimTrackingReportAdapter.this.notifyDataSetChanged();
             }
@@ -160,7 +162,7 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
         Intrinsics.checkNotNullExpressionValue(tvVehicleNumber, "holder.binding.tvVehicleNumber");
         // The highlight uses searchText, the lowercased last query, so it reflects the current
         // filter.
-        highlight(tvVehicleNumber, String.valueOf(simTrackingReportData != null ? simTrackingReportData.getVehicleNo() : null));
+        highlight(tvVehicleNumber, simTrackingReportData != null && simTrackingReportData.getVehicleNo() != null ? simTrackingReportData.getVehicleNo() : "");
         
         boolean active = simTrackingReportData != null && simTrackingReportData.isVehicleStatus();
         if (active) {
@@ -225,8 +227,8 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
     }
 
     /**
-     * The text must be non-null. The caller passes String.valueOf, so a missing vehicle number
-     * arrives as "null".
+     * The text must be non-null. The caller passes an empty string for a missing vehicle
+     * number.
      */
     public final void highlight(TextView textView, String str) {
         Intrinsics.checkNotNullParameter(textView, "textView");
