@@ -50,16 +50,20 @@ public final class StoppageSummaryAdapter extends BaseStoppageSummaryAdapter {
         StoppageSummaryViewHolder holder = (StoppageSummaryViewHolder) viewHolder;
         StoppageSummaryDTO stoppage = getStoppages().get(position);
         // In 12-hour mode, times are converted through DateTimeUtils. Arrival is skipped when null
-        // and departure when it is the placeholder "--", and a skipped field keeps its current
-        // text.
+        // and departure when it is the placeholder "--"; a skipped arrival shows as empty and a
+        // skipped departure shows the placeholder.
         if (AppPreferences.accessor.isTwelveHourTimeFormat()) {
             if ((stoppage != null ? stoppage.getArrivalTime() : null) != null) {
                 String convertDateTime12h = DateTimeUtils.instance.convertDateTime12h(stoppage.getArrivalTime());
                 holder.getBinding().arrivalTime.setText(convertDateTime12h);
+            } else {
+                holder.getBinding().arrivalTime.setText("");
             }
             if (!Intrinsics.areEqual(stoppage != null ? stoppage.getDepartureTime() : null, "--")) {
                 String convertDateTime12hDeparture = DateTimeUtils.instance.convertDateTime12h(stoppage != null ? stoppage.getDepartureTime() : null);
                 holder.getBinding().departureTime.setText(convertDateTime12hDeparture);
+            } else {
+                holder.getBinding().departureTime.setText("--");
             }
         } else {
             String arrivalTime = stoppage != null ? stoppage.getArrivalTime() : null;
