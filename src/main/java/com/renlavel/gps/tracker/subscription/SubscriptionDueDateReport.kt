@@ -81,7 +81,7 @@ open class SubscriptionDueDateReport : BaseActivity(), ReportListener {
             try {
                 // Entries without a due date are ordered first
                 if (first?.value == "" || first?.value == null) {
-                    return -1
+                    return if (second?.value == "" || second?.value == null) 0 else -1
                 }
 
                 if (second?.value == "" || second?.value == null) {
@@ -108,7 +108,7 @@ open class SubscriptionDueDateReport : BaseActivity(), ReportListener {
         if (list != null) {
             Collections.sort(list, DueDateComparator())
         }
-        return list!!
+        return list ?: LinkedList()
     }
 
 }
