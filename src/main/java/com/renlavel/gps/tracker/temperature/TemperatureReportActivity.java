@@ -98,6 +98,8 @@ public final class TemperatureReportActivity extends FuelReportActivity {
                             ce != null ? ce.getAdded() : null
                     )
             );
+
+            super.refreshContent(e, highlight);
         }
 
         @Override
