@@ -92,6 +92,7 @@ public final class TripSummaryAdapter extends RecyclerView.Adapter<TripSummaryAd
         Integer maxSpeed = summaryModel != null ? summaryModel.getMaxSpeed() : null;
         // The max speed and its unit are separated by a space; a null speed prints "null".
         maxSpeedView.setText(maxSpeedBuilder.append(maxSpeed).append(' ').append(this.context.getResources().getString(R.string.km_per_hour)).toString());
+        holder.getBinding().tvAvgSpdValue.setText(null);
         List list2 = this.items;
         if (list2 != null) {
             TravelSummaryDayWiseResponseModel rowModel = (TravelSummaryDayWiseResponseModel) list2.get(position);
@@ -103,8 +104,8 @@ public final class TripSummaryAdapter extends RecyclerView.Adapter<TripSummaryAd
                         Iterator iterator = reportTypeDatas.iterator();
 
                         // Every entry is scanned without breaking, so the last "srt" entry decides
-                        // the average speed. If no such entry exists, the average-speed view is
-                        // not set for this row.
+                        // the average speed. If no such entry exists, the average-speed view stays
+                        // empty for this row.
                         while (iterator.hasNext()) {
                             Object element = iterator.next();
                             ReportTypeData it = (ReportTypeData) element;
