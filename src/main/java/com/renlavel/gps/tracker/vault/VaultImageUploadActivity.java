@@ -79,14 +79,23 @@ public final class VaultImageUploadActivity extends AppBaseActivity implements V
     }
 
     private final void saveCroppedImage() {
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(this.photoFile);
+            fileOutputStream = new FileOutputStream(this.photoFile);
             // Bitmap.compress ignores the quality value for PNG, because PNG is lossless.
             this.getBinding().cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
+                }
+            }
         }
         this.getBinding().ivShow.setImageURI(Uri.fromFile(this.photoFile));
         uploadImage(this.photoFile);
