@@ -91,6 +91,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
          */
         public final void bind3(MenuItem2 item, int position) {
             this.item = item;
+            binding.root.setVisibility(View.VISIBLE);
             if(StringsKt.equals(item.getTitle(), getContext().getResources().
                     getString(R.string.lock_device), true)) {
                 // Vehicles without lock support hide the lock row by setting the root view to
