@@ -173,7 +173,7 @@ abstract class VehicleActionsFragment :
                 // An empty list counts as being at the top (0), so refresh stays enabled when
                 // there is nothing to scroll.
                 val firstPosition = if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
-                swipeRefreshLayout?.isEnabled = firstPosition >= 0
+                swipeRefreshLayout?.isEnabled = firstPosition >= 0 && !recyclerView.canScrollVertically(-1)
             }
         })
     }
@@ -356,6 +356,7 @@ abstract class VehicleActionsFragment :
                 mContext,
                 object : BottomSheetAdapter.OnItemClickListener {
                     override fun onItemClick(item: MenuItem2?) {
+                        dialog.dismiss()
                         onMenuItemClick(item)
                     }
                 },
@@ -367,6 +368,7 @@ abstract class VehicleActionsFragment :
                 mContext,
                 object : BottomSheetAdapter.OnItemClickListener {
                     override fun onItemClick(item: MenuItem2?) {
+                        dialog.dismiss()
                         onMenuItemClick(item)
                     }
                 },
