@@ -152,10 +152,12 @@ abstract class VehicleListAdapter(
     }
 
     fun setVehicles(vehicles: List<VehicleData>) {
-        allVehicles.clear()
-        // The copy is taken before sorting, so allVehicles keeps the caller's order. The sort
-        // reorders the caller's list in place, so that list must be modifiable.
-        allVehicles.addAll(vehicles)
+        synchronized(allVehicles) {
+            allVehicles.clear()
+            // The copy is taken before sorting, so allVehicles keeps the caller's order. The sort
+            // reorders the caller's list in place, so that list must be modifiable.
+            allVehicles.addAll(vehicles)
+        }
 
         updateElapsedTimes(allVehicles)
         if (AppPreferences.accessor.isSortEnabled()) {
@@ -188,7 +190,7 @@ abstract class VehicleListAdapter(
 
     /**
      * This rebuilds baseVehicles and displayedVehicles from allVehicles. searchQuery is matched as
-     * stored, and only performFiltering lowercases it. The state sort applies only when there is
+     * stored, and only the filter lowercases it. The state sort applies only when there is
      * neither a status filter nor a query.
      */
     fun applyFilters() {
@@ -280,32 +282,32 @@ abstract class VehicleListAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): Filter.FilterResults {
-                // Filter calls this off the main thread. It writes searchQuery and
-                // displayedVehicles directly.
-                searchQuery = charSequence.toString().lowercase(Locale.getDefault())
+                // Filter calls this off the main thread. It builds a new list from a copy of
+                // allVehicles; searchQuery changes with the list in publishResults.
+                val query = charSequence.toString().lowercase(Locale.ROOT)
+                val snapshot = synchronized(allVehicles) { ArrayList(allVehicles) }
+                val filteredVehicles = ArrayList<VehicleData>()
 
-                if (searchQuery != "") {
-                    val filteredVehicles = ArrayList<VehicleData>()
-
-                    for (v in allVehicles) {
+                if (query != "") {
+                    for (v in snapshot) {
                         val search: String = buildSearchText(v)
-                        if (search.contains(searchQuery)
+                        if (search.contains(query)
                             && (VehicleStatus.getByUiValue(v.state) == statusFilter ||
                                     statusFilter == null)
                         ) {
                             filteredVehicles.add(v)
                         }
                     }
-                    displayedVehicles.clear()
-                    displayedVehicles.addAll(filteredVehicles)
                 } else {
-                    displayedVehicles.clear()
-                    // An empty query restores baseVehicles, which stays empty until applyFilters
-                    // has run.
-                    displayedVehicles.addAll(baseVehicles)
+                    // An empty query restores what the status filter alone leaves.
+                    for (v in snapshot) {
+                        if (VehicleStatus.getByUiValue(v.state) == statusFilter || statusFilter == null) {
+                            filteredVehicles.add(v)
+                        }
+                    }
                 }
                 val filterResults: Filter.FilterResults = Filter.FilterResults()
-                filterResults.values = displayedVehicles
+                filterResults.values = filteredVehicles
                 return filterResults
             }
 
@@ -313,9 +315,10 @@ abstract class VehicleListAdapter(
                 charSequence: CharSequence?,
                 filterResults: Filter.FilterResults?
             ) {
-                // values is displayedVehicles itself, so this reassigns the same list before the
-                // refresh.
+                // values is a new list built off the main thread, and it replaces displayedVehicles
+                // before the refresh.
                 displayedVehicles = filterResults?.values as ArrayList<VehicleData>
+                searchQuery = charSequence.toString().lowercase(Locale.ROOT)
                 notifyDataSetChanged()
             }
         }
