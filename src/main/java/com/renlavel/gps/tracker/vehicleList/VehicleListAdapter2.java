@@ -116,8 +116,7 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
             vehileViewHolder.getBinding().lblLock.setVisibility(View.GONE);
         }
 
-        // When meta is null, the park and panic icons keep whatever visibility the view already
-        // had.
+        // When meta is null, the park and panic icons are hidden.
         if (meta != null) {
             if (meta.isParked()) {
                 vehileViewHolder.getBinding().ivPark.setVisibility(View.VISIBLE);
@@ -131,6 +130,9 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
             } else {
                 vehileViewHolder.getBinding().ivPanic.setVisibility(View.GONE);
             }
+        } else {
+            vehileViewHolder.getBinding().ivPark.setVisibility(View.GONE);
+            vehileViewHolder.getBinding().ivPanic.setVisibility(View.GONE);
         }
         if (!vehicle.isActive()) {
             vehileViewHolder.getBinding().flInactiveVehicle.setVisibility(View.VISIBLE);
