@@ -56,7 +56,7 @@ public abstract class AnimatingAdapter extends RecyclerView.Adapter<RecyclerView
         int adapterPosition = holder.getAdapterPosition();
 
         // Items already animated once are only reset, not animated again
-        if (this.animationEnabled && adapterPosition <= this.lastAnimatedPosition) {
+        if (!this.animationEnabled || adapterPosition <= this.lastAnimatedPosition) {
             ViewResetter viewResetter = ViewResetter.INSTANCE;
             View view = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
