@@ -75,6 +75,13 @@ public final class BtryDisconnectedVoilationActivity extends BaseActivity {
         this.mediaPlayer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        mediaPlayer = null;
+        super.onDestroy();
+    }
+
     public final BatteryDisconnectBinding getBinding() {
         return this.binding;
     }
