@@ -38,6 +38,7 @@ public final class EmptyRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
         }
+        updateEmptyView();
     }
 
     /**
