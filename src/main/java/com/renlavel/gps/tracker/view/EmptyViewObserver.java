@@ -15,4 +15,16 @@ public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
         super.onChanged();
         this.recyclerView.updateEmptyView();
     }
+
+    @Override
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        super.onItemRangeInserted(positionStart, itemCount);
+        this.recyclerView.updateEmptyView();
+    }
+
+    @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        super.onItemRangeRemoved(positionStart, itemCount);
+        this.recyclerView.updateEmptyView();
+    }
 }
