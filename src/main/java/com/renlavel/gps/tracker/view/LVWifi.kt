@@ -92,7 +92,7 @@ class LVWifi @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        size = if (measuredWidth > height) measuredHeight.toFloat() else measuredWidth.toFloat()
+        size = if (measuredWidth > measuredHeight) measuredHeight.toFloat() else measuredWidth.toFloat()
         dpToPx(1f)
     }
 
