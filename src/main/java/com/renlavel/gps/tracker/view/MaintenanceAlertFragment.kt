@@ -176,10 +176,9 @@ open class MaintenanceAlertFragment : DialogFragment(),View.OnClickListener {
         if (view?.id == R.id.filter_report_ok) {
             if (maintenanceType == MaintenanceType.SERVICE){
                 maintenanceAlertData.lastServiceDate = tvLastDate.text.toString()
-                // Both odometer fields must hold integer text, or toInt throws
-                // NumberFormatException.
-                maintenanceAlertData.lastOdometerReading = tvOdometer.text.toString().toInt()
-                maintenanceAlertData.nextOdometerReading = tvNextOdometer.text.toString().toInt()
+                // Odometer text that isn't an integer, including empty text, is read as zero.
+                maintenanceAlertData.lastOdometerReading = tvOdometer.text.toString().toIntOrNull() ?: 0
+                maintenanceAlertData.nextOdometerReading = tvNextOdometer.text.toString().toIntOrNull() ?: 0
                 maintenanceAlertData.dueDate = tvExpiryDate.text.toString()
                 maintenanceAlertData.remark = tvRemark.text.toString()
                 maintenanceType?.let { maintenanceAlertData.code = it.code }
@@ -187,7 +186,7 @@ open class MaintenanceAlertFragment : DialogFragment(),View.OnClickListener {
                 // The data object is already updated by now. A zero in either odometer field shows
                 // the prompt and returns, so the listener is not called and the code below is not
                 // reached.
-                if (tvOdometer.text.toString().toInt() == 0 || tvNextOdometer.text.toString().toInt() == 0){
+                if ((tvOdometer.text.toString().toIntOrNull() ?: 0) == 0 || (tvNextOdometer.text.toString().toIntOrNull() ?: 0) == 0){
                     val alertDialog = AlertDialog.Builder(context)
                     alertDialog.setTitle("")
                     alertDialog.setMessage("Please Fill Odometer Reading")
