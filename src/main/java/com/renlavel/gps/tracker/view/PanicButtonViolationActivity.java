@@ -51,6 +51,15 @@ public final class PanicButtonViolationActivity extends BaseActivity {
         this.mediaPlayer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     public final PanicButtonViolationBinding getBinding() {
         return this.binding;
     }
