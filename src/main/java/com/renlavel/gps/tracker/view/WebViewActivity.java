@@ -71,6 +71,10 @@ public final class WebViewActivity extends com.renlavel.gps.tracker.home.BaseAct
                 public void onFailure(Call call, IOException e) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(e, "e");
+                    binding.webView.post(() -> {
+                        getLoadingAnimation().hide();
+                        Toast.makeText(WebViewActivity.this, "Failed to load page.", Toast.LENGTH_SHORT).show();
+                    });
                 }
             });
 
