@@ -13,6 +13,7 @@ import okhttp3.Response;
 
 public final class s_2 implements Downloader {
   final Call.Factory a;
+  private Cache cache;
 
   public s_2(Context context) {
     this(Utils.createDefaultCacheDir(context));
@@ -20,6 +21,7 @@ public final class s_2 implements Downloader {
 
   public s_2(File cacheDir, long maxSize) {
     this(new OkHttpClient.Builder().cache(new Cache(cacheDir, maxSize)).build());
+    this.cache = ((OkHttpClient) a).cache();
   }
 
   public s_2(File cacheDir) {
@@ -39,6 +41,12 @@ public final class s_2 implements Downloader {
   }
 
   @Override public void shutdown() {
-    // The client's cache is not kept here, so there is nothing to close.
+    // Only the cache created by this downloader is closed; a client passed in is left alone.
+    if (cache != null) {
+      try {
+        cache.close();
+      } catch (IOException ignored) {
+      }
+    }
   }
 }
