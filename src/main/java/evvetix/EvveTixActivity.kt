@@ -23,7 +23,7 @@ abstract class EvveTixActivity : BaseActivity(), EvveTixContract{
     ) {
         loadingAnimation.hide()
         if (error == null) {
-            val data = baseApiResponse?.data
+            val data = baseApiResponse?.data ?: mutableListOf<EvveTixDTO>()
             historyView?.updateItems(data as MutableList<EvveTixDTO>)
         } else {
             handleError(error)
