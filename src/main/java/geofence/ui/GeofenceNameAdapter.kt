@@ -46,7 +46,7 @@ class GeofenceNameAdapter (private val context: Context, var filteredData: List<
         textView.text = filteredData[position]
         // The query is kept lowercased, so the highlight is matched against the lowercase form of
         // the name.
-        highlightHelper.setHighlightedText(textView,filteredData[position],filterText.toString())
+        highlightHelper.setHighlightedText(textView,filteredData[position],filterText.orEmpty())
         Log.d("getView","called")
         return view
     }
@@ -86,8 +86,7 @@ class GeofenceNameAdapter (private val context: Context, var filteredData: List<
          * Locale.ROOT, so "ab" matches "Cabin". An empty query matches every name.
          */
         override fun performFiltering(filterText: CharSequence): FilterResults {
-            this@GeofenceNameAdapter.filterText = filterText.toString().lowercase(Locale.ROOT)
-            val search = this@GeofenceNameAdapter.filterText
+            val search = filterText.toString().lowercase(Locale.ROOT)
             val data = ArrayList<String>(originalData.size)
             for(str in originalData) {
                 if (str.lowercase(Locale.ROOT).contains(search.toString())) {
@@ -102,6 +101,7 @@ class GeofenceNameAdapter (private val context: Context, var filteredData: List<
         override fun publishResults(filterText: CharSequence, filterResults: FilterResults) {
             // Runs on the main thread and replaces the shown list.
             filteredData = filterResults.values as List<String>
+            this@GeofenceNameAdapter.filterText = filterText.toString().lowercase(Locale.ROOT)
             notifyDataSetChanged()
         }
     }
