@@ -9,8 +9,8 @@ import app.callbacks.ApiResponseCallback;
 import app.errors.ApiError;
 
 /**
- * Routes each response by the flag set by the most recent request, so overlapping requests of both
- * kinds are routed by the later one.
+ * Routes each response to the callback matching the kind of request that produced it, so
+ * overlapping requests of both kinds are each routed by their own kind.
  */
 public final class RouteReportPresenter implements ApiResponseCallback<Object> {
     private boolean filtered;
@@ -32,7 +32,12 @@ public final class RouteReportPresenter implements ApiResponseCallback<Object> {
     public void requestRoute(ReportRequestData reportRequestData) {
         this.filtered = false;
                 ApiClient client = new ApiClient();
-                client.setListener(this);
+                client.setListener(new ApiResponseCallback<Object>() {
+                    @Override
+                    public void onResponse(ApiResponseModel<Object> response, ApiError error) {
+                        routeView.onRouteResponse((ApiResponseModel) response, error);
+                    }
+                });
                 client.requestTripReport(reportRequestData);
     }
 
@@ -40,7 +45,12 @@ public final class RouteReportPresenter implements ApiResponseCallback<Object> {
             // Set even when reportFilterObj is null and nothing is sent.
             this.filtered = true;
                 ApiClient client = new ApiClient();
-                client.setListener(this);
+                client.setListener(new ApiResponseCallback<Object>() {
+                    @Override
+                    public void onResponse(ApiResponseModel<Object> response, ApiError error) {
+                        routeView.onFilteredResponse(response, error);
+                    }
+                });
                 if (reportFilterObj != null) {
                     client.requestFilteredReport(reportFilterObj);
                 }
