@@ -27,7 +27,7 @@ public final class TicketApiPresenter implements ApiResponseCallback<Object> {
         this.view = view;
     }
 
-    // Routes the response by the type of the last request made.
+    // Routes the response by the type of the request this listener was made for.
     @Override
     public void onResponse(ApiResponseModel<Object> parsedResponse, ApiError error) {
         TicketOperation type = this.requestType;
@@ -61,23 +61,23 @@ public final class TicketApiPresenter implements ApiResponseCallback<Object> {
 
     public void loadRaisedTickets() {
         this.requestType = TicketOperation.RaisedTickets;
-        // Each call uses a fresh client with this presenter as its listener.
+        // Each call uses a fresh client with a listener made for its own request type.
         ApiClient client = new ApiClient();
-        client.setListener(this);
+        client.setListener(listenerFor(TicketOperation.RaisedTickets));
         client.requestStatus();
     }
 
     public void loadAnsweredTickets() {
         this.requestType = TicketOperation.answeredTicketsData;
         ApiClient client = new ApiClient();
-        client.setListener(this);
+        client.setListener(listenerFor(TicketOperation.answeredTicketsData));
         client.requestRefresh();
     }
 
     public void raiseTicket(TicketDetailData raisingData) {
         this.requestType = TicketOperation.raiseTicket;
         ApiClient client = new ApiClient();
-        client.setListener(this);
+        client.setListener(listenerFor(TicketOperation.raiseTicket));
         // Null data sends no request, but requestType has already been changed.
         if (raisingData != null) {
             client.requestTicket(raisingData);
@@ -87,7 +87,7 @@ public final class TicketApiPresenter implements ApiResponseCallback<Object> {
     public void completeTicket(String ticketId) {
         this.requestType = TicketOperation.complete;
         ApiClient client = new ApiClient();
-        client.setListener(this);
+        client.setListener(listenerFor(TicketOperation.complete));
         client.requestByReference(ticketId);
     }
 
@@ -95,14 +95,20 @@ public final class TicketApiPresenter implements ApiResponseCallback<Object> {
     public void reopenTicket(String ticketId) {
         this.requestType = TicketOperation.reopen;
         ApiClient client = new ApiClient();
-        client.setListener(this);
+        client.setListener(listenerFor(TicketOperation.reopen));
         client.requestByNumber(ticketId);
     }
 
     public void deleteTicket(String ticketId) {
         this.requestType = TicketOperation.delete;
         ApiClient client = new ApiClient();
-        client.setListener(this);
+        client.setListener(listenerFor(TicketOperation.delete));
         client.requestById(ticketId);
+    }
+
+    private TicketApiPresenter listenerFor(TicketOperation type) {
+        TicketApiPresenter listener = new TicketApiPresenter(this.view);
+        listener.requestType = type;
+        return listener;
     }
 }
