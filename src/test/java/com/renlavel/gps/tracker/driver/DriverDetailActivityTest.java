@@ -65,6 +65,27 @@ public class DriverDetailActivityTest {
     }
 
     @Test
+    public void keepsAgeAndSalaryWhenExperienceIsLeftBlank() {
+        DriverDetailActivity a = open(null);
+        a.binding.etFirstName.setText("Meera");
+        a.binding.etLastName.setText("Iyer");
+        a.binding.etPhone.setText("9811111088");
+        a.binding.etAge.setText("30");
+        a.binding.etSalary.setText("15000");
+        a.binding.btnUpdate.performClick();
+        StandIn.await(a::isFinishing);
+        for (JsonElement e : StandIn.server().store().collection("drivers")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("firstName").getAsString().equals("Meera")) {
+                assertEquals(30, d.get("age").getAsInt());
+                assertEquals(15000, d.get("salary").getAsInt());
+                return;
+            }
+        }
+        throw new AssertionError("not saved");
+    }
+
+    @Test
     public void editsTheDriverItWasGiven() {
         DriverData d = new Gson().fromJson(DriverListActivityTest.keptDriver("d-2"), DriverData.class);
         DriverDetailActivity a = open(d);
