@@ -170,6 +170,11 @@ public class VehicleListTest {
         list.binding.flStop.performClick();
         assertEquals(1, list.vehicleListAdapter.getItemCount());
         assertEquals("MH12AB1002", text(item(list.binding.vehicleList, 0), R.id.tv_vehicle_number));
+        // The parked row's holder shows the idle MH14CD2003 next, which has no packet meta.
+        list.binding.flIdle.performClick();
+        View idle = item(list.binding.vehicleList, 0);
+        assertEquals("MH14CD2003", text(idle, R.id.tv_vehicle_number));
+        assertEquals(View.GONE, idle.findViewById(R.id.iv_park).getVisibility());
         list.binding.flAll.performClick();
         assertEquals(3, list.vehicleListAdapter.getItemCount());
     }
