@@ -158,6 +158,21 @@ public class VehicleListTest {
         assertEquals(View.VISIBLE, stopped.findViewById(R.id.iv_park).getVisibility());
     }
 
+    /** A terminal that reports its battery as text shows no level before its first packet. */
+    @Test
+    public void aTextBatteryWithoutAPacketShowsNoLevel() {
+        JsonObject v = kept("103");
+        v.addProperty("deviceType", "hhd");
+        try {
+            open("transporter1");
+            View bus = row("MH14CD2003");
+            assertEquals(View.VISIBLE, bus.findViewById(R.id.tv_btry).getVisibility());
+            assertEquals("", text(bus, R.id.tv_btry));
+        } finally {
+            v.addProperty("deviceType", "tltnk");
+        }
+    }
+
     @Test
     public void statusTilesCountAndFilterTheList() {
         open("transporter1");
