@@ -62,10 +62,11 @@ public final class FuelConsumedReportActivity extends FuelFillEjectReportActivit
         }
 
         // No data is requested here. The first load starts only when the filter dialog reports
-        // back through onFilterComplete.
+        // back through onFilterComplete. A dialog the fragment manager restored, still open, after
+        // recreation is not shown a second time.
         this.setRouteFilterDialog(RouteFilterDialog.FACTORY.newInstance(this.getVehicleId()));
         DialogFragment filterDialog = this.getRouteFilterDialog();
-        if (filterDialog != null) {
+        if (filterDialog != null && this.getSupportFragmentManager().findFragmentByTag("date range filter view") == null) {
             filterDialog.show(this.getSupportFragmentManager(), "date range filter view");
         }
         // This appends to the existing header list, so calling it twice would repeat all twelve
