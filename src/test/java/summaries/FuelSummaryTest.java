@@ -1,11 +1,16 @@
 package summaries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+
+import com.hybrid.gps.R;
 
 import com.renlavel.gps.tracker.fuelsummary.DayWiseFuelSummaryReportActivity;
 import com.renlavel.gps.tracker.fuelsummary.FuelSummaryActivity;
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import app.login.AppPreferences;
@@ -67,5 +73,20 @@ public class FuelSummaryTest {
         range.binding.filterReportOk.performClick();
         StandIn.await(() -> "Invalid or expired access token".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, a.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** The range dialog cancelled, then Excel chosen and a file picked: with no report loaded nothing is written. */
+    @Test
+    public void exportBeforeAnyReportWritesNothing() throws Exception {
+        Screens.signIn("transporter1");
+        FuelSummaryActivity a = Robolectric.buildActivity(FuelSummaryActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RouteFilterDialog) a.getSupportFragmentManager().findFragmentByTag("select Date Range")).binding.filterReportCancel.performClick();
+        shadowOf(a).clickMenuItem(R.id.download_excel);
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        File file = File.createTempFile("fuel-summary", ".xls");
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(0, file.length());
+        assertFalse(a.isFinishing());
     }
 }
