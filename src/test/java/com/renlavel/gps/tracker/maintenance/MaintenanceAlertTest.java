@@ -93,6 +93,13 @@ public class MaintenanceAlertTest {
         assertTrue(dialog.isAdded());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows(activity));
+
+        // The last reading's "0" erased: the same prompt.
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        dialog.getBinding().tvOdometer.setText("");
+        dialog.getBinding().filterReportOk.performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(dialog.isAdded());
     }
 
     /** A finger on the middle of a row opens that alert's edit dialog; the edited Service alert keeps its dates. */
