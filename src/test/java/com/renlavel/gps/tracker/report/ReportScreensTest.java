@@ -155,6 +155,14 @@ public class ReportScreensTest {
         assertEquals(a.getString(R.string.Please_enter_a_valid_email_address), ShadowToast.getTextOfLatestToast());
         a.onComplete("fleet@example.com");
         StandIn.await(() -> "Report of 4 rows sent to fleet@example.com".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A range without records: the totals no longer describe the earlier rows.
+        ReportFilterObject none = new ReportFilterObject();
+        none.setDateRange("01/01/2020 00:00 - 01/01/2020 23:59");
+        none.setReportTypes(a.getReportFilterObject().getReportTypes());
+        a.onFilterApplied(none); // what the filter dialog's OK hands back
+        StandIn.await(() -> a.getString(R.string.No_record_found).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.getBinding().repotBottomLayout.totalDistanceTextview.getText().toString().endsWith(":-0 km"));
     }
 
     @Test
