@@ -199,6 +199,13 @@ public class ReportScreensTest {
         assertEquals(59, shadowOf(to).getMinute());
     }
 
+    /** Excel chosen and a file picked before any fill report came back: a report without rows is written. */
+    @Test
+    public void fuelFillExportBeforeAnyReport() throws Exception {
+        FillAndEjectReportActivity fill = open(FillAndEjectReportActivity.class);
+        export(fill, R.id.download_excel, folder.newFile("fill.xls"), 1);
+    }
+
     @Test
     public void fuelFillEjectAndConsumedTables() {
         FillAndEjectReportActivity fill = open(FillAndEjectReportActivity.class);
