@@ -368,4 +368,21 @@ public class StartTest {
             assertTrue(kind[1].toString(), found);
         }
     }
+
+    /** Hooter alarms for two vehicles: each opens its own vehicle, and every notification has an icon. */
+    @Test
+    public void eachAlarmOpensItsOwnVehicle() {
+        AppPreferences.accessor.setNotificationEnabled(true);
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        java.util.Set<String> vehicles = new java.util.TreeSet<>(java.util.Arrays.asList("MH12AB1001", "MH12AB1002")), opened = new java.util.TreeSet<>();
+        for (String vehicle : vehicles) {
+            String message = "{\"type\":27,\"vehicleNo\":\"" + vehicle + "\",\"message\":\"alarm\"}";
+            service.onMessageReceived(new RemoteMessage("server", Collections.singletonMap("message", message), null));
+        }
+        for (Notification n : shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            assertNotNull(n.getSmallIcon());
+            if (n.fullScreenIntent != null) opened.add(shadowOf(n.fullScreenIntent).getSavedIntent().getStringExtra(app.login.AppConstants.vehicleNoKey));
+        }
+        assertEquals(vehicles, opened);
+    }
 }
