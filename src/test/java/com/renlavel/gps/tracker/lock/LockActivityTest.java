@@ -76,5 +76,6 @@ public class LockActivityTest {
         assertEquals("smsto:9900001002", sms.getData().toString());
         assertNotNull(sms.getStringExtra("sms_body"));
         assertTrue(AppPreferences.accessor.isLockEnabled("102"));
+        assertFalse(activity.findViewById(R.id.rl_progress_layout).isShown());
     }
 }
