@@ -53,6 +53,22 @@ public class SimDeviceTest {
         StandIn.server().store().collection("vehicles").remove(mobile()); // leave the seed's vehicles to other tests
     }
 
+    /** transporter2 has no SIM device yet: a taken vehicle number and a schedule without a vehicle get the server's answer. */
+    @Test
+    public void refusalsAreShown() {
+        SimDetailAddActivity add = Robolectric.buildActivity(SimDetailAddActivity.class).setup().get();
+        add.getBinding().etSimNo.setText("9700000002");
+        add.getBinding().etVehicleNo.setText("KA01EF3001");
+        add.getBinding().btnSave.performClick();
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Vehicle already exists", ShadowToast.getTextOfLatestToast());
+
+        SimTrackScheduleActivity schedule = Robolectric.buildActivity(SimTrackScheduleActivity.class).setup().get();
+        schedule.getBinding().etFrequency.setText("60");
+        schedule.getBinding().btnSchedule.performClick();
+        StandIn.await(() -> "Missing parameter: ouid".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static JsonObject mobile() {
         for (JsonElement e : StandIn.server().store().collection("vehicles")) {
             if ("KA01SIM001".equals(e.getAsJsonObject().get("vehicleNo").getAsString())) return e.getAsJsonObject();
