@@ -204,6 +204,8 @@ public class VehicleListTest {
         search.setQuery("bus", false);
         StandIn.await(() -> list.vehicleListAdapter.getItemCount() == 1
                 && list.vehicleListAdapter.getDisplayedVehicles().get(0).getVehicleNo().equals("MH14CD2003"));
+        search.setQuery("", false); // clearing the search shows every vehicle again
+        StandIn.await(() -> list.vehicleListAdapter.getItemCount() == 3);
     }
 
     @Test
