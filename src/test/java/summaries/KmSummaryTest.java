@@ -68,11 +68,14 @@ public class KmSummaryTest {
     @Test
     public void yesterdayQuickPickAndUpperCaseSearch() {
         GroupSummaryKMActivity a = open();
+        a.getMAdapter().setFilterEnabled(true); // search opened, nothing typed yet
+        List<?> shown = a.getMAdapter().getFilteredVehicles();
         a.selectYesterday();
         StandIn.await(() -> a.getMAdapter().getAllVehicles().size() == 2
                 && Math.abs(a.getMAdapter().getAllVehicles().get(0).getTotalDistance()
                 + a.getMAdapter().getAllVehicles().get(1).getTotalDistance() - 222.4) < 1e-6);
-        a.getMAdapter().setFilterEnabled(true);
+        StandIn.await(() -> a.getMAdapter().getFilteredVehicles() != shown); // the re-run search has published
+        assertEquals(2, a.getMAdapter().getItemCount());
         a.getMAdapter().getFilter().filter("MH14");
         StandIn.await(() -> a.getMAdapter().getFilteredVehicles().size() == 1);
         assertEquals("MH14CD2003", a.getMAdapter().getFilteredVehicles().get(0).getVehicleNo());
