@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.binding.FilterDialogBinding2;
+import app.binding.PasswordChangeDialogBinding;
 
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.PasswordData;
@@ -24,18 +24,18 @@ public final class PasswordChangeDialogFragment extends DialogFragment
         implements View.OnClickListener {
     public static final Companion Companion = new Companion();
     private PasswordChangeCallback callback;
-    public FilterDialogBinding2 binding;
+    public PasswordChangeDialogBinding binding;
 
     public interface PasswordChangeCallback {
         void onPasswordChange(PasswordData passwordData);
     }
 
-    public FilterDialogBinding2 getBinding() {
+    public PasswordChangeDialogBinding getBinding() {
         return binding;
     }
 
-    public void setBinding(FilterDialogBinding2 filterDialogBinding2) {
-        this.binding = filterDialogBinding2;
+    public void setBinding(PasswordChangeDialogBinding binding) {
+        this.binding = binding;
     }
 
     public void setCallback(PasswordChangeCallback passwordChangeCallback) {
@@ -45,7 +45,7 @@ public final class PasswordChangeDialogFragment extends DialogFragment
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.password_change_dialog, container, false);
-        FilterDialogBinding2 bind = FilterDialogBinding2.bind(v);
+        PasswordChangeDialogBinding bind = PasswordChangeDialogBinding.bind(v);
         setBinding(bind);
         // The background is changed only when both a dialog and its window exist.
         final Dialog dialog = getDialog();

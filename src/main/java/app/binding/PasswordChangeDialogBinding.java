@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Only the root, both buttons and both inputs are kept as fields. The other seven views are still
  * looked up and required.
  */
-public final class FilterDialogBinding2 {
+public final class PasswordChangeDialogBinding {
   private final RelativeLayout rootView;
 
   public final ImageView cancelButton;
@@ -30,7 +30,7 @@ public final class FilterDialogBinding2 {
    * Twelve views come in but five are stored. The unstored ones still had to be non-null for bind
    * to reach this call.
    */
-  private FilterDialogBinding2(RelativeLayout rootView, LinearLayout filterButtonLayout,
+  private PasswordChangeDialogBinding(RelativeLayout rootView, LinearLayout filterButtonLayout,
       ImageView cancelButton, ImageView okButton, TextView filterTitle,
       View filterTitleSeparator, LinearLayout titleLayout, RelativeLayout topLayout,
       EditText newValueInput, EditText oldValueInput, TextView newValueLabel,
@@ -46,7 +46,7 @@ public final class FilterDialogBinding2 {
     return rootView;
   }
 
-  public static FilterDialogBinding2 bind(View rootView) {
+  public static PasswordChangeDialogBinding bind(View rootView) {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
@@ -120,7 +120,7 @@ public final class FilterDialogBinding2 {
         break missingId;
       }
 
-      return new FilterDialogBinding2((RelativeLayout) rootView, filterButtonLayout, cancelButton,
+      return new PasswordChangeDialogBinding((RelativeLayout) rootView, filterButtonLayout, cancelButton,
           okButton, filterTitle, filterTitleSeparator, titleLayout, topLayout, newValueInput,
           oldValueInput, newValueLabel, oldValueLabel);
     }
