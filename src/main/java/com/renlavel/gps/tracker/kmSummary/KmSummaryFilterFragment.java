@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.RouteFilterObject;
 
-import app.binding.FilterDialogBinding3;
+import app.binding.KmSummaryFilterDialogBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -46,7 +46,7 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
     private DatePickerDialog.OnDateSetListener dateSetListener;
     private String vehicleNumber;
     private RouteFilterObject filterObject;
-    public FilterDialogBinding3 binding;
+    public KmSummaryFilterDialogBinding binding;
     private KmSummaryFilterFragment.OnFilterAppliedListener filterListener;
 
     @Override
@@ -74,7 +74,7 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.km_summary_filter_dialog, container, false);
-        FilterDialogBinding3 binding = FilterDialogBinding3.bind(view);
+        KmSummaryFilterDialogBinding binding = KmSummaryFilterDialogBinding.bind(view);
         this.setBinding(binding);
         this.getBinding().title.setText(this.vehicleNumber);
         Dialog dialog = this.getDialog();
@@ -248,11 +248,11 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
         this.myCalendar = calendar;
     }
 
-    public final FilterDialogBinding3 getBinding() {
+    public final KmSummaryFilterDialogBinding getBinding() {
         return this.binding;
     }
 
-    public final void setBinding(FilterDialogBinding3 binding) {
+    public final void setBinding(KmSummaryFilterDialogBinding binding) {
         this.binding = binding;
     }
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of a filter dialog whose root must be a RelativeLayout. Only the two date
  * fields, the cancel and ok icons and the title are kept as fields.
  */
-public final class FilterDialogBinding3 {
+public final class KmSummaryFilterDialogBinding {
   @NonNull
   public final TextView fromDate;
 
@@ -32,7 +32,7 @@ public final class FilterDialogBinding3 {
   @NonNull
   public final TextView title;
 
-  private FilterDialogBinding3(@NonNull RelativeLayout rootView,
+  private KmSummaryFilterDialogBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout filterButtonLayout, @NonNull TextView fromDateTitle,
       @NonNull TextView fromDate, @NonNull TextView toDateTitle, @NonNull TextView toDate,
       @NonNull ImageView cancel, @NonNull ImageView ok, @NonNull TextView title,
@@ -51,7 +51,7 @@ public final class FilterDialogBinding3 {
    * names the missing view and the exception carries its resource name.
    */
   @NonNull
-  public static FilterDialogBinding3 bind(@NonNull View rootView) {
+  public static KmSummaryFilterDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.filter_button_layout;
@@ -129,7 +129,7 @@ public final class FilterDialogBinding3 {
       // The root is cast only after every lookup has succeeded. A root that is not a
       // RelativeLayout therefore fails here with ClassCastException, not with the missing-view
       // error.
-      return new FilterDialogBinding3((RelativeLayout) rootView, filterButtonLayout, fromDateTitle,
+      return new KmSummaryFilterDialogBinding((RelativeLayout) rootView, filterButtonLayout, fromDateTitle,
           fromDate, toDateTitle, toDate, cancel, ok, title, titleLayout, titleSeparator, middle,
           topLayout);
     }
