@@ -16,7 +16,7 @@ import android.widget.DatePicker;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.binding.FilterReportBinding2;
+import app.binding.SensorReportFilterDialogBinding;
 import app.login.DateTimeUtils;
 
 import com.hybrid.gps.R;
@@ -45,13 +45,13 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
 
     private DatePickerDialog datePickerDialog;
 
-    public FilterReportBinding2 binding;
+    public SensorReportFilterDialogBinding binding;
 
-    public final FilterReportBinding2 getBinding() {
+    public final SensorReportFilterDialogBinding getBinding() {
         return binding;
     }
 
-    public final void setBinding(FilterReportBinding2 binding) {
+    public final void setBinding(SensorReportFilterDialogBinding binding) {
         this.binding = binding;
     }
 
@@ -89,7 +89,7 @@ public final class SensorReportFilterFragment extends DialogFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflatedView = inflater.inflate(R.layout.sensor_report_filter_dialog, container, false);
 
-        setBinding(FilterReportBinding2.bind(inflatedView));
+        setBinding(SensorReportFilterDialogBinding.bind(inflatedView));
 
         getBinding().titleText.setText(vehicleNumber);
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Keeps eight of the sixteen views it requires. The root must be a RelativeLayout.
  */
-public final class FilterReportBinding2 {
+public final class SensorReportFilterDialogBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -48,7 +48,7 @@ public final class FilterReportBinding2 {
    * The labels, layouts, separator and middle image are accepted but dropped. They are in the
    * signature only so bind can require them.
    */
-  private FilterReportBinding2(@NonNull RelativeLayout rootView,
+  private SensorReportFilterDialogBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout filterButtonLayout, @NonNull TextView fromLabel,
       @NonNull TextView fromDateText, @NonNull TextView fromTimeText,
       @NonNull TextView toLabel, @NonNull TextView toDateText,
@@ -73,7 +73,7 @@ public final class FilterReportBinding2 {
    * every view before it exists.
    */
   @NonNull
-  public static FilterReportBinding2 bind(@NonNull View rootView) {
+  public static SensorReportFilterDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.filter_button_layout;
@@ -183,7 +183,7 @@ public final class FilterReportBinding2 {
         break missingId;
       }
 
-      return new FilterReportBinding2((RelativeLayout) rootView, filterButtonLayout, fromLabel,
+      return new SensorReportFilterDialogBinding((RelativeLayout) rootView, filterButtonLayout, fromLabel,
           fromDateText, fromTimeText, toLabel, toDateText, toTimeText, cancelButton, okButton,
           titleText, titleLayout, titleSeparator, typeLabel, middleImage, topLayout, typeLayout,
           typeSpinner);
