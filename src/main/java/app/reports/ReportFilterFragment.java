@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.binding.ReportFilterBinding2;
+import app.binding.ReportFilterViewBinding;
 
 import app.login.AppConstants;
 
@@ -40,10 +40,10 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
    private String deviceId;
    private boolean analog;
    private double mileage;
-   public ReportFilterBinding2 binding;
+   public ReportFilterViewBinding binding;
 
-   public final ReportFilterBinding2 getBinding() {
-      ReportFilterBinding2 current = this.binding;
+   public final ReportFilterViewBinding getBinding() {
+      ReportFilterViewBinding current = this.binding;
       if (current != null) {
          return current;
       } else {
@@ -76,7 +76,7 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
       return this.analog;
    }
 
-   public final void setBinding(ReportFilterBinding2 value) {
+   public final void setBinding(ReportFilterViewBinding value) {
       Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.binding = value;
    }
@@ -140,7 +140,7 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      ReportFilterBinding2 viewBinding = ReportFilterBinding2.bind(inflater.inflate(com.hybrid.gps.R.layout.report_filter_view, container, false));
+      ReportFilterViewBinding viewBinding = ReportFilterViewBinding.bind(inflater.inflate(com.hybrid.gps.R.layout.report_filter_view, container, false));
       Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
       this.setBinding(viewBinding);
       return this.getBinding().getRoot();

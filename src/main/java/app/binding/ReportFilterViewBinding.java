@@ -16,7 +16,7 @@ import com.hybrid.gps.R;
  * LinearLayout. All 33 child ids looked up in bind are required whether or not they get a public
  * field, so removing any of them from the layout makes bind throw.
  */
-public final class ReportFilterBinding2 {
+public final class ReportFilterViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,7 +76,7 @@ public final class ReportFilterBinding2 {
    * seventeen are TextView, so swapping two of the same type still compiles and silently binds the
    * wrong view.
    */
-  private ReportFilterBinding2(@NonNull LinearLayout rootView, @NonNull ImageView cancelIcon,
+  private ReportFilterViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView cancelIcon,
       @NonNull RelativeLayout filterTitleLayout, @NonNull LinearLayout lnlAdas,
       @NonNull LinearLayout lnlCoinAttachmentReport,
       @NonNull LinearLayout lnlCoinDistributionReport, @NonNull LinearLayout lnlDms,
@@ -122,7 +122,7 @@ public final class ReportFilterBinding2 {
   }
 
   @NonNull
-  public static ReportFilterBinding2 bind(@NonNull View rootView) {
+  public static ReportFilterViewBinding bind(@NonNull View rootView) {
     // Throws with the resource name of the first required view that is missing.
     int id;
     missingId: {
@@ -331,7 +331,7 @@ public final class ReportFilterBinding2 {
 
       // The root must be a LinearLayout or this cast throws. There is one argument per lookup
       // above, in the same order as the constructor parameters.
-      return new ReportFilterBinding2((LinearLayout) rootView, cancelIcon, filterTitleLayout,
+      return new ReportFilterViewBinding((LinearLayout) rootView, cancelIcon, filterTitleLayout,
           lnlAdas, lnlCoinAttachmentReport, lnlCoinDistributionReport, lnlDms,
           lnlDrivingBehaviour, lnlExpiringCoinReport, lnlFillEjectReport, lnlForKmSummary,
           lnlForSpeedDitstance, lnlForTravelSummary, lnlFuelChartReport, lnlFuelConsumedReport,
