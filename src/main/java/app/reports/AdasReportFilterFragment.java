@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.DatePicker;
 
-import app.binding.ReportFilterBinding3;
+import app.binding.AdasReportFilterViewBinding;
 import app.login.DateTimeUtils;
 
 import com.hybrid.gps.R;
@@ -32,13 +32,13 @@ public final class AdasReportFilterFragment extends ReportDialogFragment impleme
 
     public static final Companion Companion = new Companion();
 
-    public ReportFilterBinding3 binding;
+    public AdasReportFilterViewBinding binding;
 
-    public final ReportFilterBinding3 getBinding() {
+    public final AdasReportFilterViewBinding getBinding() {
         return binding;
     }
 
-    public final void setBinding(ReportFilterBinding3 binding) {
+    public final void setBinding(AdasReportFilterViewBinding binding) {
         this.binding = binding;
     }
 
@@ -57,7 +57,7 @@ public final class AdasReportFilterFragment extends ReportDialogFragment impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflated = inflater.inflate(R.layout.adas_report_filter_view, container, false);
 
-        setBinding(ReportFilterBinding3.bind(inflated));
+        setBinding(AdasReportFilterViewBinding.bind(inflated));
 
         Dialog dialog = getDialog();
         if (dialog != null) {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.binding.DmsReportFilterBinding;
-import app.binding.ReportFilterBinding3;
+import app.binding.AdasReportFilterViewBinding;
 import app.login.AppConstants;
 import app.login.AppPreferences;
 import app.reports.AdasReportFilterFragment;
@@ -55,7 +55,7 @@ public class VideoAnalysisReportTest {
         AdasReportActivity activity = Robolectric.buildActivity(AdasReportActivity.class, intent(AdasReportActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AdasReportFilterFragment filter = (AdasReportFilterFragment) activity.getSupportFragmentManager().findFragmentByTag("adasfilter");
-        ReportFilterBinding3 b = filter.getBinding();
+        AdasReportFilterViewBinding b = filter.getBinding();
         b.tvFrom.setText("01/03/2024");
         b.dateFromTime.setText("00:00");
         b.tvTo.setText("01/03/2024");

@@ -16,7 +16,7 @@ import com.hybrid.gps.R;
  * Binding over a filter panel whose root must be a RelativeLayout. There is no inflate method, so
  * the caller inflates the layout and passes its root to bind.
  */
-public final class ReportFilterBinding3 {
+public final class AdasReportFilterViewBinding {
     private final RelativeLayout root;
 
     /**
@@ -66,7 +66,7 @@ public final class ReportFilterBinding3 {
      * match the call in bind. Adjacent CheckBox and TextView parameters share types, so a swap
      * compiles and binds the wrong view.
      */
-    private ReportFilterBinding3(@NonNull RelativeLayout rootView,
+    private AdasReportFilterViewBinding(@NonNull RelativeLayout rootView,
             @NonNull CheckBox cbCameraBlocking, @NonNull CheckBox cbErrorCode,
             @NonNull CheckBox cbFrdColli, @NonNull CheckBox cbFrdProxi,
             @NonNull CheckBox cbLdwLeft, @NonNull CheckBox cbLdwRight,
@@ -106,7 +106,7 @@ public final class ReportFilterBinding3 {
      * naming the first id not found, and never returns null.
      */
     @NonNull
-    public static ReportFilterBinding3 bind(@NonNull View rootView) {
+    public static AdasReportFilterViewBinding bind(@NonNull View rootView) {
         // Holds the last id tried. When the labeled block is left early, that is the missing id.
         int id;
         missingId: {
@@ -187,7 +187,7 @@ public final class ReportFilterBinding3 {
                                                                                                     // The cast to RelativeLayout runs only after all
                                                                                                     // lookups succeed, so a root of another type fails
                                                                                                     // here with ClassCastException.
-                                                                                                    return new ReportFilterBinding3((RelativeLayout) rootView,
+                                                                                                    return new AdasReportFilterViewBinding((RelativeLayout) rootView,
                                                                                                             cbCameraBlocking, cbErrorCode, cbFrdColli,
                                                                                                             cbFrdProxi, cbLdwLeft, cbLdwRight,
                                                                                                             cbLowVisibility, cbPedesColli, cbSda,
