@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TicketItemBinding2;
+import app.binding.RaiseTicketDetailItemBinding;
 
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.enums.TicketStatus;
@@ -146,15 +146,15 @@ public class RaisedTicketAdapter extends AbstractTicketsAdapter {
      * Holder for raise_ticket_detail_item, bound once when it is created.
      */
     public final class RaisedViewHolder extends RecyclerView.ViewHolder {
-        private TicketItemBinding2 binding;
+        private RaiseTicketDetailItemBinding binding;
 
         public RaisedViewHolder(View itemView) {
             super(itemView);
-            TicketItemBinding2 bind = TicketItemBinding2.bind(itemView);
+            RaiseTicketDetailItemBinding bind = RaiseTicketDetailItemBinding.bind(itemView);
             this.binding = bind;
         }
 
-        public final TicketItemBinding2 getBinding() {
+        public final RaiseTicketDetailItemBinding getBinding() {
             return this.binding;
         }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for one ticket row. relativeLayout is the root view itself, not a child found by id.
  */
-public final class TicketItemBinding2 {
+public final class RaiseTicketDetailItemBinding {
   @NonNull
   public final ImageView ivContext;
 
@@ -39,7 +39,7 @@ public final class TicketItemBinding2 {
    * rootView, statusLayout and ticketIdLayout are not stored. bind only requires the two layouts
    * to exist.
    */
-  private TicketItemBinding2(@NonNull RelativeLayout rootView,
+  private RaiseTicketDetailItemBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout relativeLayout, @NonNull ImageView ivContext,
       @NonNull LinearLayout statusLayout, @NonNull LinearLayout ticketIdLayout,
       @NonNull TextView tvStatus, @NonNull TextView tvTicketId, @NonNull TextView tvTicketType) {
@@ -52,7 +52,7 @@ public final class TicketItemBinding2 {
   }
 
   @NonNull
-  public static TicketItemBinding2 bind(@NonNull View rootView) {
+  public static RaiseTicketDetailItemBinding bind(@NonNull View rootView) {
     // The root cast comes before the lookups, so a root of another type throws ClassCastException
     // before any missing id is reported.
     RelativeLayout relativeLayout = (RelativeLayout) rootView;
@@ -97,7 +97,7 @@ public final class TicketItemBinding2 {
         break missingId;
       }
 
-      return new TicketItemBinding2((RelativeLayout) rootView, relativeLayout, ivContext,
+      return new RaiseTicketDetailItemBinding((RelativeLayout) rootView, relativeLayout, ivContext,
           statusLayout, ticketIdLayout, tvStatus, tvTicketId, tvTicketType);
     }
     String missingId = rootView.getResources().getResourceName(id);
