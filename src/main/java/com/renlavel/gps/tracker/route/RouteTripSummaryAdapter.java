@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TripSummaryBinding2;
+import app.binding.RouteTripSummaryItemBinding;
 
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.RouteTripSummaryModel;
@@ -37,14 +37,14 @@ public final class RouteTripSummaryAdapter extends RecyclerView.Adapter<RouteTri
 
     public final class RouteTripViewHolder extends RecyclerView.ViewHolder {
 
-        private TripSummaryBinding2 binding;
+        private RouteTripSummaryItemBinding binding;
 
         public RouteTripViewHolder(View itemView) {
             super(itemView);
-            binding = TripSummaryBinding2.bind(itemView);
+            binding = RouteTripSummaryItemBinding.bind(itemView);
         }
 
-        public final TripSummaryBinding2 getBinding() {
+        public final RouteTripSummaryItemBinding getBinding() {
             return binding;
         }
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds the trip summary views. This is the only binding here whose rootView field is public, with
  * no getter.
  */
-public final class TripSummaryBinding2 {
+public final class RouteTripSummaryItemBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -43,7 +43,7 @@ public final class TripSummaryBinding2 {
   @NonNull
   public final TextView sourceDateText;
 
-  private TripSummaryBinding2(@NonNull RelativeLayout rootView,
+  private RouteTripSummaryItemBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout relativeLayout, @NonNull LinearLayout llLayout,
       @NonNull LinearLayout lnlConsFuel, @NonNull TextView avgSpeedText,
       @NonNull TextView consFuelText, @NonNull TextView destinationDateText,
@@ -64,7 +64,7 @@ public final class TripSummaryBinding2 {
   }
 
   @NonNull
-  public static TripSummaryBinding2 bind(@NonNull View rootView) {
+  public static RouteTripSummaryItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The root is cast before any child lookup. A root that is not a RelativeLayout throws
@@ -140,7 +140,7 @@ public final class TripSummaryBinding2 {
         break missingId;
       }
 
-      return new TripSummaryBinding2((RelativeLayout) rootView, relativeLayout, llLayout,
+      return new RouteTripSummaryItemBinding((RelativeLayout) rootView, relativeLayout, llLayout,
           lnlConsFuel, avgSpeedText, consFuelText, destinationDateText, destinationAddressText,
           distanceText, maxSpeedText, runningTimeText, sourceAddressText, sourceDateText);
     }
