@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.VehicleInfoBinding2;
+import app.binding.SimTrackingDataItemBinding;
 
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.SimTrackingReportData;
@@ -147,7 +147,7 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
 
         ArrayList<SimTrackingReportData> currentItems = this.items;
         SimTrackingReportData simTrackingReportData = currentItems != null ? currentItems.get(position) : null;
-        VehicleInfoBinding2 vehicleInfoBinding = holder.getBinding();
+        SimTrackingDataItemBinding vehicleInfoBinding = holder.getBinding();
 
         vehicleInfoBinding.vehicleNumber.setText(simTrackingReportData != null ? simTrackingReportData.getVehicleNo() : null);
         vehicleInfoBinding.startDate.setText(simTrackingReportData != null ? simTrackingReportData.getStart() : null);
@@ -243,17 +243,17 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
 
     public static final class SimTrackingReportViewHolder extends RecyclerView.ViewHolder {
 
-        private VehicleInfoBinding2 binding;
+        private SimTrackingDataItemBinding binding;
 
         public SimTrackingReportViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            VehicleInfoBinding2 bind = VehicleInfoBinding2.bind(view);
+            SimTrackingDataItemBinding bind = SimTrackingDataItemBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
         }
 
-        public final VehicleInfoBinding2 getBinding() {
+        public final SimTrackingDataItemBinding getBinding() {
             return this.binding;
         }
     }

@@ -14,7 +14,7 @@ import com.hybrid.gps.R;
  * Only the eight value TextViews are exposed. The two container layouts and the three tv_lbl_
  * labels must still exist, or bind throws, though no field keeps them.
  */
-public final class VehicleInfoBinding2 {
+public final class SimTrackingDataItemBinding {
   @NonNull
   public final TextView checkStatus;
 
@@ -39,7 +39,7 @@ public final class VehicleInfoBinding2 {
   @NonNull
   public final TextView vehicleStatus;
 
-  private VehicleInfoBinding2(@NonNull RelativeLayout rootView, @NonNull LinearLayout lnlLayoutTop,
+  private SimTrackingDataItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout lnlLayoutTop,
       @NonNull RelativeLayout lnlLayoutVehicleNo, @NonNull TextView checkStatus,
       @NonNull TextView endDate, @NonNull TextView frequency, @NonNull TextView tvLblFrequency,
       @NonNull TextView tvLblSimNo, @NonNull TextView tvLblTrackCount,
@@ -56,7 +56,7 @@ public final class VehicleInfoBinding2 {
   }
 
   @NonNull
-  public static VehicleInfoBinding2 bind(@NonNull View rootView) {
+  public static SimTrackingDataItemBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     // Checks run in a fixed order and stop at the first null. Only one missing ID is reported even
@@ -142,7 +142,7 @@ public final class VehicleInfoBinding2 {
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException after every
       // lookup has already succeeded.
-      return new VehicleInfoBinding2((RelativeLayout) rootView, lnlLayoutTop, lnlLayoutVehicleNo,
+      return new SimTrackingDataItemBinding((RelativeLayout) rootView, lnlLayoutTop, lnlLayoutVehicleNo,
           checkStatus, endDate, frequency, tvLblFrequency, tvLblSimNo, tvLblTrackCount, simNumber,
           startDate, trackCount, vehicleNumber, vehicleStatus);
     }
