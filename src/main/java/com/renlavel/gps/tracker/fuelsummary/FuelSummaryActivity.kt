@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.errors.ApiError
-import app.binding.FuelSummaryBinding2
+import app.binding.ActivityFuelSummaryBinding
 import androidx.activity.result.contract.ActivityResultContracts
 import app.login.AppConstants
 import app.login.AppPreferences
@@ -35,7 +35,7 @@ import com.renlavel.gps.tracker.model.RouteFilterObject
  * the document-creation result.
  */
 class FuelSummaryActivity : BaseActivity(), FuelSummaryView, RouteFilterDialog.OnCompleteListener, View.OnClickListener, FuelSummaryDataListAdapter.OnItemClickListener<FuelSummaryData> {
-    lateinit var binding: FuelSummaryBinding2
+    lateinit var binding: ActivityFuelSummaryBinding
     private var presenter: FuelSummaryPresenter? = null
 
     private var dateRange: String? = null
@@ -51,7 +51,7 @@ class FuelSummaryActivity : BaseActivity(), FuelSummaryView, RouteFilterDialog.O
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FuelSummaryBinding2.inflate(layoutInflater)
+        binding = ActivityFuelSummaryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding.tl.myToolbar, "Fuel Summary")
         keysAndvalues = AppPreferences.accessor.keyAndOuid

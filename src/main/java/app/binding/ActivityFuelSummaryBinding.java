@@ -17,7 +17,7 @@ import com.hybrid.gps.R;
  * Binds the fuel summary screen. Its title bar is an included layout with its own binding, exposed
  * as tl.
  */
-public final class FuelSummaryBinding2 {
+public final class ActivityFuelSummaryBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -30,7 +30,7 @@ public final class FuelSummaryBinding2 {
   @NonNull
   public final ToolbarBinding tl;
 
-  private FuelSummaryBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView btnDateRange,
+  private ActivityFuelSummaryBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnDateRange,
       @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding tl) {
     this.rootView = rootView;
     this.btnDateRange = btnDateRange;
@@ -44,12 +44,12 @@ public final class FuelSummaryBinding2 {
   }
 
   @NonNull
-  public static FuelSummaryBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityFuelSummaryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FuelSummaryBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityFuelSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attach set to false and added below, so the parent still
     // supplies layout params. If attachToParent is true and parent is null, addView throws
@@ -62,7 +62,7 @@ public final class FuelSummaryBinding2 {
   }
 
   @NonNull
-  public static FuelSummaryBinding2 bind(@NonNull View rootView) {
+  public static ActivityFuelSummaryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btn_date_range;
@@ -86,7 +86,7 @@ public final class FuelSummaryBinding2 {
       // ToolbarBinding.bind propagates unchanged.
       ToolbarBinding binding_tl = ToolbarBinding.bind(tl);
 
-      return new FuelSummaryBinding2((RelativeLayout) rootView, btnDateRange, recyclerView,
+      return new ActivityFuelSummaryBinding((RelativeLayout) rootView, btnDateRange, recyclerView,
           binding_tl);
     }
     // A message ends like ":id/btn_date_range". getResourceName throws Resources.NotFoundException
