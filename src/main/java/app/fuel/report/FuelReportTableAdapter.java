@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.binding.CellDataBinding2;
+import app.binding.FuelReportTableViewCellBinding;
 import app.binding.ColumnHeaderBinding;
 import app.binding.RowHeaderBinding;
 
@@ -44,18 +44,18 @@ public abstract class FuelReportTableAdapter extends AbstractTableAdapter<Column
      */
     public final class CellViewHolder extends AbstractViewHolder {
 
-        private CellDataBinding2 binding;
+        private FuelReportTableViewCellBinding binding;
 
         public CellViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
 
-            CellDataBinding2 bind = CellDataBinding2.bind(itemView);
+            FuelReportTableViewCellBinding bind = FuelReportTableViewCellBinding.bind(itemView);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
         }
 
-        public final CellDataBinding2 getBinding() {
+        public final FuelReportTableViewCellBinding getBinding() {
             return this.binding;
         }
     }

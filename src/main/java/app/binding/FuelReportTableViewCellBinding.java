@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a table cell. root is the same view object that was passed to bind.
  */
-public final class CellDataBinding2 {
+public final class FuelReportTableViewCellBinding {
   @NonNull
   public final TextView cellData;
 
@@ -23,14 +23,14 @@ public final class CellDataBinding2 {
   /**
    * rootView is the same object as root and is not stored separately.
    */
-  private CellDataBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout root,
+  private FuelReportTableViewCellBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root,
       @NonNull TextView cellData) {
     this.root = root;
     this.cellData = cellData;
   }
 
   @NonNull
-  public static CellDataBinding2 bind(@NonNull View rootView) {
+  public static FuelReportTableViewCellBinding bind(@NonNull View rootView) {
     // This cast runs before any lookup, so a root that is not a LinearLayout fails first.
     LinearLayout root = (LinearLayout) rootView;
 
@@ -42,7 +42,7 @@ public final class CellDataBinding2 {
         break missingId;
       }
 
-      return new CellDataBinding2((LinearLayout) rootView, root, cellData);
+      return new FuelReportTableViewCellBinding((LinearLayout) rootView, root, cellData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
