@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FuelSummaryBinding;
+import app.binding.FuelPriceItemBinding;
 
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.FuelPriceDetailData;
@@ -36,19 +36,19 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
 
     public final class PriceDetailViewHolder extends RecyclerView.ViewHolder {
 
-        private FuelSummaryBinding binding;
+        private FuelPriceItemBinding binding;
 
         public PriceDetailViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
 
-            FuelSummaryBinding bind = FuelSummaryBinding.bind(itemView);
+            FuelPriceItemBinding bind = FuelPriceItemBinding.bind(itemView);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
 
             this.binding = bind;
         }
 
-        public final FuelSummaryBinding getBinding() {
+        public final FuelPriceItemBinding getBinding() {
             return this.binding;
         }
     }

@@ -14,7 +14,7 @@ import com.hybrid.gps.R;
  * Binds a summary layout to an existing root. It has no inflate or getRoot, so the caller keeps
  * its own reference to the root view.
  */
-public final class FuelSummaryBinding {
+public final class FuelPriceItemBinding {
   @NonNull
   public final TextView tvDate;
 
@@ -30,7 +30,7 @@ public final class FuelSummaryBinding {
   @NonNull
   public final TextView tvPetrolPriceValue;
 
-  private FuelSummaryBinding(@NonNull RelativeLayout rootView, @NonNull TextView lblDieselChange,
+  private FuelPriceItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView lblDieselChange,
       @NonNull TextView lblDieselPrice, @NonNull TextView lblPetrolChange,
       @NonNull TextView lblPetrolPrice, @NonNull LinearLayout llAvgSpeed,
       @NonNull LinearLayout llMaxSpeed, @NonNull LinearLayout llStoppage2,
@@ -50,7 +50,7 @@ public final class FuelSummaryBinding {
    * the first missing one, and that id alone is reported.
    */
   @NonNull
-  public static FuelSummaryBinding bind(@NonNull View rootView) {
+  public static FuelPriceItemBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
@@ -150,7 +150,7 @@ public final class FuelSummaryBinding {
 
       // The root must be a RelativeLayout. The cast is reached only after all fifteen lookups
       // pass.
-      return new FuelSummaryBinding((RelativeLayout) rootView, lblDieselChange, lblDieselPrice,
+      return new FuelPriceItemBinding((RelativeLayout) rootView, lblDieselChange, lblDieselPrice,
           lblPetrolChange, lblPetrolPrice, llAvgSpeed, llMaxSpeed, llStoppage2, llStoppage3,
           llStoppageArrival, llStoppageDuration, tvDate, tvDieselChangeValue, tvDieselPriceValue,
           tvPetrolChangeValue, tvPetrolPriceValue);
