@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Driver list screen. In select mode the title also shows the vehicle name.
  */
-public class DriverListActivity extends DriverListActivity2 {
+public class DriverListActivity extends BaseDriverListActivity {
 
     private DriverListBinding binding;
 

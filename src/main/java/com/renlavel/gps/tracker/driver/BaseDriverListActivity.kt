@@ -22,7 +22,7 @@ import app.errors.ApiError
 /**
  * Subclasses supply loadDrivers and the adapter that the list and search filter feed into.
  */
-abstract class DriverListActivity2 : BaseActivity(), DriverAssignView,DriverListAdapter.DriverClickListener ,View.OnClickListener {
+abstract class BaseDriverListActivity : BaseActivity(), DriverAssignView,DriverListAdapter.DriverClickListener ,View.OnClickListener {
     var listPresenter: DriverAssignPresenter?=null
         private set
     var adapter: DriverListAdapter?=null
@@ -179,7 +179,7 @@ abstract class DriverListActivity2 : BaseActivity(), DriverAssignView,DriverList
          * class still gives it access to the private assignDriver.
          */
         private fun assignAfterConfirm(
-            activity: DriverListActivity2,
+            activity: BaseDriverListActivity,
             driverData: DriverData,
             di: DialogInterface
         ) {
