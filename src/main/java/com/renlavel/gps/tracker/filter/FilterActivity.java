@@ -11,7 +11,7 @@ import app.binding.FilterActivityBinding;
 
 import java.util.Set;
 
-public final class FilterActivity extends FilterActivity2 implements View.OnClickListener {
+public final class FilterActivity extends BaseFilterActivity implements View.OnClickListener {
     private FragmentManager fragmentManager2;
     private FilterActivityBinding binding;
 

@@ -13,7 +13,7 @@ import com.renlavel.gps.tracker.home.BaseActivity
  * Subclasses supply the current selection and select-all state, and switch the shown list in
  * applyFilterType.
  */
-abstract class FilterActivity2 : BaseActivity(), BaseFilterFragment.OnFilterSelectedListener {
+abstract class BaseFilterActivity : BaseActivity(), BaseFilterFragment.OnFilterSelectedListener {
     var criteria: FilterTabFragment? = null
     var controller: FilterUserInfoFragment? = null
     private var transporterMode = false
