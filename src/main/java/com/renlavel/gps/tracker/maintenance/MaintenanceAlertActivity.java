@@ -19,7 +19,7 @@ import com.renlavel.gps.tracker.view.MaintenanceAlertDialog;
  * Screen listing maintenance alerts for one vehicle, whose id and number arrive as intent extras.
  * The floating button opens the alert dialog.
  */
-public final class MaintenanceAlertActivity extends MaintenanceAlertActivity2 implements View.OnClickListener {
+public final class MaintenanceAlertActivity extends BaseMaintenanceAlertActivity implements View.OnClickListener {
     public MaintenanceAlertBinding binding;
 
     private void setupToolbar() {

@@ -23,7 +23,7 @@ import mvp.MaintenanceView
 import java.util.Timer
 import java.util.TimerTask
 
-open class MaintenanceAlertActivity2 : BaseActivity(), MaintenanceAlertAdapter.OnMaintenanceClickListener, MaintenanceView,
+open class BaseMaintenanceAlertActivity : BaseActivity(), MaintenanceAlertAdapter.OnMaintenanceClickListener, MaintenanceView,
     SwipeHelperCallback.OnItemSwipedListener, MaintenanceAlertFragment.MaintenanceAlertListener {
 
     lateinit var coordinatorLayout: CoordinatorLayout
