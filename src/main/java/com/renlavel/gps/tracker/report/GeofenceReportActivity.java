@@ -9,7 +9,7 @@ import com.hybrid.gps.R;
 
 import app.binding.GeofenceReportBinding;
 
-public final class GeofenceReportActivity extends GeofenceReportActivity2 {
+public final class GeofenceReportActivity extends BaseGeofenceReportActivity {
     private final void setupToolbar() {
         this.setSupportActionBar(this.getBinding().dateRange.myToolbar);
         ActionBar actionBar = this.getSupportActionBar();

@@ -29,7 +29,7 @@ import app.login.ReportExporter
 import java.util.Collections
 import java.util.Random
 
-open class GeofenceReportActivity2 : BaseActivity(), GeofenceReportView, RouteFilterDialog.OnCompleteListener {
+open class BaseGeofenceReportActivity : BaseActivity(), GeofenceReportView, RouteFilterDialog.OnCompleteListener {
 
     lateinit var binding: GeofenceReportBinding
 
