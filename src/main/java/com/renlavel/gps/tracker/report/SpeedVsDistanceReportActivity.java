@@ -17,7 +17,7 @@ import app.reports.RouteFilterDialog;
  * Shows a speed-versus-distance pie chart with a list beneath it. Data is loaded only after a date
  * range is chosen in the filter dialog.
  */
-public final class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportActivity2 {
+public final class SpeedVsDistanceReportActivity extends BaseSpeedVsDistanceReportActivity {
     public SpeedDistanceBinding binding;
 
     public final SpeedDistanceBinding getBinding() {

@@ -23,7 +23,7 @@ import app.login.AppConstants
 import app.login.AppPreferences
 import com.hybrid.gps.R
 
-open class SpeedVsDistanceReportActivity2 : BaseActivity(),
+open class BaseSpeedVsDistanceReportActivity : BaseActivity(),
     ReportContractView,
     RouteFilterDialog.OnCompleteListener {
 
