@@ -66,7 +66,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
         // getItemCount reports 0 for a null list, so this method runs only when items is non-null;
         // the null branch is a guard.
-        holder.bind2(items != null ? items.get(position) : null, position);
+        holder.bind(items != null ? items.get(position) : null, position);
 
         if (getImgCurrentView() == null) {
             // The first bound row is remembered only until a click replaces it, so a layout pass
@@ -128,7 +128,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
             return binding;
         }
 
-        public final void bind2(MenuItem2 item, int position) {
+        public final void bind(MenuItem2 item, int position) {
             this.item = item;
             binding.root.setVisibility(View.VISIBLE);
             // Case-insensitive match against the lock_device string decides whether this row is
@@ -252,7 +252,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
                 setIvContainerView(container);
             }
 
-            // The listener gets the item as stored by bind2, which may be null.
+            // The listener gets the item as stored by bind, which may be null.
             getListener(BottomSheetAdapter.this).onItemClick(item);
         }
     }

@@ -51,7 +51,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
 
     @Override
     public void onBindViewHolder(BottomSheetViewHolder collapseViewHolder, final int i) {
-        collapseViewHolder.bind3(items.get(i), i);
+        collapseViewHolder.bind(items.get(i), i);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
          * Only the lock-device item is special-cased, matched by title ignoring case. Every other
          * item shows its own icon and title.
          */
-        public final void bind3(MenuItem2 item, int position) {
+        public final void bind(MenuItem2 item, int position) {
             this.item = item;
             binding.root.setVisibility(View.VISIBLE);
             if(StringsKt.equals(item.getTitle(), getContext().getResources().
@@ -126,7 +126,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
 
         /**
          * Clicks are ignored while no listener is set. The item sent is the one from the latest
-         * bind3.
+         * bind.
          */
         @Override
         public void onClick(View view) {
