@@ -12,7 +12,7 @@ import com.renlavel.gps.tracker.model.EvveTixDTO
 abstract class EvveTixActivity : BaseActivity(), EvveTixContract{
 
 
-    private var historyView: EvveTixView?=null
+    private var historyView: EvveTixAdapter?=null
     private var lockManager: LockPresenter?=null
     private var extraString: String?=null
 
@@ -51,11 +51,11 @@ abstract class EvveTixActivity : BaseActivity(), EvveTixContract{
         return lockManager
     }
 
-    fun setHistoryView(historyView: EvveTixView?) {
+    fun setHistoryView(historyView: EvveTixAdapter?) {
         this.historyView = historyView
     }
 
-    fun getHistoryView(): EvveTixView? {
+    fun getHistoryView(): EvveTixAdapter? {
         return historyView
     }
 

@@ -12,7 +12,7 @@ import app.binding.EvveTixBinding;
 
 import java.util.ArrayList;
 
-import evvetix.EvveTixView;
+import evvetix.EvveTixAdapter;
 
 /**
  * Lists the lock history of one vehicle.
@@ -35,7 +35,7 @@ public final class EvveTixActivity extends evvetix.EvveTixActivity {
         this.getBinding().evveTixRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.getBinding().evveTixRecyclerView.setLayoutManager(layoutManager);
-        this.setHistoryView(new EvveTixView(new ArrayList<>()));
+        this.setHistoryView(new EvveTixAdapter(new ArrayList<>()));
         this.getBinding().evveTixRecyclerView.setAdapter(this.getHistoryView());
         LockPresenter presenter = this.getLockManager();
         // No request is sent when no presenter is available, and the list stays empty.

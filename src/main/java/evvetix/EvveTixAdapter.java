@@ -17,10 +17,10 @@ import app.binding.EvveTixItemBinding;
 /**
  * Rows of a vehicle's lock history: vehicle, date, what was done and a locked/unlocked icon.
  */
-public final class EvveTixView extends RecyclerView.Adapter<EvveTixView.ItemHolder> {
+public final class EvveTixAdapter extends RecyclerView.Adapter<EvveTixAdapter.ItemHolder> {
     private List<EvveTixDTO> items;
 
-    public EvveTixView(List<EvveTixDTO> items) {
+    public EvveTixAdapter(List<EvveTixDTO> items) {
         this.items = items;
     }
 
