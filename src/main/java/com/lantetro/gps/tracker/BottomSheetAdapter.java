@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.login.AppPreferences;
 
-import app.livemap.MenuItem2;
+import app.livemap.ActionSheetItem;
 
 /**
  * Adapter for bottom-sheet menu rows. It keeps the icon and container of one row so that a later
@@ -29,7 +29,7 @@ import app.livemap.MenuItem2;
  */
 public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.ItemViewHolder> {
 
-    private final List<MenuItem2> items;
+    private final List<ActionSheetItem> items;
     public ImageView imgCurrentView;
     public View ivContainerView;
     private Context context;
@@ -37,7 +37,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
     private final VehicleData vehicle;
 
     public BottomSheetAdapter(VehicleData mSelectedVehicle,
-                              List<MenuItem2> items,
+                              List<ActionSheetItem> items,
                               Context context,
                               OnItemClickListener listener)
     {
@@ -52,7 +52,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
     }
 
     public interface OnItemClickListener {
-        void onItemClick(MenuItem2 item);
+        void onItemClick(ActionSheetItem item);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
      */
     public final class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private BottomSheetBinding binding;
-        private MenuItem2 item;
+        private ActionSheetItem item;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -128,7 +128,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
             return binding;
         }
 
-        public final void bind(MenuItem2 item, int position) {
+        public final void bind(ActionSheetItem item, int position) {
             this.item = item;
             binding.root.setVisibility(View.VISIBLE);
             // Case-insensitive match against the lock_device string decides whether this row is

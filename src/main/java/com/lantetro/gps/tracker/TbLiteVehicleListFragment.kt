@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VehicleListAdapter
 import app.binding.VehicleListBinding
-import app.livemap.MenuItem2
+import app.livemap.ActionSheetItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hybrid.gps.R
 import com.renlavel.gps.tracker.enums.VehicleStatus
@@ -68,7 +68,7 @@ class TbLiteVehicleListFragment: VehicleActionsFragment()  {
      * every selection.
      */
     class VehicleSelectListener( private val dialog : BottomSheetDialog?, private val fragment: TbLiteVehicleListFragment): BottomSheetAdapter.OnItemClickListener {
-        override fun onItemClick(e: MenuItem2?) {
+        override fun onItemClick(e: ActionSheetItem?) {
             if (dialog != null) {
                 dialog.dismiss()
                 fragment.onMenuItemClick(e)

@@ -20,19 +20,19 @@ import app.login.AppPreferences;
 
 import kotlin.text.StringsKt;
 
-import app.livemap.MenuItem2;
+import app.livemap.ActionSheetItem;
 
 /**
  * Menu adapter for the bottom sheet of one selected vehicle. Each row click passes that row's
- * MenuItem2 to the listener.
+ * ActionSheetItem to the listener.
  */
 public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.BottomSheetViewHolder>{
 
-    private List<MenuItem2> items;
+    private List<ActionSheetItem> items;
     private Context context;
     private final VehicleData selectedVehicle;
     private OnItemClickListener listener;
-    public BottomSheetAdapter(VehicleData mSelectedVehicle, List<MenuItem2> mItems, Context mContext,
+    public BottomSheetAdapter(VehicleData mSelectedVehicle, List<ActionSheetItem> mItems, Context mContext,
                        OnItemClickListener mListener) {
         super();
         selectedVehicle = mSelectedVehicle;
@@ -76,7 +76,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
 
     public final class BottomSheetViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private BottomSheetBinding binding;
-        private MenuItem2 item;
+        private ActionSheetItem item;
 
         public BottomSheetViewHolder(View itemView) {
             super(itemView);
@@ -89,7 +89,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
          * Only the lock-device item is special-cased, matched by title ignoring case. Every other
          * item shows its own icon and title.
          */
-        public final void bind(MenuItem2 item, int position) {
+        public final void bind(ActionSheetItem item, int position) {
             this.item = item;
             binding.root.setVisibility(View.VISIBLE);
             if(StringsKt.equals(item.getTitle(), getContext().getResources().
@@ -137,6 +137,6 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
     }
 
     public interface OnItemClickListener {
-        void onItemClick(MenuItem2 item);
+        void onItemClick(ActionSheetItem item);
     }
 }

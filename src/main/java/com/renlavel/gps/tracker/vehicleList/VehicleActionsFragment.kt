@@ -31,7 +31,7 @@ import com.renlavel.gps.tracker.view.AnimatingAdapter
 import com.renlavel.gps.tracker.view.EmptyRecyclerView
 import com.renlavel.gps.tracker.view.WebViewActivity
 import app.driver.ui.DriverListFragment
-import app.livemap.MenuItem2
+import app.livemap.ActionSheetItem
 import app.login.AppConstants
 import app.login.AppPreferences
 import app.vehicle.AbstractVehicleFragment
@@ -85,23 +85,23 @@ abstract class VehicleActionsFragment :
      * Reduced menu used for ROLE_SCHOOLUSER. It is private, so subclasses cannot change it by
      * overriding buildMenuItems.
      */
-    private fun buildDefaultMenuItems(): List<MenuItem2> {
+    private fun buildDefaultMenuItems(): List<ActionSheetItem> {
         val authorities = AppPreferences.accessor.getAuthorities()
-        val menuItems = mutableListOf<MenuItem2>()
-        menuItems.add(MenuItem2(1, R.drawable.location_btm, resources.getString(R.string.drawer_Live_Map)))
+        val menuItems = mutableListOf<ActionSheetItem>()
+        menuItems.add(ActionSheetItem(1, R.drawable.location_btm, resources.getString(R.string.drawer_Live_Map)))
 
         // When getAuthorities() returns null, "?.contains(...) == false" is false. Null
         // authorities therefore hide every optional item, and only Live Map and Nearby remain.
         if (authorities?.contains(Authorities.HISTORY_NO_ACCESS.toString()) == false) {
-            menuItems.add(MenuItem2(2, R.drawable.vehicehistory_btm, resources.getString(R.string.vehicle_history_title)))
+            menuItems.add(ActionSheetItem(2, R.drawable.vehicehistory_btm, resources.getString(R.string.vehicle_history_title)))
         }
         if (authorities?.contains(Authorities.SHARE_NO_ACCESS.toString()) == false) {
-            menuItems.add(MenuItem2(5, R.drawable.share_btm, resources.getString(R.string.bottomSheet_share)))
+            menuItems.add(ActionSheetItem(5, R.drawable.share_btm, resources.getString(R.string.bottomSheet_share)))
         }
         if (authorities?.contains(Authorities.NOTIFICATION_NO_ACCESS.toString()) == false) {
-            menuItems.add(MenuItem2(6, R.drawable.notification_sidebar, resources.getString(R.string.notifications_title)))
+            menuItems.add(ActionSheetItem(6, R.drawable.notification_sidebar, resources.getString(R.string.notifications_title)))
         }
-        menuItems.add(MenuItem2(10, R.drawable.nearby_btm, resources.getString(R.string.near_by)))
+        menuItems.add(ActionSheetItem(10, R.drawable.nearby_btm, resources.getString(R.string.near_by)))
         return menuItems
     }
 
@@ -110,49 +110,49 @@ abstract class VehicleActionsFragment :
      * onMenuItemClick. With every grant present the list holds 13 items, which the 5-column sheet
      * shows as rows of 5, 5 and 3.
      */
-    open fun buildMenuItems(): List<MenuItem2> {
+    open fun buildMenuItems(): List<ActionSheetItem> {
         val mPreferences = AppPreferences.accessor
         val authorities = mPreferences.getAuthorities()
-        val menuItems = mutableListOf<MenuItem2>()
-        menuItems.add(MenuItem2(1, R.drawable.location_btm, resources.getString(R.string.drawer_Live_Map)))
+        val menuItems = mutableListOf<ActionSheetItem>()
+        menuItems.add(ActionSheetItem(1, R.drawable.location_btm, resources.getString(R.string.drawer_Live_Map)))
         if (authorities?.contains(Authorities.HISTORY_NO_ACCESS.toString()) == false) {
-            menuItems.add(MenuItem2(2, R.drawable.vehicehistory_btm, resources.getString(R.string.vehicle_history_title)))
+            menuItems.add(ActionSheetItem(2, R.drawable.vehicehistory_btm, resources.getString(R.string.vehicle_history_title)))
         }
         if (authorities?.contains(Authorities.REPORTS_NO_ACCESS.toString()) == false) {
-            menuItems.add(MenuItem2(3, R.drawable.report_btm, resources.getString(R.string.vehicle_report_title)))
+            menuItems.add(ActionSheetItem(3, R.drawable.report_btm, resources.getString(R.string.vehicle_report_title)))
         }
         if (authorities?.contains(Authorities.SHARE_NO_ACCESS.toString()) == false) {
-            menuItems.add(MenuItem2(5, R.drawable.share_btm, resources.getString(R.string.bottomSheet_share)))
+            menuItems.add(ActionSheetItem(5, R.drawable.share_btm, resources.getString(R.string.bottomSheet_share)))
         }
         if (authorities?.contains(Authorities.NOTIFICATION_NO_ACCESS.toString()) == false) {
-            menuItems.add(MenuItem2(6, R.drawable.notification_sidebar, resources.getString(R.string.notification)))
+            menuItems.add(ActionSheetItem(6, R.drawable.notification_sidebar, resources.getString(R.string.notification)))
         }
         // This is a grant, not a denial, so it needs "== true": the item shows only when the role
         // is present. The same applies to the lock item below.
         if (authorities?.contains(Authorities.ROLE_TRANSPORTER.toString()) == true) {
-            menuItems.add(MenuItem2(7, R.drawable.service_alert_btm, resources.getString(R.string.bottomSheet_servieAlerts)))
+            menuItems.add(ActionSheetItem(7, R.drawable.service_alert_btm, resources.getString(R.string.bottomSheet_servieAlerts)))
         }
         if (authorities?.contains(Authorities.PARKING_NO_ACCESS.toString()) == false) {
-            menuItems.add(MenuItem2(9, R.drawable.parked_btm, resources.getString(R.string.vehicle_parking)))
+            menuItems.add(ActionSheetItem(9, R.drawable.parked_btm, resources.getString(R.string.vehicle_parking)))
         }
-        menuItems.add(MenuItem2(10, R.drawable.nearby_btm, resources.getString(R.string.near_by)))
-        menuItems.add(MenuItem2(12, R.drawable.vault_btm, resources.getString(R.string.vault)))
+        menuItems.add(ActionSheetItem(10, R.drawable.nearby_btm, resources.getString(R.string.near_by)))
+        menuItems.add(ActionSheetItem(12, R.drawable.vault_btm, resources.getString(R.string.vault)))
 
         // Drivers needs both no DRIVER_NO_ACCESS and a role other than "CLIENT".
         if (authorities?.contains(Authorities.DRIVER_NO_ACCESS.toString()) == false &&
             mPreferences.getRole() != "CLIENT"
         ) {
-            menuItems.add(MenuItem2(14, R.drawable.btm_driver_icon, resources.getString(R.string.drivers)))
+            menuItems.add(ActionSheetItem(14, R.drawable.btm_driver_icon, resources.getString(R.string.drivers)))
         }
         if (authorities?.contains("USER_VEHICLE_LOCK_AUTHORITY") == true) {
-            menuItems.add(MenuItem2(8, R.drawable.lock_btm, resources.getString(R.string.lock_device)))
+            menuItems.add(ActionSheetItem(8, R.drawable.lock_btm, resources.getString(R.string.lock_device)))
         }
 
         // Panic is offered only while the last packet reports panic. A vehicle with no packet meta
         // never gets this item.
         selectedVehicle.terminalPacketMeta?.let {
             if (it.panic) {
-                menuItems.add(MenuItem2(15, R.drawable.panic_badge, "Panic"))
+                menuItems.add(ActionSheetItem(15, R.drawable.panic_badge, "Panic"))
             }
         }
 
@@ -161,7 +161,7 @@ abstract class VehicleActionsFragment :
         if (DeviceTypes.getByUiValue(selectedVehicle.deviceType) == DeviceTypes.HOWEN ||
             DeviceTypes.getByUiValue(selectedVehicle.deviceType) == DeviceTypes.STREMAX
         ) {
-            menuItems.add(MenuItem2(11, R.drawable.dash_cam, resources.getString(R.string.dash_cam)))
+            menuItems.add(ActionSheetItem(11, R.drawable.dash_cam, resources.getString(R.string.dash_cam)))
         }
         return menuItems
     }
@@ -204,7 +204,7 @@ abstract class VehicleActionsFragment :
 
     open fun createRouteIntent(): Intent = Intent(context, RouteActivity::class.java)
 
-    open fun onMenuItemClick(item: MenuItem2?) {
+    open fun onMenuItemClick(item: ActionSheetItem?) {
         // A null item gives a null id, which matches no branch, so the click is ignored. Ids 4 and
         // 13 have no branch either.
         val id = item?.id
@@ -355,7 +355,7 @@ abstract class VehicleActionsFragment :
                 buildDefaultMenuItems(),
                 mContext,
                 object : BottomSheetAdapter.OnItemClickListener {
-                    override fun onItemClick(item: MenuItem2?) {
+                    override fun onItemClick(item: ActionSheetItem?) {
                         dialog.dismiss()
                         onMenuItemClick(item)
                     }
@@ -367,7 +367,7 @@ abstract class VehicleActionsFragment :
                 buildMenuItems(),
                 mContext,
                 object : BottomSheetAdapter.OnItemClickListener {
-                    override fun onItemClick(item: MenuItem2?) {
+                    override fun onItemClick(item: ActionSheetItem?) {
                         dialog.dismiss()
                         onMenuItemClick(item)
                     }

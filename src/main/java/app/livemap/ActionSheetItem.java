@@ -5,13 +5,13 @@ import androidx.annotation.DrawableRes;
 /**
  * One item of a vehicle's action sheet: its id (read as id or type), icon (icon or iconRes) and title.
  */
-public final class MenuItem2 {
+public final class ActionSheetItem {
     private final int id;
     @DrawableRes
     private final int icon;
     private final String title;
 
-    public MenuItem2(int id, @DrawableRes int icon, String title) {
+    public ActionSheetItem(int id, @DrawableRes int icon, String title) {
         this.id = id;
         this.icon = icon;
         this.title = title;
