@@ -33,7 +33,7 @@ public class BaseAnnouncementFragment extends androidx.fragment.app.DialogFragme
         Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         // A null error means success, and the response data is shown as a toast while the host is present.
         if (error == null) {
-            if (this.getActivity() != null) Toast.makeText(this.getActivity(), responseModel.getData(), 0).show();
+            if (this.getActivity() != null) Toast.makeText(this.getActivity(), responseModel.getData(), Toast.LENGTH_SHORT).show();
         } else {
             BaseActivity activity = (BaseActivity) this.getActivity();
             // The error is forwarded only when the host is present.

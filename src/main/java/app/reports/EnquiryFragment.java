@@ -75,8 +75,7 @@ public final class EnquiryFragment extends DialogFragment
             context = getContext();
             toastString = "Unauthorized request";
         }
-        // A duration of 1 equals Toast.LENGTH_LONG.
-        Toast.makeText(context, toastString, 1).show();
+        Toast.makeText(context, toastString, Toast.LENGTH_LONG).show();
         dismiss();
     }
 

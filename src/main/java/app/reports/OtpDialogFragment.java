@@ -138,7 +138,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
     public final void submitOtp() {
         String enteredOtp = getBinding().edtTxtOtp.getText().toString();
         if (TextUtils.isEmpty(enteredOtp)) {
-            Toast.makeText(getContext(), "Please enter OTP", 0).show();
+            Toast.makeText(getContext(), "Please enter OTP", Toast.LENGTH_SHORT).show();
             return;
         }
         OtpActionListener otpActionListener = this.listener;

@@ -186,8 +186,7 @@ public class VehicleSelectDialog extends DialogFragment implements View.OnClickL
                 // Needs exactly one selected vehicle. None, several, or no adapter shows the toast
                 // and leaves the dialog open.
                 if (selectedVehicles == null || (selectedVehicles != null && selectedVehicles.size() != 1)) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getContext(), "you can select only one vehicle", 0).show();
+                    Toast.makeText(getContext(), "you can select only one vehicle", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Set<String> set2 = selectedVehicles;

@@ -75,13 +75,12 @@ public abstract class BaseLockActivity extends BaseActivity implements EvveTixCo
         String password = AppPreferences.accessor.getUserPassword();
         if (password == null) {
             password = "Please login again";
-            // Toast duration 0 is LENGTH_SHORT.
-            Toast.makeText(this, password, 0).show();
+            Toast.makeText(this, password, Toast.LENGTH_SHORT).show();
         } else if (password.equals(enteredPassword)) {
             this.executeAction();
         } else {
             password = "password wrong";
-            Toast.makeText(this, password, 0).show();
+            Toast.makeText(this, password, Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -162,9 +161,8 @@ public abstract class BaseLockActivity extends BaseActivity implements EvveTixCo
         // The overlay is hidden on both success and error.
         this.getLoadingAnimation().hide();
         if (error == null) {
-            // Toast duration 1 is LENGTH_LONG.
             Toast.makeText(this,
-                    response != null ? response.getMessage() : null, 1).show();
+                    response != null ? response.getMessage() : null, Toast.LENGTH_LONG).show();
         } else {
             this.handleError(error);
         }

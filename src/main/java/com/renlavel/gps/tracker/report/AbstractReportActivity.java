@@ -100,8 +100,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
         } else {
             message = "Please save file first";
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     private final void showEmailDialog() {
@@ -149,7 +148,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
         if (!this.noRecords) {
             showEmailDialog();
         } else {
-            Toast.makeText(this, getResources().getString(R.string.No_record_available), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.No_record_available), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -208,7 +207,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
     public void onFilteredResponse(ApiResponseModel<?> apiResponseModel, ApiError error) {
         getLoadingAnimation().hide();
         if (error == null) {
-            Toast.makeText(this, apiResponseModel != null ? apiResponseModel.getMessage() : null, 0).show();
+            Toast.makeText(this, apiResponseModel != null ? apiResponseModel.getMessage() : null, Toast.LENGTH_SHORT).show();
         } else {
             handleError(error);
         }
@@ -250,7 +249,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
                 routeReportPresenter.requestFilteredRoute(getReportFilterObject());
             }
         } else {
-            Toast.makeText(this, getResources().getString(R.string.Please_enter_a_valid_email_address), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.Please_enter_a_valid_email_address), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -312,7 +311,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
                     this.noRecords = true;
                     this.statusReports = null;
                     updateTotals(null);
-                    Toast.makeText(this, getResources().getString(R.string.No_record_found), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.No_record_found), Toast.LENGTH_SHORT).show();
                 }
             }
         } else {

@@ -145,7 +145,7 @@ public final class VaultImageUploadActivity extends AppBaseActivity implements V
     public void onUploadResponse(ApiResponseModel<?> apiResponse, ApiError apiError) {
         // Any non-null error goes to handleError, and the screen stays open.
         if (apiError == null) {
-            Toast.makeText(this, "save successfully", 0).show();
+            Toast.makeText(this, "save successfully", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
