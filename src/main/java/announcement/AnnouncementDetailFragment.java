@@ -207,7 +207,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
         }
 
         if (condition) {
-            this.getBinding().chboxDontShowAgain.setVisibility(8);
+            this.getBinding().chboxDontShowAgain.setVisibility(View.GONE);
         }
 
         data = this.announcementData;
@@ -248,8 +248,8 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
         if (messageType != null) {
             switch (messageType) {
                 case TEXT:
-                    this.getBinding().btnAnnounceClose.setVisibility(0);
-                    this.getBinding().tvTextMessage.setVisibility(0);
+                    this.getBinding().btnAnnounceClose.setVisibility(View.VISIBLE);
+                    this.getBinding().tvTextMessage.setVisibility(View.VISIBLE);
                     textView = this.getBinding().tvTextMessage;
                     data = this.announcementData;
                     if (data != null) {
@@ -262,8 +262,8 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
                     textView.setText(Html.fromHtml(text, 63));
                     break;
                 case IMAGE:
-                    this.getBinding().btnAnnounceClose.setVisibility(0);
-                    this.getBinding().ivAnnouncement.setVisibility(0);
+                    this.getBinding().btnAnnounceClose.setVisibility(View.VISIBLE);
+                    this.getBinding().ivAnnouncement.setVisibility(View.VISIBLE);
                     Picasso picasso = Picasso.get();
                     data = this.announcementData;
                     if (data != null) {
@@ -276,18 +276,18 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
                     break;
                 // The payment-due mode shows the pay button instead of the close button.
                 case RAZORPAY_MODE:
-                    this.getBinding().btnPayment.setVisibility(0);
-                    this.getBinding().tvTextMessage.setVisibility(0);
+                    this.getBinding().btnPayment.setVisibility(View.VISIBLE);
+                    this.getBinding().tvTextMessage.setVisibility(View.VISIBLE);
                     this.getBinding().tvTextMessage.setText("Your Payment is Due. Click on Pay now to Complete your Dues.");
                     break;
                 case OTHER_MODE:
-                    this.getBinding().btnAnnounceClose.setVisibility(0);
-                    this.getBinding().tvTextMessage.setVisibility(0);
+                    this.getBinding().btnAnnounceClose.setVisibility(View.VISIBLE);
+                    this.getBinding().tvTextMessage.setVisibility(View.VISIBLE);
                     this.getBinding().tvTextMessage.setText("Your payment is due. Please complete your dues.");
                     break;
                 case PAYMENT_SUCCESS:
-                    this.getBinding().btnAnnounceClose.setVisibility(0);
-                    this.getBinding().tvTextMessage.setVisibility(0);
+                    this.getBinding().btnAnnounceClose.setVisibility(View.VISIBLE);
+                    this.getBinding().tvTextMessage.setVisibility(View.VISIBLE);
                     TextView messageView = this.getBinding().tvTextMessage;
                     StringBuilder builder = (new StringBuilder()).append("We have received your payment of ");
                     result = null;

@@ -55,8 +55,8 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         @Override // android.os.CountDownTimer
         public void onFinish() {
             Log.d("MyTimer", "finish");
-            // Visibility 0 is View.VISIBLE. This is the only place the resend link is shown again.
-            OtpDialogFragment.this.getBinding().tvResendOtp.setVisibility(0);
+            // This is the only place the resend link is shown again.
+            OtpDialogFragment.this.getBinding().tvResendOtp.setVisibility(View.VISIBLE);
             OtpCountDownTimer timer = OtpDialogFragment.getTimer(OtpDialogFragment.this);
             if (timer != null) {
                 timer.cancel();
@@ -119,7 +119,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         if (otpCountDownTimer != null) {
             otpCountDownTimer.start();
         }
-        getBinding().tvResendOtp.setVisibility(8);
+        getBinding().tvResendOtp.setVisibility(View.GONE);
     }
 
     public final void setBinding(OtpDialogBinding otpDialogBinding) {

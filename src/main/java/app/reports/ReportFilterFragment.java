@@ -174,16 +174,16 @@ public abstract class ReportFilterFragment extends DialogFragment implements Vie
       this.getBinding().tvAdasReport.setOnClickListener(this);
       this.getBinding().tvDmsReport.setOnClickListener(this);
       this.getBinding().tvFuelConsumedReport.setOnClickListener(this);
-      // 0 is View.VISIBLE and 8 is View.GONE. The three fuel rows are shown only for analog
+      // The three fuel rows are shown only for analog
       // vehicles and take no space otherwise.
       int visibility;
       LinearLayout fuelChartLayout;
       if (this.analog) {
          fuelChartLayout = this.getBinding().lnlFuelChartReport;
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
          fuelChartLayout = this.getBinding().lnlFuelChartReport;
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       fuelChartLayout.setVisibility(visibility);

@@ -32,14 +32,14 @@ public final class DayWiseKmAdapter extends BaseDayWiseKmAdapter {
         // The date goes into the view named tvVehicleNumber.
         holder.getBinding().tvVehicleNumber.setText(item != null ? item.getDate() : null);
         holder.getBinding().groupSummaryTotalKm.setText(String.valueOf(item != null ? Double.valueOf(item.getTotalDistance()) : null));
-        // A null or empty fuel value hides the whole fuel row (View.GONE, 8) instead of showing a
+        // A null or empty fuel value hides the whole fuel row (View.GONE) instead of showing a
         // blank.
         if (TextUtils.isEmpty(item != null ? item.getTotalFuelConsumed() : null)) {
-            holder.getBinding().summaryFuelRow.setVisibility(8);
+            holder.getBinding().summaryFuelRow.setVisibility(View.GONE);
         } else {
-            // Visibility has to be set back to View.VISIBLE (0), because a recycled holder may
+            // Visibility has to be set back to View.VISIBLE, because a recycled holder may
             // have been hidden by an earlier item.
-            holder.getBinding().summaryFuelRow.setVisibility(0);
+            holder.getBinding().summaryFuelRow.setVisibility(View.VISIBLE);
             holder.getBinding().groupSummaryTotalFuel.setText(item != null ? item.getTotalFuelConsumed() : null);
         }
         holder.getBinding().groupSummaryTotalDuration.setText(item != null ? item.getHhmmss() : null);

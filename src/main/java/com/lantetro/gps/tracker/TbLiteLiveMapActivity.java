@@ -131,21 +131,21 @@ public final class TbLiteLiveMapActivity extends LiveMapActivity implements Goog
         binder.odometerText.setText((odometerVehicle != null ? Long.valueOf(odometerVehicle.getOdometer()) : null) + "");
         VehicleData acVehicle = getSelectedVehicle();
         Integer acDrawable = acVehicle != null ? acVehicle.getACDrawable() : null;
-        // Only an AC drawable of exactly 0 hides the icon (8 is View.GONE). A null value keeps it
-        // visible (0 is View.VISIBLE) without changing the image.
+        // Only an AC drawable of exactly 0 hides the icon. A null value keeps it
+        // visible without changing the image.
         if (acDrawable == null || acDrawable.intValue() != 0) {
-            binder.acIcon.setVisibility(0);
+            binder.acIcon.setVisibility(View.VISIBLE);
             if (acDrawable != null) {
                 binder.acIcon.setImageResource(acDrawable.intValue());
             }
         } else {
-            binder.acIcon.setVisibility(8);
+            binder.acIcon.setVisibility(View.GONE);
         }
 
         if (Intrinsics.areEqual("", "brandalpha") || Intrinsics.areEqual("", "brandbeta") || Intrinsics.areEqual("", "brandgamma") || Intrinsics.areEqual("", "branddelta") || Intrinsics.areEqual("", "brandepsilon") || Intrinsics.areEqual("", "brandzeta")) {
             VehicleData addressVehicle = getSelectedVehicle();
             if ((addressVehicle != null ? addressVehicle.getAddress() : null) == null) {
-                binder.addressLayout.setVisibility(0);
+                binder.addressLayout.setVisibility(View.VISIBLE);
             } else {
                 VehicleData vehicle = getSelectedVehicle();
                 if (vehicle != null) {

@@ -75,16 +75,16 @@ public final class MaintenanceAlertAdapter extends RecyclerView.Adapter<Maintena
         holder.getBinding().valueText.setText(maintenanceAlertData != null ? maintenanceAlertData.getUiValue() : null);
         MaintenanceType byCode = maintenanceAlertData != null ? MaintenanceType.Companion.getByCode(maintenanceAlertData.getCode()) : null;
         String str;
-        // Service rows never show the expired icon (8 is View.GONE, 0 is View.VISIBLE) and report
+        // Service rows never show the expired icon and report
         // the last service date instead of the due date.
         if (MaintenanceType.SERVICE == byCode) {
-            holder.getBinding().expiredIcon.setVisibility(8);
+            holder.getBinding().expiredIcon.setVisibility(View.GONE);
             str = "Last service on : ";
         } else if (DateTimeUtils.instance.parseDateOrNow(maintenanceAlertData != null ? maintenanceAlertData.getDueDate() : null).compareTo(new Date()) < 0) {
-            holder.getBinding().expiredIcon.setVisibility(0);
+            holder.getBinding().expiredIcon.setVisibility(View.VISIBLE);
             str = "Expired on : ";
         } else {
-            holder.getBinding().expiredIcon.setVisibility(8);
+            holder.getBinding().expiredIcon.setVisibility(View.GONE);
             str = "Renewal on : ";
         }
         // Types outside the switch, or no type at all, leave the bare prefix. A null date is

@@ -102,11 +102,11 @@ public class StatusReportActivity extends AbstractReportActivity implements View
         this.getBinding().vehicleReportRecyclerView.setAdapter(this.getAdapter());
         this.getAdapter().setListener(this);
         this.getBinding().fabMenu.setOnClickListener(this);
-        // A vehicle name means the caller already chose what to show. The menu is hidden (8 is
-        // View.GONE), and the report is requested at once with the date range from the intent
+        // A vehicle name means the caller already chose what to show. The menu is hidden
+        // (View.GONE), and the report is requested at once with the date range from the intent
         // extra; otherwise the user picks a filter first.
         if (this.getVehicleName() != null) {
-            this.getBinding().fabMenu.setVisibility(8);
+            this.getBinding().fabMenu.setVisibility(View.GONE);
             this.setReportFilterObject(new ReportFilterObject());
             // A missing extra leaves the date range null in the request.
             this.getReportFilterObject().setDateRange(this.getIntent().getStringExtra(AppConstants.instance.getDateRange()));

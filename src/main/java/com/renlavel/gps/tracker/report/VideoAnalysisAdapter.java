@@ -69,14 +69,14 @@ public class VideoAnalysisAdapter extends RecyclerView.Adapter<VideoAnalysisAdap
         } else {
             holder.getBinding().dateText.setText(dataDTO.getAdded());
         }
-        // Visibility 0 is VISIBLE and 8 is GONE. Rows without an image path hide both the image
+        // Rows without an image path hide both the image
         // and its label, so their image view cannot be tapped.
         if (dataDTO.getImagePath() != null) {
-            holder.getBinding().imageView.setVisibility(0);
-            holder.getBinding().imageLabel.setVisibility(0);
+            holder.getBinding().imageView.setVisibility(View.VISIBLE);
+            holder.getBinding().imageLabel.setVisibility(View.VISIBLE);
         } else {
-            holder.getBinding().imageView.setVisibility(8);
-            holder.getBinding().imageLabel.setVisibility(8);
+            holder.getBinding().imageView.setVisibility(View.GONE);
+            holder.getBinding().imageLabel.setVisibility(View.GONE);
         }
         holder.getBinding().imageView.setOnClickListener(new View.OnClickListener() {
             @Override
