@@ -2,6 +2,7 @@ package report.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.renlavel.gps.tracker.model.Cell;
@@ -29,8 +30,8 @@ public final class CellAdapter extends FuelReportTableAdapter {
         } else {
             layoutParams.width = 280;
         }
-        cellViewHolder.getBinding().root.setGravity(17);
-        cellViewHolder.getBinding().cellData.setGravity(17);
+        cellViewHolder.getBinding().root.setGravity(Gravity.CENTER);
+        cellViewHolder.getBinding().cellData.setGravity(Gravity.CENTER);
         cellViewHolder.getBinding().root.setLayoutParams(layoutParams);
         // A null cell, or null data, shows the text "null".
         cellViewHolder.getBinding().cellData.setText((cell != null ? cell.getmData() : null) + "");
