@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.report;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public abstract class AbstractReportActivity extends BaseActivity implements Ema
     // Writes the loaded report into the document the user picked.
     private static final void onSaveResult(AbstractReportActivity activity, ActivityResult result) {
         String message;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             boolean saved = false;
             ArrayList<StatusReportDTO> arrayList = activity.statusReports;
             if (arrayList != null) {

@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.report;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -163,9 +164,8 @@ public final class FuelConsumedReportActivity extends FuelFillEjectReportActivit
 
     // Writes the report into the file the user picked, in the chosen format.
     private static final void onFileSaveResult(FuelConsumedReportActivity activity, ActivityResult result) {
-        // -1 is Activity.RESULT_OK. Any other result, including a cancelled picker, only shows the
-        // toast.
-        if (result.getResultCode() == -1) {
+        // A result other than RESULT_OK, including a cancelled picker, only shows the toast.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             ReportExtension extension = activity.getExtension();
             if (extension != null) {
                 Intent data;
