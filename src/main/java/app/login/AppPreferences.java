@@ -421,7 +421,7 @@ public final class AppPreferences {
 
 	public AppPreferences(Context context) {
 		super();
-		SharedPreferences sharedPreferences = context.getSharedPreferences("wedding_pref", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("wedding_pref", Context.MODE_PRIVATE);
 		AppPreferences.preferences = sharedPreferences;
 		SharedPreferences.Editor prefEditor = sharedPreferences.edit();
 		AppPreferences.editor = prefEditor;
