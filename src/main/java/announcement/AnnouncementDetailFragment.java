@@ -186,7 +186,7 @@ public final class AnnouncementDetailFragment extends BaseAnnouncementFragment {
         AnnouncementAllocationDetailData data;
         // The typed getParcelable overload exists only from API 33. Older versions use the untyped
         // call and a cast.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (arguments == null) {
                 data = null;
             } else {

@@ -14,7 +14,7 @@ object LocationPermissionHelper {
     private const val PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 12
 
     fun checkAndRequestLocation(context: Context) {
-        if (Build.VERSION.SDK_INT >= 23 && !hasPermission(context, ACCESS_FINE_LOCATION)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission(context, ACCESS_FINE_LOCATION)) {
             requestOrShowRationale(
                 R.string.enable_location,
                 PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION,

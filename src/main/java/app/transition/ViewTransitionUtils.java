@@ -19,15 +19,15 @@ class ViewTransitionUtils {
     static {
         // Checks run from the highest API level down and the first match wins, so a new level must
         // go above every lower check. Below 19 the base implementation is used.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             IMPL = new ViewTransitionImplApi29();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             IMPL = new ViewTransitionImplApi23();
-        } else if (Build.VERSION.SDK_INT >= 22) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             IMPL = new ViewTransitionImplApi22();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             IMPL = new ViewTransitionImplApi21();
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             IMPL = new ViewTransitionImplApi19();
         } else {
             IMPL = new ViewTransitionImpl();
@@ -64,7 +64,7 @@ class ViewTransitionUtils {
 
     static ViewOverlayHandle getOverlay(View view) {
         // From API 18 the platform overlay is wrapped; older versions use LegacyViewOverlay.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new PlatformViewOverlay(view);
         } else {
             return LegacyViewOverlay.createFrom(view);
@@ -76,7 +76,7 @@ class ViewTransitionUtils {
     }
 
     static WindowIdHandle getWindowId(View v) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new PlatformWindowId(v);
         }
         // Before API 18 the window token is used; View.getWindowToken() returns null while the

@@ -79,7 +79,7 @@ public abstract class DriverFormActivity extends BaseActivity implements DriverD
         super.onCreate(bundle);
         // The typed getParcelableExtra overload exists from API 33; older versions use the untyped
         // one. Either way driverData is null when the extra is absent.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = getIntent();
             driverData2 = (DriverData) intent.getParcelableExtra(AppConstants.transferableModelKey, DriverData.class);
         } else {
