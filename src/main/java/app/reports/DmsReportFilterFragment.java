@@ -91,9 +91,9 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
      * updateDateText write only to the field chosen by isFromDate.
      */
     private static final void onDateSet(DmsReportFilterFragment this$0, DatePicker view, int year, int monthOfYear, int dayOfMonth){
-        this$0.getMyCalendar().set(1, year);
-        this$0.getMyCalendar().set(2, monthOfYear);
-        this$0.getMyCalendar().set(5, dayOfMonth);
+        this$0.getMyCalendar().set(Calendar.YEAR, year);
+        this$0.getMyCalendar().set(Calendar.MONTH, monthOfYear);
+        this$0.getMyCalendar().set(Calendar.DAY_OF_MONTH, dayOfMonth);
         this$0.updateDateText(false);
     }
 
@@ -102,8 +102,8 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
      * untouched, and only the time is rendered.
      */
     private static final void onTimeSet(DmsReportFilterFragment this$0, TimePicker view, int hourOfDay, int minute){
-        this$0.getMyCalendar().set(11, hourOfDay);
-        this$0.getMyCalendar().set(12, minute);
+        this$0.getMyCalendar().set(Calendar.HOUR_OF_DAY, hourOfDay);
+        this$0.getMyCalendar().set(Calendar.MINUTE, minute);
         this$0.updateTimeText();
     }
     @Override
@@ -134,7 +134,7 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
         // One DatePickerDialog is built here and reused for both date fields; showDatePicker
         // resets its date and bounds on every open. It must come after setDateSetListener, since
         // the listener is read at construction.
-        this.setDatePickerDialog(new DatePickerDialog(this.requireContext(), this.getDateSetListener(), this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5)));
+        this.setDatePickerDialog(new DatePickerDialog(this.requireContext(), this.getDateSetListener(), this.getMyCalendar().get(Calendar.YEAR), this.getMyCalendar().get(Calendar.MONTH), this.getMyCalendar().get(Calendar.DAY_OF_MONTH)));
     }
 
     /**
@@ -156,7 +156,7 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
         Date date = DateTimeUtils.instance.parseDateOrNow(this.isFromDate() ? this.getBinding().fromDateText.getText().toString() : this.getBinding().toDateText.getText().toString());
         this.getMyCalendar().setTime(date);
         if (datePicker != null) {
-            datePicker.updateDate(this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
+            datePicker.updateDate(this.getMyCalendar().get(Calendar.YEAR), this.getMyCalendar().get(Calendar.MONTH), this.getMyCalendar().get(Calendar.DAY_OF_MONTH));
         }
 
         if (datePicker != null) {
@@ -198,7 +198,7 @@ public final class DmsReportFilterFragment extends ReportDialogFragment implemen
         }
 
         boolean is24Hour = !AppPreferences.accessor.isTwelveHourTimeFormat();
-        (new TimePickerDialog(this.getActivity(), this.getTimeSetListener(), this.getMyCalendar().get(11), this.getMyCalendar().get(12), is24Hour)).show();
+        (new TimePickerDialog(this.getActivity(), this.getTimeSetListener(), this.getMyCalendar().get(Calendar.HOUR_OF_DAY), this.getMyCalendar().get(Calendar.MINUTE), is24Hour)).show();
     }
 
     /**

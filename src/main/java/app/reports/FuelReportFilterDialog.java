@@ -62,9 +62,9 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
      */
     private static final void onDateSet(FuelReportFilterDialog this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getMyCalendar().set(1, year);
-        this$0.getMyCalendar().set(2, month);
-        this$0.getMyCalendar().set(5, dayOfMonth);
+        this$0.getMyCalendar().set(Calendar.YEAR, year);
+        this$0.getMyCalendar().set(Calendar.MONTH, month);
+        this$0.getMyCalendar().set(Calendar.DAY_OF_MONTH, dayOfMonth);
         this$0.updateDateField(false);
     }
 
@@ -74,8 +74,8 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
      */
     private static final void onTimeSet(FuelReportFilterDialog this$0, TimePicker timePicker, int hourOfDay, int minute) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getMyCalendar().set(11, hourOfDay);
-        this$0.getMyCalendar().set(12, minute);
+        this$0.getMyCalendar().set(Calendar.HOUR_OF_DAY, hourOfDay);
+        this$0.getMyCalendar().set(Calendar.MINUTE, minute);
         this$0.updateTimeField();
     }
 
@@ -89,7 +89,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
         Date parsedDate = dateTimeUtils.parseDateOrNow((isFromDate() ? this.getBinding().tvFrom : this.getBinding().tvTo).getText().toString());
         this.getMyCalendar().setTime(parsedDate);
         if (datePicker != null) {
-            datePicker.updateDate(this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
+            datePicker.updateDate(this.getMyCalendar().get(Calendar.YEAR), this.getMyCalendar().get(Calendar.MONTH), this.getMyCalendar().get(Calendar.DAY_OF_MONTH));
         }
 
         if (datePicker != null) {
@@ -128,7 +128,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
         Date parsedDate = dateTimeUtils.parseTime((isFromDate() ? this.getBinding().filterDateFromTime : this.getBinding().filterDateToTime).getText().toString());
         this.getMyCalendar().setTime(parsedDate);
         boolean is24Hour = !AppPreferences.accessor.isTwelveHourTimeFormat();
-        (new TimePickerDialog(this.getActivity(), this.getTimeSetListener(), this.getMyCalendar().get(11), this.getMyCalendar().get(12), is24Hour)).show();
+        (new TimePickerDialog(this.getActivity(), this.getTimeSetListener(), this.getMyCalendar().get(Calendar.HOUR_OF_DAY), this.getMyCalendar().get(Calendar.MINUTE), is24Hour)).show();
     }
 
     /**
@@ -251,7 +251,7 @@ public final class FuelReportFilterDialog extends ReportDialogFragment implement
         this.setTimeSetListener((picker, hour, minute) -> onTimeSet(this, picker, hour, minute)
         );
         // One date picker dialog is created here and reused by every showDatePicker call.
-        this.setDatePickerDialog(new DatePickerDialog(this.requireActivity(), this.getDateSetListener(), this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5)));
+        this.setDatePickerDialog(new DatePickerDialog(this.requireActivity(), this.getDateSetListener(), this.getMyCalendar().get(Calendar.YEAR), this.getMyCalendar().get(Calendar.MONTH), this.getMyCalendar().get(Calendar.DAY_OF_MONTH)));
     }
 
     @Override

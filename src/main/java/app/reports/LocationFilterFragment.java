@@ -45,9 +45,9 @@ public final class LocationFilterFragment extends DialogFragment implements View
     */
    private static final void updateDate(LocationFilterFragment fragment, DatePicker picker, int yr, int month, int day) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      fragment.getMyCalendar().set(1, yr);
-      fragment.getMyCalendar().set(2, month);
-      fragment.getMyCalendar().set(5, day);
+      fragment.getMyCalendar().set(Calendar.YEAR, yr);
+      fragment.getMyCalendar().set(Calendar.MONTH, month);
+      fragment.getMyCalendar().set(Calendar.DAY_OF_MONTH, day);
       fragment.getBinding().tvDate.setText(DateTimeUtils.instance.getDateFormat().format(fragment.getMyCalendar().getTime()));
    }
 
@@ -57,8 +57,8 @@ public final class LocationFilterFragment extends DialogFragment implements View
     */
    private static final void updateTime(LocationFilterFragment fragment, TimePicker picker, int hours, int mins) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      fragment.getMyCalendar().set(11, hours);
-      fragment.getMyCalendar().set(12, mins);
+      fragment.getMyCalendar().set(Calendar.HOUR_OF_DAY, hours);
+      fragment.getMyCalendar().set(Calendar.MINUTE, mins);
       String timeSet = DateTimeUtils.instance.getTimeFormat().format(fragment.getMyCalendar().getTime());
       fragment.getBinding().tvTime.setText(timeSet);
    }
@@ -68,7 +68,7 @@ public final class LocationFilterFragment extends DialogFragment implements View
     * 24-hour mode. timeSetListener is assigned in onViewCreated, so this must not run before that.
     */
    private final void showTimePicker() {
-      (new TimePickerDialog(this.getActivity(), this.timeSetListener, this.getMyCalendar().get(11), this.getMyCalendar().get(12), true)).show();
+      (new TimePickerDialog(this.getActivity(), this.timeSetListener, this.getMyCalendar().get(Calendar.HOUR_OF_DAY), this.getMyCalendar().get(Calendar.MINUTE), true)).show();
    }
 
    /**
@@ -162,7 +162,7 @@ public final class LocationFilterFragment extends DialogFragment implements View
       };
       // The dialog is built once with the date at this moment and reused on later clicks. Later
       // calendar changes do not move its starting date.
-      this.datePickerDialog = new DatePickerDialog(this.requireActivity(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
+      this.datePickerDialog = new DatePickerDialog(this.requireActivity(), this.dateSetListener, this.getMyCalendar().get(Calendar.YEAR), this.getMyCalendar().get(Calendar.MONTH), this.getMyCalendar().get(Calendar.DAY_OF_MONTH));
       this.timeSetListener = new TimePickerDialog.OnTimeSetListener() {
          public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
             LocationFilterFragment.updateTime(LocationFilterFragment.this, timePicker, hour, minute);

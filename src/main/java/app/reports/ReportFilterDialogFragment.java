@@ -100,24 +100,24 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
     private static final void onDateSelected(ReportFilterDialogFragment this$0, DatePicker picker, int year, int month, int dayOfMonth) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(picker, "<anonymous parameter 0>");
-        this$0.getCalendar().set(1, year);
-        this$0.getCalendar().set(2, month);
-        this$0.getCalendar().set(5, dayOfMonth);
+        this$0.getCalendar().set(Calendar.YEAR, year);
+        this$0.getCalendar().set(Calendar.MONTH, month);
+        this$0.getCalendar().set(Calendar.DAY_OF_MONTH, dayOfMonth);
         this$0.updateDateLabel(false);
     }
 
     private static final void onTimeSelected(ReportFilterDialogFragment this$0, TimePicker picker, int hourOfDay, int minute) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. The date part of the calendar is untouched.
-        this$0.getCalendar().set(11, hourOfDay);
-        this$0.getCalendar().set(12, minute);
+        // The date part of the calendar is untouched.
+        this$0.getCalendar().set(Calendar.HOUR_OF_DAY, hourOfDay);
+        this$0.getCalendar().set(Calendar.MINUTE, minute);
         this$0.updateTimeLabel();
     }
 
     private final void showDatePicker(boolean forToDate) {
         // One second before now, so today stays selectable while future days do not.
         long maxTime = System.currentTimeMillis() - 1000;
-        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), this.dateSetListener, getCalendar().get(1), getCalendar().get(2), getCalendar().get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), this.dateSetListener, getCalendar().get(Calendar.YEAR), getCalendar().get(Calendar.MONTH), getCalendar().get(Calendar.DAY_OF_MONTH));
         DatePicker datePicker = datePickerDialog.getDatePicker();
         Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
         DateTimeUtils instance = DateTimeUtils.instance;
@@ -127,7 +127,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         // only year, month and day on it. The dialog was built from the old calendar values, so
         // updateDate corrects what it shows.
         getCalendar().setTime(date);
-        datePicker.updateDate(getCalendar().get(1), getCalendar().get(2), getCalendar().get(5));
+        datePicker.updateDate(getCalendar().get(Calendar.YEAR), getCalendar().get(Calendar.MONTH), getCalendar().get(Calendar.DAY_OF_MONTH));
         datePicker.setMaxDate(maxTime);
         if (forToDate) {
             Date fromDate = instance.parseDateOrNow(getBinding().filterDateFromDate.getText().toString());
@@ -137,7 +137,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
             if (daysBetween(fromDate, getToday()) > 30) {
                 // the to date may be at most 30 days after the from date
                 getCalendar().setTime(fromDate);
-                getCalendar().add(5, 30);
+                getCalendar().add(Calendar.DAY_OF_MONTH, 30);
                 long maxTime2 = getCalendar().getTimeInMillis();
                 datePicker.setMaxDate(maxTime2);
                 datePicker.setMinDate(fromDate.getTime());
@@ -162,7 +162,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
             getCalendar().setTime(date);
         }
         is24Hour = !AppPreferences.INSTANCE.isTwelveHourTimeFormat();
-        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), this.timeSetListener, getCalendar().get(11), getCalendar().get(12), is24Hour);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), this.timeSetListener, getCalendar().get(Calendar.HOUR_OF_DAY), getCalendar().get(Calendar.MINUTE), is24Hour);
         timePickerDialog.show();
     }
 

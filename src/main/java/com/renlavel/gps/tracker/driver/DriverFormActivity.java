@@ -42,9 +42,9 @@ public abstract class DriverFormActivity extends BaseActivity implements DriverD
      */
     private static final void setDateFromPicker(DriverFormActivity activity, DatePicker datePicker, int i, int i2, int i3) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getCalendar().set(1, i);
-        activity.getCalendar().set(2, i2);
-        activity.getCalendar().set(5, i3);
+        activity.getCalendar().set(Calendar.YEAR, i);
+        activity.getCalendar().set(Calendar.MONTH, i2);
+        activity.getCalendar().set(Calendar.DAY_OF_MONTH, i3);
         activity.populateList();
     }
     public final void setDriverData(DriverData driverData2) {
@@ -94,7 +94,7 @@ public abstract class DriverFormActivity extends BaseActivity implements DriverD
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         setCalendar(instance);
         this.dateSetListener = (datePicker, i, i2, i3) -> setDateFromPicker(this, datePicker, i, i2, i3);
-        this.datePickerDialog = new DatePickerDialog(this, this.dateSetListener, getCalendar().get(1), getCalendar().get(2), getCalendar().get(5));
+        this.datePickerDialog = new DatePickerDialog(this, this.dateSetListener, getCalendar().get(Calendar.YEAR), getCalendar().get(Calendar.MONTH), getCalendar().get(Calendar.DAY_OF_MONTH));
     }
 
     public final DatePickerDialog getDatePickerDialog() {

@@ -109,8 +109,8 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
                 KmSummaryFilterFragment.onDateSet(this, picker, year, month, dayOfMonth);
         TimePickerDialog.OnTimeSetListener timeSetListener = (picker, hourOfDay, minute) ->
                 KmSummaryFilterFragment.onTimeSet(this, picker, hourOfDay, minute);
-        new DatePickerDialog(this.requireActivity(), this.dateSetListener, this.getMyCalendar().get(1),
-                this.getMyCalendar().get(2), this.getMyCalendar().get(5));
+        new DatePickerDialog(this.requireActivity(), this.dateSetListener, this.getMyCalendar().get(Calendar.YEAR),
+                this.getMyCalendar().get(Calendar.MONTH), this.getMyCalendar().get(Calendar.DAY_OF_MONTH));
     }
 
     /**
@@ -164,18 +164,16 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
     }
 
     private static final void onDateSet(KmSummaryFilterFragment this$0, DatePicker view, int year, int month, int dayOfMonth) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, the
-        // same as in DatePicker.
-        this$0.getMyCalendar().set(1, year);
-        this$0.getMyCalendar().set(2, month);
-        this$0.getMyCalendar().set(5, dayOfMonth);
+        // MONTH is zero-based, the same as in DatePicker.
+        this$0.getMyCalendar().set(Calendar.YEAR, year);
+        this$0.getMyCalendar().set(Calendar.MONTH, month);
+        this$0.getMyCalendar().set(Calendar.DAY_OF_MONTH, dayOfMonth);
         this$0.updateDateText(false);
     }
 
     private static final void onTimeSet(KmSummaryFilterFragment this$0, TimePicker view, int hour, int minute) {
-        // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-        this$0.getMyCalendar().set(11, hour);
-        this$0.getMyCalendar().set(12, minute);
+        this$0.getMyCalendar().set(Calendar.HOUR_OF_DAY, hour);
+        this$0.getMyCalendar().set(Calendar.MINUTE, minute);
     }
 
     /**
@@ -186,7 +184,7 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
         // Upper bound for the picker: one second before now, so no future day can be picked.
         long now = System.currentTimeMillis() - 1000L;
         DatePickerDialog
-                datePickerDialog = new DatePickerDialog(this.requireActivity(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
+                datePickerDialog = new DatePickerDialog(this.requireActivity(), this.dateSetListener, this.getMyCalendar().get(Calendar.YEAR), this.getMyCalendar().get(Calendar.MONTH), this.getMyCalendar().get(Calendar.DAY_OF_MONTH));
         DatePicker datePicker = datePickerDialog.getDatePicker();
         DateTimeUtils dateUtils = DateTimeUtils.instance;
         TextView selectedField;
@@ -200,15 +198,15 @@ public final class KmSummaryFilterFragment extends DialogFragment implements Vie
         // The picker opens on the date now shown in the field being edited. myCalendar is moved to
         // that date, which is the base onDateSet changes.
         this.getMyCalendar().setTime(selectedDate);
-        datePicker.updateDate(this.getMyCalendar().get(1), this.getMyCalendar().get(2),
-                this.getMyCalendar().get(5));
+        datePicker.updateDate(this.getMyCalendar().get(Calendar.YEAR), this.getMyCalendar().get(Calendar.MONTH),
+                this.getMyCalendar().get(Calendar.DAY_OF_MONTH));
         datePicker.setMaxDate(now);
         if (isToDateSelection) {
             Date date = dateUtils.parseDateOrNow(this.getBinding().fromDate.getText().toString());
             // The to-date may lie at most 30 days after the from-date.
             if (this.daysBetween(date, this.currentDate()) > 30) {
                 this.getMyCalendar().setTime(date);
-                this.getMyCalendar().add(5, 30);
+                this.getMyCalendar().add(Calendar.DAY_OF_MONTH, 30);
                 datePicker.setMaxDate(this.getMyCalendar().getTimeInMillis());
                 datePicker.setMinDate(date.getTime());
             } else {

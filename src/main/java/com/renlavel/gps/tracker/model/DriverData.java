@@ -91,8 +91,7 @@ public class DriverData implements Parcelable {
         if (!TextUtils.isEmpty(this.dob)) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateTimeUtils.instance.parseDateOrNow(this.dob));
-            // Field 1 is Calendar.YEAR.
-            this.age = Calendar.getInstance().get(1) - calendar.get(1);
+            this.age = Calendar.getInstance().get(Calendar.YEAR) - calendar.get(Calendar.YEAR);
         }
         return this.age;
     }
