@@ -2,6 +2,7 @@ package com.renlavel.gps.tracker.simtrackingreport;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,14 +168,14 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
         boolean active = simTrackingReportData != null && simTrackingReportData.isVehicleStatus();
         if (active) {
             vehicleInfoBinding.vehicleStatus.setText("Active");
-            // These ARGB values equal Color.GREEN for active and Color.RED for inactive. Both
+            // Green marks an active vehicle and red an inactive one. Both
             // branches set text and colour, so a recycled row never keeps the previous row's
             // status.
-            vehicleInfoBinding.vehicleStatus.setBackgroundColor(-16711936);
+            vehicleInfoBinding.vehicleStatus.setBackgroundColor(Color.GREEN);
 
         } else {
             vehicleInfoBinding.vehicleStatus.setText("Inactive");
-            vehicleInfoBinding.vehicleStatus.setBackgroundColor(-65536);
+            vehicleInfoBinding.vehicleStatus.setBackgroundColor(Color.RED);
 
         }
 

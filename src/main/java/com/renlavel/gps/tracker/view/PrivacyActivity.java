@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker.view;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class PrivacyActivity extends BaseActivity {
         setupToolbar();
         WebSettings webSettings = getBinding().webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(webSettings, "binding.webView.settings");
-        getBinding().webView.setBackgroundColor(0);
+        getBinding().webView.setBackgroundColor(Color.TRANSPARENT);
         getBinding().webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webSettings.setJavaScriptEnabled(true);
         loadPage("http://www.tracker.example/app/privacyPolicy");

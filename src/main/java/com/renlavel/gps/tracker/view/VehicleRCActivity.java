@@ -2,6 +2,7 @@ package com.renlavel.gps.tracker.view;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -122,7 +123,7 @@ public final class VehicleRCActivity extends BaseActivity {
         WebSettings webSettings = getBinding().webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(webSettings, "binding.webView.settings");
 
-        getBinding().webView.setBackgroundColor(0);  // Set WebView background to transparent
+        getBinding().webView.setBackgroundColor(Color.TRANSPARENT);  // Set WebView background to transparent
         getBinding().webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         webSettings.setJavaScriptEnabled(true);
