@@ -24,9 +24,9 @@ public final class CellAdapter extends FuelReportTableAdapter {
     public void onBindCellViewHolder(AbstractViewHolder viewHolder, Cell cell, int i, int i2) {
         FuelReportTableAdapter.CellViewHolder cellViewHolder = (FuelReportTableAdapter.CellViewHolder) viewHolder;
         ViewGroup.LayoutParams layoutParams = cellViewHolder.getBinding().root.getLayoutParams();
-        // When i is 2 or 6 the width is -2; every other cell is 280 pixels wide.
+        // When i is 2 or 6 the width wraps the content; every other cell is 280 pixels wide.
         if (i == 2 || i == 6) {
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             layoutParams.width = 280;
         }

@@ -24,10 +24,10 @@ public final class FuelReportCellAdapter extends FuelReportTableAdapter {
         FuelReportTableAdapter.CellViewHolder cellHolder = (FuelReportTableAdapter.CellViewHolder) holder;
 
         ViewGroup.LayoutParams layoutParams = cellHolder.getBinding().root.getLayoutParams();
-        // Columns 1, 2 and 6 wrap their content and align left (-2 is WRAP_CONTENT). Other columns
+        // Columns 1, 2 and 6 wrap their content and align left. Other columns
         // get a fixed width of 210 pixels and are centred.
         if (columnPosition == 1 || columnPosition == 2 || columnPosition == 6) {
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             cellHolder.getBinding().root.setGravity(Gravity.LEFT);
         } else {
             layoutParams.width = 210;
