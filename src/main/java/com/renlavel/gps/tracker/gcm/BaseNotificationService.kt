@@ -144,7 +144,7 @@ abstract class BaseNotificationService : FirebaseMessagingService() {
                 .setContentTitle(title)
                 .setAutoCancel(true)
                 .setSubText(notiData?.notiTime)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory(NotificationCompat.CATEGORY_ALARM)
                 .setCategory(NotificationCompat.CATEGORY_EVENT)
 
