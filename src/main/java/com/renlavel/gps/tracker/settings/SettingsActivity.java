@@ -145,7 +145,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     /**
      * Returns the binding and throws if called before setBinding in onCreate.
      */
-    public final SettingsBinding w2() {
+    public final SettingsBinding getBinding() {
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding != null) {
             return settingsBinding;
@@ -163,7 +163,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         if (!it.isSuccessful()) {
             GpsLog.instance.logInfo("Fetching FCM registration token failed" + it.getException());
             this$0.getLoadingAnimation().hide();
-            this$0.w2().notificationSwitch.setChecked(AppPreferences.accessor.isNotificationEnabled());
+            this$0.getBinding().notificationSwitch.setChecked(AppPreferences.accessor.isNotificationEnabled());
             return;
         }
         String token = (String) it.getResult();
@@ -211,24 +211,24 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     private final void setSwitchesEnabled(boolean enabled) {
 
         if (enabled) {
-            w2().voiceSwitch.setEnabled(true);
-            w2().vibrateSwitch.setEnabled(true);
-            w2().soundNotificationSwitch.setEnabled(true);
-            w2().voiceSwitch.setChecked(AppPreferences.accessor.isVoiceNotificationEnabled());
-            w2().vibrateSwitch.setChecked(AppPreferences.accessor.isVibrateNotificationEnabled());
-            w2().soundNotificationSwitch.setChecked(AppPreferences.accessor.isSoundNotificationEnabled());
+            getBinding().voiceSwitch.setEnabled(true);
+            getBinding().vibrateSwitch.setEnabled(true);
+            getBinding().soundNotificationSwitch.setEnabled(true);
+            getBinding().voiceSwitch.setChecked(AppPreferences.accessor.isVoiceNotificationEnabled());
+            getBinding().vibrateSwitch.setChecked(AppPreferences.accessor.isVibrateNotificationEnabled());
+            getBinding().soundNotificationSwitch.setChecked(AppPreferences.accessor.isSoundNotificationEnabled());
         } else {
-            w2().voiceSwitch.setChecked(false);
-            w2().vibrateSwitch.setChecked(false);
-            w2().soundNotificationSwitch.setChecked(false);
+            getBinding().voiceSwitch.setChecked(false);
+            getBinding().vibrateSwitch.setChecked(false);
+            getBinding().soundNotificationSwitch.setChecked(false);
 
             AppPreferences.accessor.setSoundNotificationEnabled(true);
             AppPreferences.accessor.setVibrateNotificationEnabled(true);
             AppPreferences.accessor.setVoiceNotificationEnabled(false);
 
-            w2().voiceSwitch.setEnabled(false);
-            w2().vibrateSwitch.setEnabled(false);
-            w2().soundNotificationSwitch.setEnabled(false);
+            getBinding().voiceSwitch.setEnabled(false);
+            getBinding().vibrateSwitch.setEnabled(false);
+            getBinding().soundNotificationSwitch.setEnabled(false);
         }
     }
 
@@ -238,7 +238,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
      */
     public final void updatePasswordVisibility() {
         boolean visible = false;
-        TextView tvPassword = w2().languageLabel;
+        TextView tvPassword = getBinding().languageLabel;
 
         Set<String> authorities = AppPreferences.accessor.getAuthorities();
         if (authorities != null && authorities.contains("USER_CHANGE_PASSWORD_AUTHORITY")) {
@@ -254,7 +254,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     private final void setupToolbar() {
-        setSupportActionBar(w2().toolbar.myToolbar);
+        setSupportActionBar(getBinding().toolbar.myToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle(getResources().getString(R.string.settings));
@@ -263,8 +263,8 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        w2().toolbar.myToolbar.setNavigationIcon(R.drawable.back_action);
-        w2().toolbar.myToolbar.setNavigationOnClickListener((view) -> {
+        getBinding().toolbar.myToolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().toolbar.myToolbar.setNavigationOnClickListener((view) -> {
             finish();
         });
     }
@@ -276,13 +276,13 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         SelectDefaultActivity activity = SelectDefaultActivity.valueOf(AppPreferences.accessor.getDefaultActivity() + "");
         switch (activity) {
             case dashboard:
-                w2().defaultActivityGroup.check(R.id.dashboard_activity);
+                getBinding().defaultActivityGroup.check(R.id.dashboard_activity);
                 break;
             case vehicleList:
-                w2().defaultActivityGroup.check(R.id.vehicle_list_activity);
+                getBinding().defaultActivityGroup.check(R.id.vehicle_list_activity);
                 break;
             case liveMap:
-                w2().defaultActivityGroup.check(R.id.live_map_activity);
+                getBinding().defaultActivityGroup.check(R.id.live_map_activity);
                 break;
         }
     }
@@ -292,21 +292,21 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
      * no case there does nothing on click.
      */
     private final void bindClickListeners() {
-        w2().notificationSwitch.setOnClickListener(this);
-        w2().liveMapAnimationSwitch.setOnClickListener(this);
-        w2().liveMapDrawRouteSwitch.setOnClickListener(this);
-        w2().liveMapZoomSwitch.setOnClickListener(this);
-        w2().sortSwitch.setOnClickListener(this);
-        w2().reportFilterPersistSwitch.setOnClickListener(this);
-        w2().downloadXlsxSwitch.setOnClickListener(this);
-        w2().voiceSwitch.setOnClickListener(this);
-        w2().vibrateSwitch.setOnClickListener(this);
-        w2().soundNotificationSwitch.setOnClickListener(this);
-        w2().languageLabel.setOnClickListener(this);
-        w2().profileText.setOnClickListener(this);
-        w2().vehicleProfileText.setOnClickListener(this);
+        getBinding().notificationSwitch.setOnClickListener(this);
+        getBinding().liveMapAnimationSwitch.setOnClickListener(this);
+        getBinding().liveMapDrawRouteSwitch.setOnClickListener(this);
+        getBinding().liveMapZoomSwitch.setOnClickListener(this);
+        getBinding().sortSwitch.setOnClickListener(this);
+        getBinding().reportFilterPersistSwitch.setOnClickListener(this);
+        getBinding().downloadXlsxSwitch.setOnClickListener(this);
+        getBinding().voiceSwitch.setOnClickListener(this);
+        getBinding().vibrateSwitch.setOnClickListener(this);
+        getBinding().soundNotificationSwitch.setOnClickListener(this);
+        getBinding().languageLabel.setOnClickListener(this);
+        getBinding().profileText.setOnClickListener(this);
+        getBinding().vehicleProfileText.setOnClickListener(this);
 
-        w2().timeFormatSwitch.setOnClickListener(this);
+        getBinding().timeFormatSwitch.setOnClickListener(this);
     }
 
     public final void toggleNotification() {
@@ -328,7 +328,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void saveVoiceSetting() {
-        boolean isSwitchOn = w2().voiceSwitch.isChecked();
+        boolean isSwitchOn = getBinding().voiceSwitch.isChecked();
         if (isSwitchOn) {
             AppPreferences.accessor.setVoiceNotificationEnabled(true);
         } else {
@@ -337,7 +337,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void saveZoomInSetting() {
-        boolean isSwitchOn = w2().liveMapZoomSwitch.isChecked();
+        boolean isSwitchOn = getBinding().liveMapZoomSwitch.isChecked();
         if (isSwitchOn) {
             AppPreferences.accessor.setZoomInEnabled(true);
         } else {
@@ -346,7 +346,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void saveVibrateSetting() {
-        boolean isSwitchOn = w2().vibrateSwitch.isChecked();
+        boolean isSwitchOn = getBinding().vibrateSwitch.isChecked();
         if (isSwitchOn) {
             AppPreferences.accessor.setVibrateNotificationEnabled(true);
         } else {
@@ -355,7 +355,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void saveDrawRouteSetting() {
-        boolean isSwitchOn = w2().liveMapDrawRouteSwitch.isChecked();
+        boolean isSwitchOn = getBinding().liveMapDrawRouteSwitch.isChecked();
         if (isSwitchOn) {
             AppPreferences.accessor.setLiveMapAddLine(true);
         } else {
@@ -364,7 +364,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void saveLiveMapAnimationSetting() {
-        boolean isSwitchOn = w2().liveMapAnimationSwitch.isChecked();
+        boolean isSwitchOn = getBinding().liveMapAnimationSwitch.isChecked();
         if (isSwitchOn) {
             AppPreferences.accessor.setLiveMapAnimation(true);
         } else {
@@ -373,7 +373,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void saveSortSetting() {
-        boolean isSwitchOn = w2().sortSwitch.isChecked();
+        boolean isSwitchOn = getBinding().sortSwitch.isChecked();
         if (isSwitchOn) {
             AppPreferences.accessor.setSortEnabled(true);
         } else {
@@ -382,7 +382,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void saveSoundSetting() {
-        boolean isSwitchOn = w2().soundNotificationSwitch.isChecked();
+        boolean isSwitchOn = getBinding().soundNotificationSwitch.isChecked();
         if (isSwitchOn) {
             AppPreferences.accessor.setSoundNotificationEnabled(true);
         } else {
@@ -391,7 +391,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void saveDownloadXlsxSetting() {
-        boolean isSwitchOn = w2().downloadXlsxSwitch.isChecked();
+        boolean isSwitchOn = getBinding().downloadXlsxSwitch.isChecked();
         if (isSwitchOn) {
             AppPreferences.accessor.setDownloadExcelInXlsx(true);
         } else {
@@ -400,7 +400,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void saveReportFilterPersistSetting() {
-        boolean isSwitchOn = w2().reportFilterPersistSwitch.isChecked();
+        boolean isSwitchOn = getBinding().reportFilterPersistSwitch.isChecked();
         if (isSwitchOn) {
             AppPreferences.accessor.setReportFilterPersist(true);
         } else {
@@ -419,7 +419,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
     }
 
     public final void saveTimeFormatSetting() {
-        boolean isSwitchOn = w2().timeFormatSwitch.isChecked();
+        boolean isSwitchOn = getBinding().timeFormatSwitch.isChecked();
         AppPreferences.accessor.setTwelveHourTimeFormat(isSwitchOn);
     }
 
@@ -442,28 +442,28 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
 
-        // updatePasswordVisibility and every later w2() call need the binding set above.
-        setContentView(w2().getRoot());
+        // updatePasswordVisibility and every later getBinding() call need the binding set above.
+        setContentView(getBinding().getRoot());
 
         updatePasswordVisibility();
 
         LanguageSpinnerListener listener = new LanguageSpinnerListener();
-        w2().languageSpinner.setOnTouchListener(listener);
-        w2().languageSpinner.setOnItemSelectedListener(listener);
+        getBinding().languageSpinner.setOnTouchListener(listener);
+        getBinding().languageSpinner.setOnItemSelectedListener(listener);
 
-        w2().languageSpinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.languages)));
+        getBinding().languageSpinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.languages)));
         // Restores the saved language position. No touch has happened, so the listener ignores
         // this selection.
-        w2().languageSpinner.setSelection(AppPreferences.accessor.getIndex());
+        getBinding().languageSpinner.setSelection(AppPreferences.accessor.getIndex());
 
         selectDefaultActivityRadio();
-        AuthorityMenuBinder.Companion.applyToView(this, w2().getRoot());
-        w2().reportFilterPersistSwitch.setChecked(AppPreferences.accessor.isReportFilterPersist());
-        w2().downloadXlsxSwitch.setChecked(AppPreferences.accessor.getDownloadExcelInXlsx());
-        w2().liveMapDrawRouteSwitch.setChecked(AppPreferences.accessor.isLiveMapAddLine());
-        w2().liveMapAnimationSwitch.setChecked(AppPreferences.accessor.isLiveMapAnimation());
-        w2().liveMapZoomSwitch.setChecked(AppPreferences.accessor.isZoomInEnabled());
-        w2().timeFormatSwitch.setChecked(AppPreferences.accessor.isTwelveHourTimeFormat());
+        AuthorityMenuBinder.Companion.applyToView(this, getBinding().getRoot());
+        getBinding().reportFilterPersistSwitch.setChecked(AppPreferences.accessor.isReportFilterPersist());
+        getBinding().downloadXlsxSwitch.setChecked(AppPreferences.accessor.getDownloadExcelInXlsx());
+        getBinding().liveMapDrawRouteSwitch.setChecked(AppPreferences.accessor.isLiveMapAddLine());
+        getBinding().liveMapAnimationSwitch.setChecked(AppPreferences.accessor.isLiveMapAnimation());
+        getBinding().liveMapZoomSwitch.setChecked(AppPreferences.accessor.isZoomInEnabled());
+        getBinding().timeFormatSwitch.setChecked(AppPreferences.accessor.isTwelveHourTimeFormat());
         setLoadingAnimation(new ProgressOverlay(this));
         setupToolbar();
         bindClickListeners();
@@ -473,15 +473,15 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
         boolean isOn = AppPreferences.accessor.isNotificationEnabled();
         // setChecked does not fire OnClickListener, so restoring the switch does not trigger
         // toggleNotification.
-        w2().notificationSwitch.setChecked(isOn);
+        getBinding().notificationSwitch.setChecked(isOn);
         // On each open with notifications off, this also rewrites the three notification
         // preferences to their defaults.
         setSwitchesEnabled(isOn);
-        w2().sortSwitch.setChecked(AppPreferences.accessor.isSortEnabled());
+        getBinding().sortSwitch.setChecked(AppPreferences.accessor.isSortEnabled());
 
         // Attached last, after selectDefaultActivityRadio has checked the saved option, so
         // restoring it does not write the preference back.
-        w2().defaultActivityGroup.setOnCheckedChangeListener((group, i) -> onDefaultActivityChanged$lambda$0(group, i));
+        getBinding().defaultActivityGroup.setOnCheckedChangeListener((group, i) -> onDefaultActivityChanged$lambda$0(group, i));
     }
 
     @Override
@@ -507,7 +507,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             AppPreferences.accessor.setNotificationEnabled(true);
             setSwitchesEnabled(true);
         } else {
-            w2().notificationSwitch.setChecked(AppPreferences.accessor.isNotificationEnabled());
+            getBinding().notificationSwitch.setChecked(AppPreferences.accessor.isNotificationEnabled());
             handleError(err);
         }
     }
@@ -519,7 +519,7 @@ public final class SettingsActivity extends BaseActivity implements SettingsView
             AppPreferences.accessor.setNotificationEnabled(false);
             setSwitchesEnabled(false);
         } else {
-            w2().notificationSwitch.setChecked(AppPreferences.accessor.isNotificationEnabled());
+            getBinding().notificationSwitch.setChecked(AppPreferences.accessor.isNotificationEnabled());
             handleError(err);
         }
     }
