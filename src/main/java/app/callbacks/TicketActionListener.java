@@ -3,14 +3,14 @@ package app.callbacks;
 import com.renlavel.gps.tracker.model.TicketDetailData;
 
 /**
- * One callback per ticket action; failures arrive as a message string, not a ticket.
+ * One callback per ticket action; a reopen passes the ticket id, not the ticket.
  */
 public interface TicketActionListener {
     void onTicketOpened(TicketDetailData ticket);
 
-    void onTicketEdited(TicketDetailData ticket);
+    void onTicketDeleted(TicketDetailData ticket);
 
     void onTicketClosed(TicketDetailData ticket);
 
-    void onError(String message);
+    void onTicketReopened(String ticketId);
 }

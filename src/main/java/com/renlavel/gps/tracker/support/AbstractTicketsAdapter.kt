@@ -74,7 +74,7 @@ abstract class AbstractTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Item ids 1, 2 and 3 map to edit, close and onError with the ticket id, so the caller must
+     * Item ids 1, 2 and 3 map to delete, close and reopen with the ticket id, so the caller must
      * add items with these ids. Every click is consumed, including clicks on other ids.
      */
     fun showPopupMenu(imageView: ImageView, data: TicketDetailData?): PopupMenu {
@@ -82,7 +82,7 @@ abstract class AbstractTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         popupMenu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 1 -> {
-                    listener?.onTicketEdited(data)
+                    listener?.onTicketDeleted(data)
                 }
 
                 2 -> {
@@ -90,7 +90,7 @@ abstract class AbstractTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 3 -> {
-                    listener?.onError(data?.id)
+                    listener?.onTicketReopened(data?.id)
                 }
             }
             true

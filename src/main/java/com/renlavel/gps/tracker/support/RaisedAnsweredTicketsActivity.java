@@ -66,7 +66,7 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
             setAbstractTicketsAdapter(new AnswerTicketAdapter(this));
             getBinding().raiseTicketButton.setVisibility(View.GONE);
         }
-        // Set after the adapter is chosen, so either adapter routes edit, open and close back to
+        // Set after the adapter is chosen, so either adapter routes delete, open, close and reopen to
         // this activity.
         getAbstractTicketsAdapter().setListener(this);
 
@@ -146,13 +146,13 @@ public class RaisedAnsweredTicketsActivity extends AbstractTicketsActivity
     }
 
     @Override
-    public void onError(String message) {
+    public void onTicketReopened(String ticketId) {
         getLoadingAnimation().show();
-        getPresenter().reopenTicket(message);
+        getPresenter().reopenTicket(ticketId);
     }
 
     @Override
-    public void onTicketEdited(TicketDetailData ticketDetailData) {
+    public void onTicketDeleted(TicketDetailData ticketDetailData) {
         getLoadingAnimation().show();
         // The spinner is shown first. A null ticket passes a null id.
         getPresenter().deleteTicket(ticketDetailData != null ? ticketDetailData.getId() : null);
