@@ -354,7 +354,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
 		}
 	}
 
-	public final void setRadius2(int radius) {
+	public final void setRadius(int radius) {
 		this.radius = radius;
 	}
 

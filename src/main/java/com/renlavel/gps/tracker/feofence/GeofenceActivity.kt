@@ -58,9 +58,9 @@ class GeofenceActivity : GeoFenceActivity(), GeofenceView {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
                 // Each seek step is 100 units, e.g. progress 5 gives 500. Progress 0 is raised to
                 // 100, so the radius never drops below 100.
-                this@GeofenceActivity.setRadius2(i * 100)
+                this@GeofenceActivity.setRadius(i * 100)
                 if (this@GeofenceActivity.radius < 100) {
-                    this@GeofenceActivity.setRadius2(100)
+                    this@GeofenceActivity.setRadius(100)
                 }
                 // Recentres the view after every change so the new radius stays visible.
                 this@GeofenceActivity.zoomToCenter()
