@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleRCActivity extends BaseActivity {
 
-    public ProgressOverlay loadingAnimation7;
+    public ProgressOverlay loadingAnimation;
     public PrivacyActivityBinding binding;
 
 
@@ -90,7 +90,7 @@ public final class VehicleRCActivity extends BaseActivity {
 
     @Override
     public ProgressOverlay getLoadingAnimation() {
-        ProgressOverlay progressOverlay = this.loadingAnimation7;
+        ProgressOverlay progressOverlay = this.loadingAnimation;
         if (progressOverlay != null) {
             return progressOverlay;
         }
@@ -101,7 +101,7 @@ public final class VehicleRCActivity extends BaseActivity {
     @Override
     public void setLoadingAnimation(ProgressOverlay progressOverlay) {
         Intrinsics.checkNotNullParameter(progressOverlay, "<set-?>");
-        this.loadingAnimation7 = progressOverlay;
+        this.loadingAnimation = progressOverlay;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
