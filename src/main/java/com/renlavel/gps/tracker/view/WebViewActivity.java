@@ -27,7 +27,7 @@ import okhttp3.ResponseBody;
 
 public final class WebViewActivity extends com.renlavel.gps.tracker.home.BaseActivity {
 
-    public ProgressOverlay loadingAnimation8;
+    public ProgressOverlay loadingAnimation;
     private WebViewBinding binding;
 
     
@@ -109,7 +109,7 @@ public final class WebViewActivity extends com.renlavel.gps.tracker.home.BaseAct
     
     @Override
     public ProgressOverlay getLoadingAnimation() {
-        ProgressOverlay progressOverlay = this.loadingAnimation8;
+        ProgressOverlay progressOverlay = this.loadingAnimation;
         if (progressOverlay != null) {
             return progressOverlay;
         }
@@ -121,7 +121,7 @@ public final class WebViewActivity extends com.renlavel.gps.tracker.home.BaseAct
     @Override
     public void setLoadingAnimation(ProgressOverlay progressOverlay) {
         Intrinsics.checkNotNullParameter(progressOverlay, "<set-?>");
-        this.loadingAnimation8 = progressOverlay;
+        this.loadingAnimation = progressOverlay;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
