@@ -12,7 +12,7 @@ import app.binding.FilterActivityBinding;
 import java.util.Set;
 
 public final class FilterActivity extends BaseFilterActivity implements View.OnClickListener {
-    private FragmentManager fragmentManager2;
+    private FragmentManager fragmentManagerHolder;
     private FilterActivityBinding binding;
 
     private void setupToolbar() {
@@ -48,12 +48,12 @@ public final class FilterActivity extends BaseFilterActivity implements View.OnC
 
     @Override
     public FragmentManager getFragmentManagerHolder() {
-        return fragmentManager2;
+        return fragmentManagerHolder;
     }
 
     @Override
-    public void setFragmentManagerHolder(FragmentManager fragmentManager2) {
-        this.fragmentManager2 = fragmentManager2;
+    public void setFragmentManagerHolder(FragmentManager fragmentManagerHolder) {
+        this.fragmentManagerHolder = fragmentManagerHolder;
     }
 
     @Override
