@@ -54,12 +54,12 @@ class ContactUsActivity : BaseActivity() , View.OnClickListener{
         initClickListeners()
 
         val clientDetail = AppPreferences.accessor.clientDetail
-        val rksp = Gson().fromJson(clientDetail, UserClientData::class.java)
+        val clientData = Gson().fromJson(clientDetail, UserClientData::class.java)
 
-        binding.emailText.text = rksp.email
+        binding.emailText.text = clientData.email
 
         // numbers may be separated by "/" or ","
-        val contactNoList = rksp.phoneNo?.split(Regex("[/,]"))
+        val contactNoList = clientData.phoneNo?.split(Regex("[/,]"))
         val contactNoArray = contactNoList?.toTypedArray()
         // With two or more parts, only the first two are shown and the call button is hidden.
         // Parts are not trimmed, so "123, 456" shows " 456".
@@ -83,7 +83,7 @@ class ContactUsActivity : BaseActivity() , View.OnClickListener{
             // A single number or a missing one ends up here. The whole unsplit phoneNo is shown
             // and dialled, so a null phoneNo leaves the text blank.
             binding.callButton.visibility = View.VISIBLE
-            binding.attendantNo1Text.text = rksp.phoneNo
+            binding.attendantNo1Text.text = clientData.phoneNo
         }
     }
 
