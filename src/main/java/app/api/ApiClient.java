@@ -456,13 +456,11 @@ public final class ApiClient {
                 if (this.listener == null) {
                     return;
                 }
-                ApiResponseCallback responseCallback = this.listener;
-                responseCallback.onResponse(null, new ApiError(null, parseError));
+                this.listener.onResponse(null, new ApiError(null, parseError));
                 return;
             } else if (!StringsKt.contains(error, "invalid", false)) {
                 if (this.listener != null) {
-                    ApiResponseCallback responseCallback5 = this.listener;
-                    responseCallback5.onResponse(null, new ApiError(null, parseError));
+                    this.listener.onResponse(null, new ApiError(null, parseError));
                 }
                 return;
             } else {
@@ -470,19 +468,16 @@ public final class ApiClient {
                 if (this.listener == null) {
                     return;
                 }
-                ApiResponseCallback responseCallback2 = this.listener;
-                responseCallback2.onResponse(null, new ApiError(null, parseError));
+                this.listener.onResponse(null, new ApiError(null, parseError));
                 return;
             }
         } else if (errors == null || errors.isEmpty()) {
             if (this.listener == null) {
                 return;
             }
-            ApiResponseCallback responseCallback3 = this.listener;
-            responseCallback3.onResponse(null, new ApiError(null, parseError));
+            this.listener.onResponse(null, new ApiError(null, parseError));
         } else if (this.listener != null) {
-            ApiResponseCallback responseCallback4 = this.listener;
-            responseCallback4.onResponse(null, new ApiError(null, parseError));
+            this.listener.onResponse(null, new ApiError(null, parseError));
         }
     }
 
