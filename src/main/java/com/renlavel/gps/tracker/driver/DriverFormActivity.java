@@ -1,7 +1,6 @@
 package com.renlavel.gps.tracker.driver;
 
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.DatePicker;
@@ -47,8 +46,8 @@ public abstract class DriverFormActivity extends BaseActivity implements DriverD
         activity.getCalendar().set(Calendar.DAY_OF_MONTH, i3);
         activity.populateList();
     }
-    public final void setDriverData(DriverData driverData2) {
-        this.driverData = driverData2;
+    public final void setDriverData(DriverData driverData) {
+        this.driverData = driverData;
     }
 
     public final void setCalendar(Calendar calendar) {
@@ -75,18 +74,14 @@ public abstract class DriverFormActivity extends BaseActivity implements DriverD
 
     @Override
     protected void onCreate(Bundle bundle) {
-        DriverData driverData2;
         super.onCreate(bundle);
         // The typed getParcelableExtra overload exists from API 33; older versions use the untyped
         // one. Either way driverData is null when the extra is absent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Intent intent = getIntent();
-            driverData2 = (DriverData) intent.getParcelableExtra(AppConstants.transferableModelKey, DriverData.class);
+            this.driverData = getIntent().getParcelableExtra(AppConstants.transferableModelKey, DriverData.class);
         } else {
-            Intent intent2 = getIntent();
-            driverData2 = (DriverData) intent2.getParcelableExtra(AppConstants.transferableModelKey);
+            this.driverData = getIntent().getParcelableExtra(AppConstants.transferableModelKey);
         }
-        this.driverData = driverData2;
         this.presenter = new DriverDataPresenter(this);
         // The calendar must be set before the dialog is built, since the dialog takes its starting
         // date from it. Later setCalendar calls do not move the dialog.
