@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,11 +13,9 @@ import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.model.FuelPriceDetailData;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * One row per price entry, with prices and changes shown to two decimals.
@@ -81,44 +78,21 @@ public final class FuelPriceDetailAdapter extends RecyclerView.Adapter<FuelPrice
         Intrinsics.checkNotNullParameter(holder, "holder");
         FuelPriceDetailData currData = this.priceDetails.get(position);
 
-        TextView textView = holder.getBinding().tvDieselPriceValue;
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Uses the default locale, so the decimal separator follows the device; for example 94.5
         // shows as "94.50" in an English locale.
         String str = "%.2f";
 
-
-        Object[] objArr = new Object[1];
         String dieselPrice = currData.getDieselPrice();
         // Prices arrive as strings. A null price shows "null", and a non-numeric string throws
         // NumberFormatException.
-        objArr[0] = dieselPrice != null ? Double.parseDouble(dieselPrice) : null;
-        String format = String.format(str, Arrays.copyOf(objArr, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-
-        textView.setText(format);
-        TextView textView2 = holder.getBinding().tvDieselChangeValue;
-        Object[] objArr2 = new Object[1];
+        holder.getBinding().tvDieselPriceValue.setText(String.format(str, dieselPrice != null ? Double.parseDouble(dieselPrice) : null));
         // Changes are already numeric; for example -1.234 shows as "-1.23".
-        objArr2[0] = Double.valueOf(currData.getDieselChange());
-        String format2 = String.format(str, Arrays.copyOf(objArr2, 1));
-        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-        textView2.setText(format2);
+        holder.getBinding().tvDieselChangeValue.setText(String.format(str, currData.getDieselChange()));
 
-        TextView textView3 = holder.getBinding().tvPetrolPriceValue;
-        Object[] objArr3 = new Object[1];
         String petrolPrice = currData.getPetrolPrice();
-        objArr3[0] = petrolPrice != null ? Double.parseDouble(petrolPrice) : null;
-        String format3 = String.format(str, Arrays.copyOf(objArr3, 1));
-        Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
-        textView3.setText(format3);
+        holder.getBinding().tvPetrolPriceValue.setText(String.format(str, petrolPrice != null ? Double.parseDouble(petrolPrice) : null));
 
-        TextView textView4 = holder.getBinding().tvPetrolChangeValue;
-        Object[] objArr4 = new Object[1];
-        objArr4[0] = Double.valueOf(currData.getPetrolChange());
-        String format4 = String.format(str, Arrays.copyOf(objArr4, 1));
-        Intrinsics.checkNotNullExpressionValue(format4, "format(format, *args)");
-        textView4.setText(format4);
+        holder.getBinding().tvPetrolChangeValue.setText(String.format(str, currData.getPetrolChange()));
 
         // The date is shown exactly as received.
         holder.getBinding().tvDate.setText(currData.getPriceDate());
