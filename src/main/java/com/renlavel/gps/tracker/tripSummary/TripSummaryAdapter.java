@@ -58,14 +58,14 @@ public final class TripSummaryAdapter extends RecyclerView.Adapter<TripSummaryAd
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(TripSummaryViewHolder holder, int position) {
-        List list = this.items;
         TravelSummaryDayWiseResponseModel dayWiseResponseModel = null;
-        if (list != null) {
-            dayWiseResponseModel = (TravelSummaryDayWiseResponseModel) list.get(position);
+        if (this.items != null) {
+            dayWiseResponseModel = this.items.get(position);
         }
         holder.getBinding().tvDate.setText(dayWiseResponseModel != null ? dayWiseResponseModel.getReportDate() : null);
-        List list1 = this.items;    TravelSummaryModel summaryModel = null;
-        if (list1 != null) {    TravelSummaryDayWiseResponseModel dayModel = (TravelSummaryDayWiseResponseModel) list1.get(position);
+        TravelSummaryModel summaryModel = null;
+        if (this.items != null) {
+            TravelSummaryDayWiseResponseModel dayModel = this.items.get(position);
             if (dayModel != null) {
                 summaryModel = dayModel.getTravelSummaryModel();
             }
@@ -93,9 +93,8 @@ public final class TripSummaryAdapter extends RecyclerView.Adapter<TripSummaryAd
         // The max speed and its unit are separated by a space; a null speed prints "null".
         maxSpeedView.setText(maxSpeedBuilder.append(maxSpeed).append(' ').append(this.context.getResources().getString(R.string.km_per_hour)).toString());
         holder.getBinding().tvAvgSpdValue.setText(null);
-        List list2 = this.items;
-        if (list2 != null) {
-            TravelSummaryDayWiseResponseModel rowModel = (TravelSummaryDayWiseResponseModel) list2.get(position);
+        if (this.items != null) {
+            TravelSummaryDayWiseResponseModel rowModel = this.items.get(position);
             if (rowModel != null) {
                 TravelSummaryModel rowSummary = rowModel.getTravelSummaryModel();
                 if (rowSummary != null) {
