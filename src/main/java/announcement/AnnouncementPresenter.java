@@ -22,26 +22,14 @@ public final class AnnouncementPresenter implements ApiResponseCallback<Object> 
     public final void loadAnnouncements() {
         this.lastAction = AnnouncementAction.getData;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(new ApiResponseCallback<Object>() {
-            @Override
-            @SuppressWarnings({"unchecked", "rawtypes"})
-            public void onResponse(ApiResponseModel<Object> response, ApiError error) {
-                callback.onAnnouncementResult((ApiResponseModel) response, error);
-            }
-        });
+        apiClient.setListener(requestListener());
         apiClient.requestSync();
     }
 
     public final void fetchAnnouncement(String id) {
         this.lastAction = AnnouncementAction.deleteAnnouncement;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(new ApiResponseCallback<Object>() {
-            @Override
-            @SuppressWarnings({"unchecked", "rawtypes"})
-            public void onResponse(ApiResponseModel<Object> response, ApiError error) {
-                callback.onStringResult((ApiResponseModel) response, error);
-            }
-        });
+        apiClient.setListener(requestListener());
         apiClient.requestByLabel(id);
     }
 
@@ -53,5 +41,12 @@ public final class AnnouncementPresenter implements ApiResponseCallback<Object> 
         } else {
             this.callback.onStringResult((ApiResponseModel) response, error);
         }
+    }
+
+    /** A copy that keeps the action just set, so a later request can't reroute this one's answer. */
+    private AnnouncementPresenter requestListener() {
+        AnnouncementPresenter listener = new AnnouncementPresenter(this.callback);
+        listener.lastAction = this.lastAction;
+        return listener;
     }
 }

@@ -63,21 +63,21 @@ public final class TicketApiPresenter implements ApiResponseCallback<Object> {
         this.requestType = TicketOperation.RaisedTickets;
         // Each call uses a fresh client with a listener made for its own request type.
         ApiClient client = new ApiClient();
-        client.setListener(listenerFor(TicketOperation.RaisedTickets));
+        client.setListener(requestListener());
         client.requestStatus();
     }
 
     public void loadAnsweredTickets() {
         this.requestType = TicketOperation.answeredTicketsData;
         ApiClient client = new ApiClient();
-        client.setListener(listenerFor(TicketOperation.answeredTicketsData));
+        client.setListener(requestListener());
         client.requestRefresh();
     }
 
     public void raiseTicket(TicketDetailData raisingData) {
         this.requestType = TicketOperation.raiseTicket;
         ApiClient client = new ApiClient();
-        client.setListener(listenerFor(TicketOperation.raiseTicket));
+        client.setListener(requestListener());
         // Null data sends no request, but requestType has already been changed.
         if (raisingData != null) {
             client.requestTicket(raisingData);
@@ -87,7 +87,7 @@ public final class TicketApiPresenter implements ApiResponseCallback<Object> {
     public void completeTicket(String ticketId) {
         this.requestType = TicketOperation.complete;
         ApiClient client = new ApiClient();
-        client.setListener(listenerFor(TicketOperation.complete));
+        client.setListener(requestListener());
         client.requestByReference(ticketId);
     }
 
@@ -95,20 +95,21 @@ public final class TicketApiPresenter implements ApiResponseCallback<Object> {
     public void reopenTicket(String ticketId) {
         this.requestType = TicketOperation.reopen;
         ApiClient client = new ApiClient();
-        client.setListener(listenerFor(TicketOperation.reopen));
+        client.setListener(requestListener());
         client.requestByNumber(ticketId);
     }
 
     public void deleteTicket(String ticketId) {
         this.requestType = TicketOperation.delete;
         ApiClient client = new ApiClient();
-        client.setListener(listenerFor(TicketOperation.delete));
+        client.setListener(requestListener());
         client.requestById(ticketId);
     }
 
-    private TicketApiPresenter listenerFor(TicketOperation type) {
+    /** A copy that keeps the type just set, so a later request can't reroute this one's answer. */
+    private TicketApiPresenter requestListener() {
         TicketApiPresenter listener = new TicketApiPresenter(this.view);
-        listener.requestType = type;
+        listener.requestType = this.requestType;
         return listener;
     }
 }

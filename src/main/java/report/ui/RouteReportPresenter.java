@@ -32,12 +32,7 @@ public final class RouteReportPresenter implements ApiResponseCallback<Object> {
     public void requestRoute(ReportRequestData reportRequestData) {
         this.filtered = false;
                 ApiClient client = new ApiClient();
-                client.setListener(new ApiResponseCallback<Object>() {
-                    @Override
-                    public void onResponse(ApiResponseModel<Object> response, ApiError error) {
-                        routeView.onRouteResponse((ApiResponseModel) response, error);
-                    }
-                });
+                client.setListener(requestListener());
                 client.requestTripReport(reportRequestData);
     }
 
@@ -45,14 +40,16 @@ public final class RouteReportPresenter implements ApiResponseCallback<Object> {
             // Set even when reportFilterObj is null and nothing is sent.
             this.filtered = true;
                 ApiClient client = new ApiClient();
-                client.setListener(new ApiResponseCallback<Object>() {
-                    @Override
-                    public void onResponse(ApiResponseModel<Object> response, ApiError error) {
-                        routeView.onFilteredResponse(response, error);
-                    }
-                });
+                client.setListener(requestListener());
                 if (reportFilterObj != null) {
                     client.requestFilteredReport(reportFilterObj);
                 }
+    }
+
+    /** A copy that keeps the kind just set, so a later request can't reroute this one's answer. */
+    private RouteReportPresenter requestListener() {
+        RouteReportPresenter listener = new RouteReportPresenter(this.routeView);
+        listener.filtered = this.filtered;
+        return listener;
     }
 }

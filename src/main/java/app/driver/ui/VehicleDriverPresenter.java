@@ -14,7 +14,8 @@ public final class VehicleDriverPresenter implements ApiResponseCallback<Object>
 
     private VehicleDriverView view;
     /**
-     * Last requested action; it picks the callback for the next response.
+     * Last requested action; the listener made for that request keeps it, and it picks the
+     * callback for that request's response.
      */
     private DriverAssignAction action;
 
@@ -42,7 +43,7 @@ public final class VehicleDriverPresenter implements ApiResponseCallback<Object>
         // Set before the request so its response goes to onVehicleDriversLoaded.
         action = DriverAssignAction.vehicleDriver;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(listenerFor(DriverAssignAction.vehicleDriver));
+        apiClient.setListener(requestListener());
         apiClient.requestByCode(vehicleOuid);
     }
 
@@ -52,24 +53,15 @@ public final class VehicleDriverPresenter implements ApiResponseCallback<Object>
         // from an earlier request keeps its own routing.
         action = DriverAssignAction.remove;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(listenerFor(DriverAssignAction.remove));
+        apiClient.setListener(requestListener());
         apiClient.requestByText(vehicleOuid, driverOuid);
     }
 
-    private ApiResponseCallback<Object> listenerFor(final DriverAssignAction requestAction){
-        return new ApiResponseCallback<Object>() {
-            @Override
-            public void onResponse(ApiResponseModel<Object> apiResponseModel, ApiError apiError) {
-                switch (requestAction){
-                    case vehicleDriver:
-                        view.onVehicleDriversLoaded(apiResponseModel, apiError);
-                        break;
-                    case remove:
-                        view.onDriverRemoved(apiResponseModel, apiError);
-                        break;
-                }
-            }
-        };
+    /** A copy that keeps the action just set, so a later request can't reroute this one's answer. */
+    private VehicleDriverPresenter requestListener(){
+        VehicleDriverPresenter listener = new VehicleDriverPresenter(view);
+        listener.action = action;
+        return listener;
     }
     
 }

@@ -18,8 +18,8 @@ public final class RoutePresenter implements ApiResponseCallback<Object> {
 
     private final RouteView routeView;
     /**
-     * Only the latest request kind is stored. Each new request overwrites it, and each response
-     * is dispatched by the kind stored on the listener created for its request.
+     * The latest request kind. Each new request overwrites it, and the listener made for that
+     * request keeps a copy, by which its response is dispatched.
      */
     private RequestType requestType;
 
@@ -54,20 +54,21 @@ public final class RoutePresenter implements ApiResponseCallback<Object> {
     public void requestAddressByRefKey(Integer refKey) {
         this.requestType = RequestType.GET_ADDRESS_REF_KEY;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(listenerFor(RequestType.GET_ADDRESS_REF_KEY));
+        apiClient.setListener(requestListener());
         apiClient.requestByIndex(refKey);
     }
 
     public void requestRootCoordinate(String uid, String refKey) {
         this.requestType = RequestType.ROOT_COORDINATE;
         ApiClient apiClient = new ApiClient();
-        apiClient.setListener(listenerFor(RequestType.ROOT_COORDINATE));
+        apiClient.setListener(requestListener());
         apiClient.requestByPair(uid, refKey);
     }
 
-    private RoutePresenter listenerFor(RequestType type) {
+    /** A copy that keeps the kind just set, so a later request can't reroute this one's answer. */
+    private RoutePresenter requestListener() {
         RoutePresenter listener = new RoutePresenter(this.routeView);
-        listener.requestType = type;
+        listener.requestType = this.requestType;
         return listener;
     }
 }
