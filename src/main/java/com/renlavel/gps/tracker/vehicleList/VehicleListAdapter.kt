@@ -23,16 +23,14 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Three lists are kept. allVehicles is the latest full data. baseVehicles is what the status
- * filter alone leaves, and an empty query restores it. displayedVehicles is what the RecyclerView
- * counts and shows.
+ * Two lists are kept. allVehicles is the latest full data. displayedVehicles is what the
+ * RecyclerView counts and shows.
  */
 abstract class VehicleListAdapter(
     activity: FragmentActivity, private val fetchAddressFromApi: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>(), Filterable {
     val allVehicles = ArrayList<VehicleData>()
     var displayedVehicles = ArrayList<VehicleData>()
-    val baseVehicles = ArrayList<VehicleData>()
     val context: Context
 
     var searchQuery: String = ""
@@ -189,20 +187,17 @@ abstract class VehicleListAdapter(
     }
 
     /**
-     * This rebuilds baseVehicles and displayedVehicles from allVehicles. searchQuery is matched as
+     * This rebuilds displayedVehicles from allVehicles. searchQuery is matched as
      * stored, and only the filter lowercases it. The state sort applies only when there is
      * neither a status filter nor a query.
      */
     fun applyFilters() {
         displayedVehicles.clear()
-        baseVehicles.clear()
 
         if (statusFilter != null) {
             for (v in allVehicles) {
                 val status = VehicleStatus.getByUiValue(v.state)
 
-                // With a query, baseVehicles still gets every status match, so clearing the query
-                // restores them all.
                 if (searchQuery != ""
                     && status == statusFilter
                 ) {
@@ -211,10 +206,8 @@ abstract class VehicleListAdapter(
                     if (search.contains(searchQuery)) {
                         displayedVehicles.add(v)
                     }
-                    baseVehicles.add(v)
                 } else if (status == statusFilter) {
                     displayedVehicles.add(v)
-                    baseVehicles.add(v)
                 }
             }
         } else {
@@ -225,12 +218,10 @@ abstract class VehicleListAdapter(
                     if (search.contains(searchQuery)) {
                         displayedVehicles.add(v)
                     }
-                    baseVehicles.add(v)
                 }
             } else {
                 displayedVehicles.clear()
                 displayedVehicles.addAll(allVehicles)
-                baseVehicles.addAll(allVehicles)
 
                 if (AppPreferences.accessor.isSortEnabled()) {
                     Collections.sort(
@@ -288,22 +279,13 @@ abstract class VehicleListAdapter(
                 val snapshot = synchronized(allVehicles) { ArrayList(allVehicles) }
                 val filteredVehicles = ArrayList<VehicleData>()
 
-                if (query != "") {
-                    for (v in snapshot) {
-                        val search: String = buildSearchText(v)
-                        if (search.contains(query)
-                            && (VehicleStatus.getByUiValue(v.state) == statusFilter ||
-                                    statusFilter == null)
-                        ) {
-                            filteredVehicles.add(v)
-                        }
-                    }
-                } else {
-                    // An empty query restores what the status filter alone leaves.
-                    for (v in snapshot) {
-                        if (VehicleStatus.getByUiValue(v.state) == statusFilter || statusFilter == null) {
-                            filteredVehicles.add(v)
-                        }
+                // An empty query keeps what the status filter alone leaves.
+                for (v in snapshot) {
+                    if ((query == "" || buildSearchText(v).contains(query))
+                        && (VehicleStatus.getByUiValue(v.state) == statusFilter ||
+                                statusFilter == null)
+                    ) {
+                        filteredVehicles.add(v)
                     }
                 }
                 val filterResults: Filter.FilterResults = Filter.FilterResults()
