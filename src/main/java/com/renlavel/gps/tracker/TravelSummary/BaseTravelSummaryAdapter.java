@@ -124,14 +124,7 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                 BaseTravelSummaryAdapter.this.searchText = charSequence != null ? charSequence.toString() : "";
                 ArrayList<TravelSummaryRecord> newRecords = new ArrayList<>();
                 if (Intrinsics.areEqual(BaseTravelSummaryAdapter.this.searchText, "")) {
-                    ArrayList<TravelSummaryRecord> filteredRecords = newRecords;
-                    if (filteredRecords != null) {
-                        filteredRecords.clear();
-                    }
-                    ArrayList<TravelSummaryRecord> filteredRecords2 = newRecords;
-                    if (filteredRecords2 != null) {
-                        filteredRecords2.addAll(BaseTravelSummaryAdapter.this.getRecords());
-                    }
+                    newRecords.addAll(BaseTravelSummaryAdapter.this.getRecords());
                 } else {
                     ArrayList<TravelSummaryRecord> arrayList = new ArrayList<>();
                     Iterable<TravelSummaryRecord> records = BaseTravelSummaryAdapter.this.getRecords();
@@ -160,14 +153,7 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                             arrayList.add(travelSummaryRecord);
                         }
                     }
-                    ArrayList<TravelSummaryRecord> filteredRecords3 = newRecords;
-                    if (filteredRecords3 != null) {
-                        filteredRecords3.clear();
-                    }
-                    ArrayList<TravelSummaryRecord> filteredRecords4 = newRecords;
-                    if (filteredRecords4 != null) {
-                        filteredRecords4.addAll(arrayList);
-                    }
+                    newRecords.addAll(arrayList);
                 }
                 FilterResults filterResults = new FilterResults();
                 // The result is a new list, which publishResults stores as filteredRecords on

@@ -71,24 +71,14 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
                 // An empty query builds a new result list and fills it with every item,
                 // restoring the full list.
                 if (query.length() == 0) {
-                    ArrayList<SimTrackingReportData> currentFiltered = result;
-                    SimTrackingReportAdapter.this.setFilteredItems(currentFiltered);
-                    if (currentFiltered != null) {
-                        currentFiltered.clear();
-                    }
                     ArrayList<SimTrackingReportData> sourceItems = SimTrackingReportAdapter.this.getAllItems();
                     if (sourceItems != null) {
-                        ArrayList<SimTrackingReportData> targetItems = currentFiltered;
-                        if (targetItems != null) {
-                            targetItems.addAll(sourceItems);
-                        }
-
+                        result.addAll(sourceItems);
                     }
 
                 } else {
                     // A fresh list is built here, so the list currently displayed is not modified
                     // from the worker thread.
-                    ArrayList<SimTrackingReportData> filteredItems = result;
                     Iterable<SimTrackingReportData> allItems = SimTrackingReportAdapter.this.getAllItems();
                     if (allItems != null) {
                         for (SimTrackingReportData item : allItems) {
@@ -104,13 +94,13 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
                             }
 
                             if (matches) {
-                                filteredItems.add(item);
+                                result.add(item);
                             }
                         }
                     }
 
-                    SimTrackingReportAdapter.this.setFilteredItems(filteredItems);
                 }
+                SimTrackingReportAdapter.this.setFilteredItems(result);
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
                 filterResults.values = result;
