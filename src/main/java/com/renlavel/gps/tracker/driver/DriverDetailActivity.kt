@@ -154,16 +154,10 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
      * is reported.
      */
     private fun validateAndSave(){
-        var msg: String
          driverData = DriverData()
         readFormIntoData()
-        if (TextUtils.isEmpty (driverData?.firstName) ) {
-            msg = "Enter First Name"
-        } else if (TextUtils.isEmpty (driverData?.lastName)) {
-            msg= "Enter Last Name"
-        } else if (TextUtils.isEmpty (driverData?.phoneNo)) {
-            msg = "Enter phone number"
-        } else {
+        val msg = missingFieldMessage()
+        if (msg == null) {
             loadingAnimation.show()
             // On success driverData stays set, so another update click goes through updateDriver.
             driverData?.let { presenter?.addDriver(it) }
@@ -174,6 +168,15 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
         // driverData.
         driverData = null
     }
+
+    /** The prompt for the first empty required field (first name, last name, phone), or null. */
+    private fun missingFieldMessage(): String? = when {
+        TextUtils.isEmpty(driverData?.firstName) -> "Enter First Name"
+        TextUtils.isEmpty(driverData?.lastName) -> "Enter Last Name"
+        TextUtils.isEmpty(driverData?.phoneNo) -> "Enter phone number"
+        else -> null
+    }
+
     private fun readFormIntoData(){
         if (driverData != null) {
             driverData?.firstName = binding.etFirstName.text.toString()
@@ -348,12 +351,7 @@ class DriverDetailActivity : DriverFormActivity(), View.OnClickListener {
      */
     private fun updateDriver(){
         readFormIntoData()
-        val msg = when {
-            TextUtils.isEmpty(driverData?.firstName) -> "Enter First Name"
-            TextUtils.isEmpty(driverData?.lastName) -> "Enter Last Name"
-            TextUtils.isEmpty(driverData?.phoneNo) -> "Enter phone number"
-            else -> null
-        }
+        val msg = missingFieldMessage()
         if (msg != null) {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
             return
