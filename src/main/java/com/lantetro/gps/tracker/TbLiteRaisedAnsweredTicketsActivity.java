@@ -69,24 +69,20 @@ public final class TbLiteRaisedAnsweredTicketsActivity extends RaisedAnsweredTic
     @Override
     public void onClick(View view) {
         Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (numValueOf == null || (numValueOf.intValue() != R.id.btn_all && numValueOf.intValue() != R.id.btn_enquire
-                && numValueOf.intValue() != R.id.btn_response && numValueOf.intValue() != R.id.btn_complete)) {
-            if (numValueOf != null && numValueOf.intValue() == R.id.btn_raise_ticket) {
-                showRaiseTicketDialog();
+        if (numValueOf != null && (numValueOf.intValue() == R.id.btn_all || numValueOf.intValue() == R.id.btn_enquire
+                || numValueOf.intValue() == R.id.btn_response || numValueOf.intValue() == R.id.btn_complete)) {
+            View view2 = this.selectedFilter;
+            if (view2 != null) {
+                view2.setBackgroundResource(R.drawable.status_all);
             }
-            return;
-        }
-        View view2 = this.selectedFilter;
-        if (view2 != null) {
-            view2.setBackgroundResource(R.drawable.status_all);
-        }
-        TextView textView = this.firstFilterText;
-        if (textView != null) {
-            textView.setTextColor(ContextCompat.getColor(this, R.color.fltr_text_color));
-        }
-        TextView textView2 = this.secondFilterText;
-        if (textView2 != null) {
-            textView2.setTextColor(ContextCompat.getColor(this, R.color.fltr_text_color));
+            TextView textView = this.firstFilterText;
+            if (textView != null) {
+                textView.setTextColor(ContextCompat.getColor(this, R.color.fltr_text_color));
+            }
+            TextView textView2 = this.secondFilterText;
+            if (textView2 != null) {
+                textView2.setTextColor(ContextCompat.getColor(this, R.color.fltr_text_color));
+            }
         }
 
         // Buttons map to statuses as follows: btn_all is ALL, btn_enquire is PENDING, btn_response
