@@ -192,7 +192,7 @@ abstract class LoginActivity : BaseActivity(), LocationPermissionHelper.Location
         which: Int,
     ) {
         realm?.beginTransaction()
-        loggedUsers?.deleteAllFromRealm()
+        loggedUsers?.firstOrNull()?.deleteFromRealm()
         realm?.commitTransaction()
         loginUtilityRef.login(mUserName, mPassword)
     }

@@ -22,6 +22,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.hybrid.gps.R;
 import com.renlavel.gps.tracker.gcm.NotificationService;
 import com.renlavel.gps.tracker.home.HomeActivity;
+import com.renlavel.gps.tracker.model.LoginedUserDao;
 import com.renlavel.gps.tracker.view.BtryDisconnectedVoilationActivity;
 import com.renlavel.gps.tracker.view.PanicButtonViolationActivity;
 import com.renlavel.gps.tracker.view.ParkingVoilationActivity;
@@ -319,6 +320,32 @@ public class StartTest {
         for (String[] account : new String[][]{{"client1", "Client@100"}, {"transporter1", "Trans@101"}}) {
             LoginActivity2 login = signIn(account[0], account[1]);
             StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        }
+    }
+
+    /** Five accounts are kept (client1 signed in first): a sixth, once confirmed, takes the oldest one's place. */
+    @Test
+    public void aSixthAccountReplacesOnlyTheOldest() {
+        io.realm.Realm realm = new app.login.RealmHelper().getRealmInstance();
+        realm.where(LoginedUserDao.class).findAll().deleteAllFromRealm();
+        try {
+            LoginActivity2 first = signIn("client1", "Client@100");
+            StandIn.await(() -> shadowOf(first).peekNextStartedActivity() != null);
+            for (int i = 1; i <= 4; i++) {
+                LoginedUserDao user = new LoginedUserDao();
+                user.setUserName("driver" + i);
+                realm.copyToRealmOrUpdate(user);
+            }
+            AppPreferences.accessor.setLoggedIn(false); // as the switcher's add-account leaves it
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            LoginActivity2 sixth = signIn("transporter1", "Trans@101");
+            org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            StandIn.await(() -> shadowOf(sixth).peekNextStartedActivity() != null);
+            java.util.List<String> kept = new java.util.ArrayList<>();
+            for (LoginedUserDao user : realm.where(LoginedUserDao.class).findAll()) kept.add(user.getUserName());
+            assertEquals(java.util.Arrays.asList("driver1", "driver2", "driver3", "driver4", "transporter1"), kept);
+        } finally {
+            realm.where(LoginedUserDao.class).findAll().deleteAllFromRealm();
         }
     }
 
