@@ -65,6 +65,10 @@ public final class EnquiryFragment extends DialogFragment
 
     @Override
     public void onResponse(ApiResponseModel<?> responseModel, ApiError apiError) {
+        // A dialog dismissed before the answer arrived has no context left to show it in.
+        if (!isAdded()) {
+            return;
+        }
         final CharSequence toastString;
         Context context;
         // Any non-null apiError gets the same fixed text, whatever its cause.

@@ -63,6 +63,21 @@ public class ReportDialogsTest {
     }
 
     @Test
+    public void enquiryAnsweredAfterTheDialogIsClosed() {
+        EnquiryFragment dialog = EnquiryFragment.Companion.newInstance(null);
+        dialog.show(host.getSupportFragmentManager(), "enquiry");
+        idle();
+        int sent = StandIn.server().store().collection("reports.enquiries").size();
+        dialog.getBinding().commentInput.setText("Call me back");
+        dialog.getBinding().okButton.performClick();
+        dialog.getBinding().cancelButton.performClick();
+        StandIn.await(() -> StandIn.server().store().collection("reports.enquiries").size() > sent);
+        long end = System.currentTimeMillis() + 500;
+        StandIn.await(() -> System.currentTimeMillis() > end); // the answer reaches the closed dialog
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
     public void enquiryWithoutCommentIsNotSent() {
         EnquiryFragment dialog = EnquiryFragment.Companion.newInstance(null);
         dialog.show(host.getSupportFragmentManager(), "enquiry");
