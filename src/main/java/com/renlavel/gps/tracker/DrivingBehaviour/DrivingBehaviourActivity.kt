@@ -128,7 +128,7 @@ class DrivingBehaviourActivity : BaseReportActivity(), ReportDialogFragment.Fuel
         } ?: run {
             // Copies the response list, so later changes to reportDataList leave the response data
             // untouched.
-            this.reportDataList = ArrayList(response?.data as MutableList<VideoAnalysisDataDTO>)
+            this.reportDataList = ArrayList(response?.data.orEmpty())
             adapter?.updateData(this.reportDataList)
         }
     }
