@@ -1556,7 +1556,7 @@ class ReportExporter(
                     row.createCell(1).apply { setCellValue(data.initialFuel.toString()); setCellStyle(headerStyle) }
                     row.createCell(2).apply { setCellValue(data.finalFuel.toString()); setCellStyle(headerStyle) }
                     row.createCell(3).apply {
-                        setCellValue(DateTimeUtils.instance.formatElapsed(data.runningDuration.toLong())); setCellStyle(headerStyle)
+                        setCellValue(DateTimeUtils.instance.formatElapsed((data.runningDuration + data.idleDuration).toLong())); setCellStyle(headerStyle)
                     }
                     row.createCell(4).apply {
                         setCellValue(DateTimeUtils.instance.formatElapsed(data.runningDuration.toLong())); setCellStyle(headerStyle)
@@ -1642,7 +1642,7 @@ class ReportExporter(
                         pdfTable.addCell(time)
                         pdfTable.addCell("" + data.initialFuel)
                         pdfTable.addCell("" + data.finalFuel)
-                        pdfTable.addCell("" + DateTimeUtils.instance.formatElapsed(data.runningDuration.toLong()))
+                        pdfTable.addCell("" + DateTimeUtils.instance.formatElapsed((data.runningDuration + data.idleDuration).toLong()))
                         pdfTable.addCell("" + DateTimeUtils.instance.formatElapsed(data.runningDuration.toLong()))
                         pdfTable.addCell(String.format("%.2f", data.runningFuelConsumption))
                         pdfTable.addCell(String.format("%.2f", data.idleFuelConsumption))

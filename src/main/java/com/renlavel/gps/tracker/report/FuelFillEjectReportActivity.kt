@@ -134,7 +134,7 @@ open class FuelFillEjectReportActivity : BaseActivity(), FillEjectView, FuelRepo
                 cellRow.add(Cell(dto.added))
                 cellRow.add(Cell(dto.initialFuel))
                 cellRow.add(Cell(dto.finalFuel))
-                cellRow.add(Cell(DateTimeUtils.instance.formatElapsed(dto.runningDuration.toLong())))
+                cellRow.add(Cell(DateTimeUtils.instance.formatElapsed((dto.runningDuration + dto.idleDuration).toLong())))
                 cellRow.add(Cell(DateTimeUtils.instance.formatElapsed(dto.runningDuration.toLong())))
                 cellRow.add(Cell(String.format("%.2f", dto.runningFuelConsumption)))
                 cellRow.add(Cell(String.format("%.2f", dto.idleFuelConsumption)))

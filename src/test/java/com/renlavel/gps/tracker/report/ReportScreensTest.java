@@ -221,6 +221,9 @@ public class ReportScreensTest {
         used.onFilterComplete(range("01/03/2024 00:00 - 02/03/2024 23:59"));
         StandIn.await(() -> used.getAdapter().getCellRecyclerViewAdapterItems().size() == 2);
         assertEquals("28.00", used.getAdapter().getCellRecyclerViewAdapterItems().get(0).get(9).getmData());
+        // Engine hours: running and idle; in motion: running alone.
+        assertEquals(" 2H 20M  0S", used.getAdapter().getCellRecyclerViewAdapterItems().get(0).get(3).getmData());
+        assertEquals(" 2H  0S", used.getAdapter().getCellRecyclerViewAdapterItems().get(0).get(4).getmData());
         assertEquals("15.0", String.valueOf(used.getAdapter().getCellRecyclerViewAdapterItems().get(1).get(8).getmData()));
     }
 
