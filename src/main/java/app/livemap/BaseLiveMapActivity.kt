@@ -164,14 +164,9 @@ abstract class BaseLiveMapActivity : BaseActivity(), OnMapReadyCallback, Vehicle
                         dist *= 1000.0 * 1.609344
                     }
                     // acos returns NaN when rounding pushes its argument past 1, which happens for
-                    // nearly identical points. NaN and any result over 10000 in the chosen unit
-                    // both return 0.0, so in METER anything beyond 10 km reads as 0.
+                    // nearly identical points. NaN returns 0.0.
                     if (dist.isNaN().not()) {
-                        if (dist > 10000) {
-                            0.0
-                        } else {
-                            dist
-                        }
+                        dist
                     } else {
                         0.0
                     }

@@ -46,9 +46,13 @@ public class RouteActivityTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
 
     private static RouteActivity open(String user) {
+        return open(user, "MH12AB1001");
+    }
+
+    private static RouteActivity open(String user, String vehicleNo) {
         MapsLogin.as(user);
         Intent intent = new Intent()
-                .putExtra(AppConstants.vehicleNoKey, "MH12AB1001")
+                .putExtra(AppConstants.vehicleNoKey, vehicleNo)
                 .putExtra(AppConstants.vehicleTypeKey, "Truck")
                 .putExtra("mileage", 4.5);
         RouteActivity a = Robolectric.buildActivity(RouteActivity.class, intent).setup().get();
@@ -120,6 +124,17 @@ public class RouteActivityTest {
         a.binding.bottomSheet.playImage.performClick();
         assertFalse(a.isAnimating());
         play(500);
+    }
+
+    /** MH12AB1002's day has a 22 km gap between two packets, as after a lost signal: it counts in the trip. */
+    @Test
+    public void aLongGapBetweenPacketsCountsInTheTripDistance() {
+        RouteActivity a = open("transporter1", "MH12AB1002");
+        pickDay(a);
+        assertEquals(1, a.tripSummaryView.getItemCount());
+        RouteTripSummaryAdapter.RouteTripViewHolder trip = a.tripSummaryView.onCreateViewHolder(a.binding.tripSummaryRecyclerView, 0);
+        a.tripSummaryView.onBindViewHolder(trip, 0);
+        assertEquals("23.24", trip.getBinding().distanceText.getText().toString());
     }
 
     @Test
