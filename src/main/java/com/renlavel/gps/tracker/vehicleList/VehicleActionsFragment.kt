@@ -311,7 +311,7 @@ abstract class VehicleActionsFragment :
                 val intent = Intent(requireContext(), WebViewActivity::class.java)
                 intent.putExtra(
                     "URL",
-                    "http://www.vendor.example/gps/web/video/" + url + "/live/stream?imei=" + selectedVehicle.imei,
+                    "https://www.vendor.example/gps/web/video/" + url + "/live/stream?imei=" + selectedVehicle.imei,
                 )
                 intent.putExtra("TITLE", resources.getString(R.string.dash_cam))
                 startActivity(intent)

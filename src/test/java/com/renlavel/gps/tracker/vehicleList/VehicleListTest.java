@@ -299,7 +299,8 @@ public class VehicleListTest {
         // MH12AB1002's Howen device streams its dash cam
         assertTrue(sheet("MH12AB1002").contains("Dash Cam"));
         click("Dash Cam");
-        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("URL").endsWith("/howen/live/stream?imei=861000000001029"));
+        String stream = shadowOf(home).getNextStartedActivity().getStringExtra("URL");
+        assertTrue(stream, stream.startsWith("https://") && stream.endsWith("/howen/live/stream?imei=861000000001029"));
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_geofence, 0);
         com.renlavel.gps.tracker.feofence.GeofenceNameListActivity fences = Robolectric.buildActivity(
