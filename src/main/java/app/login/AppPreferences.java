@@ -8,6 +8,10 @@ import com.google.gson.reflect.TypeToken;
 import com.renlavel.gps.tracker.model.ClientTransporterData;
 
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -386,7 +390,33 @@ public final class AppPreferences {
 		}
 
 		public final void setUserPassword(String password) {
-			AppPreferences.getEditor().putString("user_password", password).commit();
+			// Only a salted hash is kept; the lock screen compares it with passwordHash of what is typed.
+			byte[] salt = new byte[16];
+			new SecureRandom().nextBytes(salt);
+			AppPreferences.getEditor().putString("user_password_salt", hex(salt)).commit();
+			AppPreferences.getEditor().putString("user_password", passwordHash(password)).commit();
+		}
+
+		/** SHA-256 of the stored salt and the password, in hex; null stays null. */
+		public final String passwordHash(String password) {
+			if (password == null) {
+				return null;
+			}
+			try {
+				MessageDigest digest = MessageDigest.getInstance("SHA-256");
+				digest.update(AppPreferences.getPreferences().getString("user_password_salt", "").getBytes(StandardCharsets.UTF_8));
+				return hex(digest.digest(password.getBytes(StandardCharsets.UTF_8)));
+			} catch (NoSuchAlgorithmException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		private static String hex(byte[] bytes) {
+			StringBuilder text = new StringBuilder();
+			for (byte b : bytes) {
+				text.append(String.format("%02x", b));
+			}
+			return text.toString();
 		}
 
 		public final void setUserProfileData(String profileData) {

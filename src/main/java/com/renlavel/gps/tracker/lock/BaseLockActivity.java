@@ -70,13 +70,13 @@ public abstract class BaseLockActivity extends BaseActivity implements EvveTixCo
 
     @Override
     public void onPasswordVerified(String enteredPassword) {
-        // Compares the entered password with the stored login password. Only a match runs the
-        // pending action.
+        // Compares the entered password's hash with the stored login password's. Only a match
+        // runs the pending action.
         String password = AppPreferences.accessor.getUserPassword();
         if (password == null) {
             password = "Please login again";
             Toast.makeText(this, password, Toast.LENGTH_SHORT).show();
-        } else if (password.equals(enteredPassword)) {
+        } else if (password.equals(AppPreferences.accessor.passwordHash(enteredPassword))) {
             this.executeAction();
         } else {
             password = "password wrong";

@@ -316,6 +316,7 @@ public class VehicleListTest {
     @Test
     public void theSeedClientConfirmsTheLockWithItsPassword() {
         HomeActivity home = openHome("client1", "Client@100");
+        assertFalse(AppPreferences.getPreferences().getAll().containsValue("Client@100")); // only its hash is kept
         assertTrue(sheet("MH14CD2003").contains("Lock"));
         click("Lock");
         LockActivity lock = Robolectric.buildActivity(LockActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
